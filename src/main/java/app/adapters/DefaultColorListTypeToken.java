@@ -1,0 +1,11 @@
+package app.adapters;
+
+import app.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<String> past erasure, so Gson parses a JSON array of strings.
+ */
+class DefaultColorListTypeToken extends TypeToken<ArrayList<String>> {
+}

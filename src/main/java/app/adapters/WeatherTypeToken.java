@@ -1,0 +1,11 @@
+package app.adapters;
+
+import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
+
+/**
+ * Names the ItemWeather type that WidgetPreviewAdapter parses from JSON.
+ */
+class WeatherTypeToken extends jb.a_2<ItemWeather> {
+    public WeatherTypeToken() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.dialog;
+
+/**
+ * Reports whether a dialog ended cancelled or completed.
+ */
+public interface CancelableListener {
+    void onCancel();
+
+    void onDone();
+}

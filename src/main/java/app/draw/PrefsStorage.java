@@ -1,0 +1,83 @@
+package app.draw;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import jb.a_2;
+
+/**
+ * Keeps widget and weather state in the "sharedpreferences" file.
+ */
+public final class PrefsStorage {
+    public static ArrayList<ItemRemiWidget> getWidgetList(Context context) {
+        ArrayList<ItemRemiWidget> arrayList;
+        // Never returns null: a missing or empty key gives a new empty list. Parse exceptions are
+        // not caught here.
+        String string = getPrefs(context).getString("arr_widget", "");
+        if (string.isEmpty()) {
+            arrayList = null;
+        } else {
+            arrayList = (ArrayList) new Gson().c(string, new a_2<ArrayList<ItemRemiWidget>>() {
+            }.b);
+        }
+        if (arrayList != null) {
+            return arrayList;
+        }
+        return new ArrayList<>();
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("sharedpreferences", 0);
+    }
+
+    /**
+     * Returns null when nothing is stored or the stored JSON fails to parse.
+     */
+    public static ItemWeather getWeather(Context context) {
+        String string = getPrefs(context).getString("item_weather", "");
+        if (string.isEmpty()) {
+            return null;
+        }
+        try {
+            return (ItemWeather) new Gson().c(string, (new a_2<ItemWeather>() {
+            }).b);
+        } catch (Exception e2) {
+            return null;
+        }
+    }
+
+    public static int[] getWidgetTypeAndStyle(Context context) {
+        // Index 0 is the type and index 1 the style; each is -1 when unset.
+        return new int[]{getPrefs(context).getInt("type_widget", -1), context.getSharedPreferences("sharedpreferences", 0).getInt("style_widget", -1)};
+    }
+
+    public static String getSpeedUnit(int i) {
+        // 0 maps to km/h, 1 to m/s, and any other value to mph.
+        return i != 0 ? i != 1 ? "mph" : "m/s" : "km/h";
+    }
+
+    public static void saveWidgetList(Context context, ArrayList<ItemRemiWidget> arrayList) {
+        // A null or empty list removes the key, so reading returns a fresh empty list.
+        if (arrayList == null || arrayList.size() == 0) {
+            getPrefs(context).edit().remove("arr_widget").apply();
+        } else {
+            getPrefs(context).edit().putString("arr_widget", new Gson().h(arrayList)).apply();
+        }
+    }
+
+    public static void saveWeather(Context context, ItemWeather itemWeather) {
+        // Two separate edits are made: the timestamp first, then the weather JSON.
+        context.getSharedPreferences("sharedpreferences", 0).edit().putLong("time_load_weathers", System.currentTimeMillis()).apply();
+        context.getSharedPreferences("sharedpreferences", 0).edit().putString("item_weather", new Gson().h(itemWeather)).apply();
+    }
+
+    public static void savePhotoChange(int position, Context context) {
+        getPrefs(context).edit().putInt("change_photo", position).apply();
+    }
+}

@@ -1,0 +1,170 @@
+package app.draw;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+
+import com.applovin.impl.sdk.ad.f_2;
+import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
+import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+
+/**
+ * Draws widget borders and scales text to fit a rectangle on a widget canvas.
+ */
+public final class WeatherBorderDrawer {
+    public static void drawBorder(Context context, int w, int h, Canvas canvas, ItemRemiWidget widget) {
+        ItemBorder itemBorder = widget.getItemBorder();
+        Path path = new Path();
+        // A border is drawn only when a border item exists and the percentage is positive; a type
+        // 3 widget with a non-empty mask never gets one.
+        if ((widget.getMask() == null || widget.getMask().size() <= 0 || widget.getType() != 3) && itemBorder != null && widget.getBorder() > 0) {
+            // Border thickness scales with height, and 100 gives a sixth of it. For example, h=300
+            // and border=50 give 25 px.
+            float borderWidth = (h / 6f) * widget.getBorder() / (float) 100;
+            // The outer corner radius is getRound percent of the height. For example, h=300 and
+            // round=10 give 30.
+            float rad = ((float) h * widget.getRound()) / 100;
+            // clip to the ring between the outer and the inner rounded rectangle
+            path.addRoundRect(new RectF(0, 0, w, h), rad, rad, Path.Direction.CW);
+            // The inner corner radius is recomputed from the outer radius before the inner
+            // rectangle is added.
+            rad = f_2.c(rad/2.0f, widget.getBorder(), 100.0f, rad);
+            // Counter-clockwise winding against the clockwise outer shape turns this rectangle
+            // into a hole under the default winding fill rule.
+            path.addRoundRect(new RectF(borderWidth, borderWidth, w-borderWidth, h-borderWidth), rad, rad, Path.Direction.CCW);
+            // There is no save or restore here, so this clip stays in effect for whatever the
+            // caller draws next on this canvas.
+            canvas.clipPath(path);
+            drawBorderFill(context, canvas, w, h, itemBorder);
+        }
+    }
+
+    /**
+     * Fills the whole canvas, and the caller's clip decides what stays visible. A bitmap path wins
+     * over colours, and a bitmap that fails to load draws nothing.
+     */
+    public static void drawBorderFill(Context context, Canvas canvas, int w, int h, ItemBorder border) {
+        if (border.path != null) {
+            Bitmap bitmap = WidgetUtils.loadAssetBitmap(context, "border/"+border.path);
+            if (bitmap != null) {
+                // tile the bitmap over the whole canvas
+                for (int y = 0; (y-1)*bitmap.getHeight() < h; y++) {
+                    for (int x = 0; (x-1)*bitmap.getWidth() < w; x++) {
+                        RectF dest = new RectF(x*bitmap.getWidth(), y*bitmap.getHeight(), (x+1)*bitmap.getWidth(), (y+1)*bitmap.getHeight());
+                        canvas.drawBitmap(bitmap, null, dest, null);
+                    }
+                }
+            }
+        }
+        else if (border.arrColor != null) {
+            // The list must not be empty, because the gradient constructors below need at least
+            // two colours.
+            if (border.arrColor.size() == 1) {
+                canvas.drawColor(border.arrColor.get(0));
+            }
+            else {
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                int[] mainColors = new int[border.arrColor.size()];
+                for (int i = 0; i < border.arrColor.size(); i++) {
+                    mainColors[i] = border.arrColor.get(i);
+                }
+                // radian selects a sweep around the centre, using the colours as returned by
+                // expandColors.
+                if (border.radian) {
+                    int[] myColors = WidgetUtils.expandColors(mainColors);
+                    Shader shader = new SweepGradient((float) w / 2, (float) h / 2, myColors, null);
+                    paint.setShader(shader);
+                }
+                else {
+                    // The angle sets the gradient direction. 0 is top to bottom, 1 top-right to
+                    // bottom-left, 2 right to left, 3 bottom-right to top-left, 4 bottom to top, 5
+                    // bottom-left to top-right, 6 left to right and 7 top-left to bottom-right.
+                    // Any other value sets no shader, so the fill uses the paint's default black.
+                    switch (border.angle) {
+                        case 0:
+                            paint.setShader(new LinearGradient(0, 0, 0, h, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 1:
+                            paint.setShader(new LinearGradient(w, 0, 0, h, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 2:
+                            paint.setShader(new LinearGradient(w, 0, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 3:
+                            paint.setShader(new LinearGradient(w, h, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 4:
+                            paint.setShader(new LinearGradient(0, h, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 5:
+                            paint.setShader(new LinearGradient(0, h, w, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 6:
+                            paint.setShader(new LinearGradient(0, 0, w, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                        case 7:
+                            paint.setShader(new LinearGradient(0, 0, w, h, mainColors, null, Shader.TileMode.CLAMP));
+                            break;
+                    }
+                }
+                canvas.drawPaint(paint);
+            }
+        }
+    }
+
+    public static void drawTextInRect(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
+        // Float coordinates are truncated to int.
+        final Rect rect = new Rect((int)l, (int)t, (int)r, (int)b);
+        drawFittedText(canvas, paint, align, txt, rect);
+    }
+
+    public static void drawFittedText(Canvas canvas, Paint paint, Paint.Align align, String txt, Rect bounds) {
+        float additionalTextSize;
+        float textAdditionalWidth;
+
+        // measure at size 100, then scale so the text fills 95% of the bounds
+        paint.setTextSize(100);
+        paint.setTextAlign(align);
+        final Rect savedTextBounds = new Rect();
+        paint.getTextBounds(txt, 0, txt.length(), savedTextBounds);
+        float width = bounds.width() * 0.95f;
+        float height = bounds.height() * 0.95f;
+        textAdditionalWidth = savedTextBounds.width();
+        // The final size is the smaller of the two fits. For example, 200x50 bounds give 190x47.5;
+        // text measuring 400x70 at size 100 gives 47.5 by width and about 67.9 by height, so the
+        // size is 47.5.
+        float additionalWidth = (height / savedTextBounds.height()) * 100;
+        additionalTextSize = (width / textAdditionalWidth) * 100;
+        paint.setTextSize(Math.min(additionalTextSize, additionalWidth));
+        paint.getTextBounds(txt, 0, txt.length(), savedTextBounds);
+        // The baseline sits half the measured height below the centre, which centres the glyph box
+        // exactly only when nothing descends below the baseline.
+        float startY1 = bounds.top + (bounds.height() / 2.0f) + (savedTextBounds.height() / 2.0f);
+        float startX1 = bounds.exactCenterX();
+        // LEFT and RIGHT anchor the text on that edge of the bounds, and CENTER uses the exact
+        // middle.
+        if (align == Paint.Align.LEFT) {
+            startX1 = bounds.left;
+        }
+        else if (align == Paint.Align.RIGHT) {
+            startX1 = bounds.right;
+        }
+        canvas.drawText(txt, (float) startX1, (float)startY1, paint);
+    }
+
+    public static void drawCenteredText(Canvas canvas, Paint paint, String txt, float l, float t, float r, float b) {
+        final Rect rect = new Rect((int)l, (int)t, (int)r, (int)b);
+        drawCenteredTextInRect(canvas, paint, txt, rect);
+    }
+
+    public static void drawCenteredTextInRect(Canvas canvas, Paint paint, String txt, Rect bounds) {
+        drawFittedText(canvas, paint, Paint.Align.CENTER, txt, bounds);
+    }
+}

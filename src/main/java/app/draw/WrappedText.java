@@ -1,0 +1,166 @@
+package app.draw;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+/**
+ * Wraps text to a width and height, storing each line as start and end offsets into text, with
+ * room for 256 lines.
+ */
+public final class WrappedText {
+    public final int[] lineStarts = new int[256];
+    public final int[] lineEnds = new int[256];
+    public int lineCount = 0;
+    public int totalHeight = 0;
+    public final Rect textBounds = new Rect();
+    public final Paint paint;
+    public final Paint.FontMetricsInt fontMetrics;
+    public String text = null;
+    public boolean ellipsized = false;
+
+    public WrappedText(Paint paint) {
+        // The metrics are read once here, so later text size changes on the paint do not affect
+        // line spacing.
+        this.fontMetrics = paint.getFontMetricsInt();
+        this.paint = paint;
+    }
+
+    /**
+     * y is the top of the first line. Each line advances by ascent, then descent plus leading.
+     */
+    public void drawLines(Canvas canvas, int x, int y) {
+        if (this.totalHeight != 0) {
+            Paint.FontMetricsInt fontMetricsInt = this.fontMetrics;
+            int ascent = -fontMetricsInt.ascent;
+            int lineGap = fontMetricsInt.descent + fontMetricsInt.leading;
+            int lastLine = this.lineCount - 1;
+            for (int line = 0; line < this.lineCount; line++) {
+                // On an ellipsized last line, the final three characters give way to "...". A line
+                // of three or fewer characters is drawn whole.
+                String substring = (!this.ellipsized || line != lastLine) ? this.text.substring(this.lineStarts[line], this.lineEnds[line]) : this.lineEnds[line] - this.lineStarts[line] > 3 ? this.text.substring(this.lineStarts[line], this.lineEnds[line] - 3).concat("...") : this.text.substring(this.lineStarts[line], this.lineEnds[line]);
+                y += ascent;
+                canvas.drawText(substring, (float) x, (float) y, this.paint);
+                y += lineGap;
+            }
+        }
+    }
+
+    /**
+     * Resets any earlier result, so drawLines reflects only the latest call.
+     */
+    public void wrapText(int maxWidth, int maxHeight, String str) {
+        this.lineCount = 0;
+        this.totalHeight = 0;
+        this.text = str;
+        this.ellipsized = false;
+        // The paint must give "i" a non-zero width, or the integer division below throws.
+        this.paint.getTextBounds("i", 0, 1, this.textBounds);
+        // first guess of characters per line, based on the width of a narrow glyph
+        int width = maxWidth / this.textBounds.width();
+        int length = str.length();
+        // An empty string leaves no lines and totalHeight 0, so drawLines draws nothing.
+        if (length < 1) {
+            return;
+        }
+        Paint.FontMetricsInt fontMetricsInt = this.fontMetrics;
+        // Leading is left out here and added only between lines.
+        int lineHeight = -fontMetricsInt.ascent + fontMetricsInt.descent;
+        // For example, maxWidth 200 with "i" at 4 px starts the guess at 50 characters, capped by
+        // the string length.
+        int min = Math.min(width, length);
+        int start = 0;
+        while (true) {
+            // skip whitespace at the start of a line
+            if (start < length) {
+                char charAt = str.charAt(start);
+                // These are newline, carriage return, tab and space.
+                if (charAt == 10 || charAt == 13 || charAt == 9 || charAt == 32) {
+                    start++;
+                    continue;
+                }
+            }
+            // shorten the line until it fits and contains no newline, preferring breaks at spaces or dashes
+            int previousEnd = min + 1;
+            // previousEnd ensures each pass strictly shrinks min, and the search stops once min
+            // reaches start.
+            while (min < previousEnd && min > start) {
+                int indexOf = str.indexOf("\n", start);
+                this.paint.getTextBounds(str, start, min, this.textBounds);
+                // A line is accepted only when no newline falls inside it and its measured width
+                // fits.
+                if ((indexOf < start || indexOf >= min) && this.textBounds.width() <= maxWidth) {
+                    break;
+                }
+                int lastIndex = min - 1;
+                if (indexOf < start || indexOf > lastIndex) {
+                    int lastSpace = str.lastIndexOf(" ", lastIndex);
+                    int lastDash = str.lastIndexOf("-", lastIndex);
+                    if (lastSpace > start && (lastDash < start || lastSpace > lastDash)) {
+                        indexOf = lastSpace;
+                    } else if (lastDash > start) {
+                        indexOf = lastDash;
+                    }
+                }
+                if (indexOf >= start && indexOf <= lastIndex) {
+                    char charAt2 = str.charAt(lastIndex);
+                    if (charAt2 != 10 && charAt2 != 32) {
+                        // The end moves one past the found break, keeping a dash on this line,
+                        // unless the character at min-1 is a newline or space.
+                        indexOf++;
+                    }
+                    previousEnd = min;
+                    min = indexOf;
+                    continue;
+                }
+                previousEnd = min;
+                // With no break found, one character is dropped and the line is measured again,
+                // which can split a word.
+                min = lastIndex;
+            }
+            // Stops without marking ellipsized when nothing fits, or when only whitespace
+            // remained.
+            if (start >= min) {
+                return;
+            }
+            int trailing;
+            if (min < length) {
+                char charAt3 = str.charAt(min - 1);
+                // A trailing newline or space is excluded from the stored line end.
+                if (charAt3 == 10 || charAt3 == 32) {
+                    trailing = 1;
+                } else {
+                    trailing = 0;
+                }
+            } else {
+                trailing = 0;
+            }
+            int height = this.totalHeight;
+            // When the next line would exceed maxHeight, it is not stored, and ellipsized makes
+            // drawLines put "..." on the last stored line.
+            if (height + lineHeight > maxHeight) {
+                this.ellipsized = true;
+                return;
+            }
+            int line = this.lineCount;
+            this.lineStarts[line] = start;
+            this.lineEnds[line] = min - trailing;
+            this.lineCount = line + 1;
+            if (this.lineCount > 256) {
+                this.ellipsized = true;
+                return;
+            }
+            if (height > 0) {
+                this.totalHeight = height + fontMetricsInt.leading;
+            }
+            this.totalHeight += lineHeight;
+            if (min >= length) {
+                break;
+            }
+            // The next line starts where this one ended, and the guess resets to the rest of the
+            // string.
+            start = min;
+            min = length;
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.notify;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.widget.RemoteViews;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
+import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+import app.compat.BigPictureStyle;
+import app.compat.NotificationBuilder;
+import app.config.RemoteConfig;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.draw.PrefsStorage;
+import app.draw.PremiumUtils;
+import app.draw.WeatherFetchTask;
+
+/**
+ * Rotates photo widgets, fires countdown notifications, starts weather fetches and redraws placed
+ * widgets.
+ */
+public final class WidgetUpdater {
+    public final Context context;
+
+    /**
+     * Set when a fetch thread starts and cleared by WeatherUpdateHandler, so only one fetch runs
+     * at a time.
+     */
+    public boolean weatherRequestPending;
+
+    public WidgetUpdater(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Refresh both photo slideshow and live weather if due.
+     */
+    public final void refreshWidgets() {
+        boolean isPhotoTimeToUpdate = false;
+        // A rotation is due once the time since time_old exceeds change_photo minutes. For
+        // example, 5 minutes is 300000 ms, so 301000 ms elapsed is due. A missing time_old (0)
+        // makes the first run due. Math.abs treats a clock moved back as elapsed time.
+        if (Math.abs(System.currentTimeMillis() - context.getSharedPreferences("sharedpreferences", 0)
+                .getLong("time_old", 0)) - context.getSharedPreferences("sharedpreferences", 0)
+                .getInt("change_photo", 1) * 60000L > 0) {
+            isPhotoTimeToUpdate = true;
+        }
+        if (isPhotoTimeToUpdate) {
+            // Written only when due, so the interval counts from the last rotation.
+            context.getSharedPreferences("sharedpreferences", 0).edit().putLong("time_old", System.currentTimeMillis()).apply();
+        }
+
+        ArrayList<ItemRemiWidget> justListdownload = PrefsStorage.getWidgetList(context);
+        boolean hasWeatherWidget = false;
+        boolean needSaveWidgets = false;
+        if (justListdownload.size() != 0) {
+            for (ItemRemiWidget widget : justListdownload) {
+                if (widget.getType() == 1) {
+                    hasWeatherWidget = true;
+                } else if (widget.getType() == 3) {
+                    if (isPhotoTimeToUpdate) {
+                        needSaveWidgets = true;
+                        // Wraps to the first photo: with 3 photos, step 2 becomes 3 and then 0. An
+                        // empty photo list also gives 0.
+                        int stepPhoto = widget.getStepPhoto() + 1;
+                        if (stepPhoto >= widget.getPhoto().size()) {
+                            stepPhoto = 0;
+                        }
+                        widget.setStepPhoto(stepPhoto);
+                    }
+                } else if (widget.getType() == 8 && widget.isEnbSound() && widget.getTime() <= System.currentTimeMillis()) {
+                    // Sound is disabled and the list saved, so the notification fires only once
+                    // per due time.
+                    widget.disableSound();
+                    needSaveWidgets = true;
+                    showCountdownNotification(widget);
+                }
+            }
+
+            // Обновление погоды (если есть погодный виджет и настало время)
+            if (hasWeatherWidget && !weatherRequestPending) {
+                ItemWeather saveWeather = PrefsStorage.getWeather(context);
+                if (saveWeather != null && saveWeather.getCurrent() != null) {
+                    Calendar instance = Calendar.getInstance();
+                    // Fields 6 and 11 are DAY_OF_YEAR and HOUR_OF_DAY.
+                    int oldDay = instance.get(6) + 1;
+                    int oldHour = instance.get(11);
+                    // The saved timestamp is in seconds, so it is scaled to milliseconds.
+                    instance.setTimeInMillis(saveWeather.getCurrent().getTimestamp() * 1000L);
+                    int newDay = instance.get(6);
+                    int newHour = instance.get(11);
+                    if (oldDay != newDay || oldHour != newHour) {
+                        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+                        // No active network gives null, and then no fetch is made.
+                        if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
+                            boolean weatherTimeOk = true;
+                            long lastFetch = context.getSharedPreferences("sharedpreferences", 0).getLong("time_load_weathers", 0);
+                            // A value of 0 means no fetch has been recorded, so the interval check
+                            // is skipped.
+                            if (lastFetch > 0) {
+                                long diff = Math.abs(System.currentTimeMillis() - lastFetch);
+                                RemoteConfig rc = PremiumHelper.Companion.getInstance().getRemoteConfig();
+                                long allow = rc.read("weather_api_request_interval", PremiumUtils.defaultInterval);
+                                // The minimum gap comes from remote config, in milliseconds, with
+                                // PremiumUtils.defaultInterval as the fallback.
+                                if (diff < allow) {
+                                    weatherTimeOk = false;
+                                }
+                            }
+                            if (weatherTimeOk) {
+                                // Set before the thread starts, so a refresh during the fetch
+                                // cannot start a second one.
+                                weatherRequestPending = true;
+                                // The Handler binds to the calling thread's Looper, so this thread
+                                // must have one and the result is handled there.
+                                Handler handler = new Handler(new WeatherUpdateHandler(this));
+                                new Thread(new WeatherFetchTask(
+                                        context,
+                                        saveWeather.getLat(),
+                                        saveWeather.getLon(),
+                                        saveWeather.getName(),
+                                        handler
+                                )).start();
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The list is written back only when a rotation or countdown changed it.
+            if (needSaveWidgets) {
+                PrefsStorage.saveWidgetList(context, justListdownload);
+            }
+        }
+    }
+
+    @SuppressLint("UnspecifiedImmutableFlag")
+    public final void showCountdownNotification(ItemRemiWidget widget) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+
+        String channelId = "10242310";
+        NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.channel_name), 2);
+        channel.setDescription(context.getString(R.string.app_name));
+        // Registered on every call; a channel must exist before notifying on it.
+        notificationManager.createNotificationChannel(channel);
+
+        String limitText = widget.getNote();
+        // A null note is shown as empty text.
+        if (limitText == null) limitText = "";
+
+        Intent notificationIntent = new Intent(context, PHSplashActivity.class);
+        notificationIntent.setFlags(268468224);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Bitmap renderPreview = BaseProvider.renderPreview(context, widget);
+
+        NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
+        notificationBuilder.priority = 1;
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.notification.icon = R.drawable.ic_clock_notification;
+        CharSequence limitContentTitle = NotificationBuilder.limitText(context.getString(R.string.countdown_widget));
+        notificationBuilder.contentTitle = limitContentTitle;
+        CharSequence limitContentText = NotificationBuilder.limitText(limitText);
+        notificationBuilder.contentText = limitContentText;
+        notificationBuilder.setLargeIcon(renderPreview);
+        notificationBuilder.contentIntent = contentIntent;
+        notificationBuilder.group = "countdown_group";
+        notificationBuilder.visibility = 1;
+
+        BigPictureStyle bigPictureStyle = new BigPictureStyle();
+        // No large icon in the expanded style when the preview could not be rendered.
+        IconCompat largeIcon = renderPreview == null ? null : new IconCompat(1);
+        if (largeIcon != null) {
+            largeIcon.mObj1 = renderPreview;
+        }
+        bigPictureStyle.largeIcon = largeIcon;
+        bigPictureStyle.bigPictureSummary = null;
+        bigPictureStyle.showIconWhenExpanded = true;
+
+        notificationBuilder.setStyle(bigPictureStyle);
+
+        // Id is type * 100 + style, so type 8 with style 3 gives 803. Widgets with the same type
+        // and style replace each other's notification.
+        int widgetId = widget.getType() * 100;
+        Notification notification = notificationBuilder.build();
+        notificationManager.notify(widgetId + widget.getStyle(), notification);
+    }
+
+    /**
+     * Перерисовать изображения всех размещённых виджетов.
+     */
+    public final void updatePhotos() {
+        ArrayList<ItemRemiWidget> remiWidgetArrayList = PrefsStorage.getWidgetList(context);
+        if (remiWidgetArrayList.size() != 0) {
+            // Redraw happens only when widgets are stored and at least one provider instance is
+            // placed.
+            int[] intArray = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                    new ComponentName(context, BaseProvider.class));
+            if (intArray != null && intArray.length != 0) {
+                for (ItemRemiWidget next : remiWidgetArrayList) {
+                    if (!next.getIdWidgets().isEmpty()) {
+                        // One preview is rendered per item and reused for every widget id it
+                        // lists.
+                        Bitmap renderPreview = BaseProvider.renderPreview(context, next);
+                        for (Integer num : next.getIdWidgets()) {
+                            RemoteViews remoteViews = BaseProvider.createLaunchViews(num, context);
+                            remoteViews.setImageViewBitmap(R.id.im_photo, renderPreview);
+                            // A failure for one id does not stop the updates for the rest.
+                            try {
+                                AppWidgetManager.getInstance(context).updateAppWidget(num, remoteViews);
+                            } catch (Exception th) {
+                                // a failed widget update is ignored
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.transform;
+
+import android.content.Context;
+
+import cache.tags.Resource;
+
+/**
+ * Transformations are keys, so their settings feed the disk cache key.
+ */
+public interface Transformation<T> extends Key {
+    Resource<T> transform(Context context, Resource<T> resource, int width, int height);
+}

@@ -1,0 +1,11 @@
+package app.ui.weather;
+
+import com.fendedor.newwidget.magicwidgets.widget.weather.item.ItemStyle;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass keeps the full generic list type so StyleLoader can parse server JSON into
+ * ItemStyle objects.
+ */
+class StyleListType extends jb.a_2<ArrayList<ItemStyle>> {}

@@ -1,0 +1,83 @@
+package com.fendedor.newwidget.magicwidgets;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.StickerStoreAdapter;
+import app.main.BaseActivity;
+import app.dialog.CallbackListener;
+import app.dialog.LoadingDialog;
+import app.draw.PremiumUtils;
+import data.loader.StickerLoader;
+import data.loader.UiUpdateHandler;
+
+import com.applovin.impl.nb_2;
+import com.applovin.impl.p9_2;
+import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
+
+import java.util.ArrayList;
+
+public class ActivityStickerStore extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public boolean isPro;
+    public ImageView premiumImage;
+    public ProgressBar progressBar;
+    public ArrayList<ItemSticker> stickers;
+    public LoadingDialog loading;
+    public StickerStoreAdapter stickerAdapter;
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store_sticker);
+        findViewById(R.id.im_back).setOnClickListener(new p9_2(this, 3));
+        premiumImage = findViewById(R.id.im_premium);
+        premiumImage.setOnClickListener(new nb_2(this, 2));
+        loading = new LoadingDialog(this);
+        RecyclerView rvSticker = findViewById(R.id.rv_sticker);
+        stickers = new ArrayList<>();
+        // isPro is still false here because onResume has not run yet; onResume brings the adapter
+        // up to date afterwards.
+        stickerAdapter = new StickerStoreAdapter(isPro, stickers, new Object() {
+        });
+        rvSticker.setAdapter(stickerAdapter);
+        rvSticker.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        progressBar = findViewById(R.id.pr_load);
+
+        CallbackListener listener = new CallbackListener(this, 6);
+        // A Handler binds to the looper of the thread that creates it, here the main thread, so
+        // its callback runs on the UI thread whichever thread sends to it.
+        Handler.Callback callback = new UiUpdateHandler(listener, DEFAULT_FLAG);
+        Handler handler = new Handler(callback);
+
+        Thread thread = new Thread(new StickerLoader(this, handler));
+        thread.start();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isPro = PremiumUtils.isPro();
+        if (isPro) {
+            premiumImage.setVisibility(View.GONE);
+        } else {
+            premiumImage.setVisibility(View.VISIBLE);
+        }
+
+        // A full rebind happens only when the premium state differs from what the adapter already
+        // shows.
+        if (stickerAdapter != null && stickerAdapter.premium != isPro) {
+            stickerAdapter.premium = isPro;
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.fendedor.newwidget.magicwidgets.service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.impl.sdk.m0;
+import com.fendedor.newwidget.magicwidgets.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+import app.notify.NotificationImageHandler;
+
+import f0.p_2;
+
+import ta.z_2;
+
+/**
+ * Turns each incoming push message into a high-importance notification that opens the splash
+ * screen.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+	public static final int DEFAULT_CODE = 0;
+
+	@Override
+	public final void d(z_2 remoteMessage) {
+		// These start empty, so a message without notif still yields a notification with a blank
+		// title and no image.
+		String t = "";
+		String content = "";
+		Uri uriImage = null;
+
+		z_2.a_2 notif = remoteMessage.d();
+
+		if (notif != null) {
+			t = notif.a;
+			content = notif.b;
+			if (notif.c != null) {
+				uriImage = Uri.parse(notif.c);
+			}
+		}
+
+		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		CharSequence name = "My Firebase Notification";
+		String channelID = "notify_channel";
+		NotificationChannel notificationChannel = new NotificationChannel(channelID, name, NotificationManager.IMPORTANCE_HIGH);
+		// Re-creating a channel that already exists does not duplicate it, so this can run for
+		// every message.
+		mNotificationManager.createNotificationChannel(notificationChannel);
+		Intent intent = new Intent(this, PHSplashActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// Android requires a mutability flag on newer versions. Request code 222 keeps this
+		// PendingIntent apart from others for the same activity.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 222, intent, PendingIntent.FLAG_IMMUTABLE);
+
+		// This channel ID must match channelID above, or the notification goes to a channel that
+		// was never created.
+		p_2 mBuilder = new p_2(this, "notify_channel");
+		mBuilder.q = 1;
+		mBuilder.c(true);
+		mBuilder.t.defaults = 3;
+		mBuilder.e = p_2.b(t);
+		mBuilder.g = pendingIntent;
+		mBuilder.f = p_2.b(content);
+		mBuilder.t.icon = R.drawable.ic_notification;
+
+		Handler m = new Handler(Looper.getMainLooper(), new NotificationImageHandler(mBuilder, mNotificationManager));
+
+		// Loads the optional image on a background thread, then posts to the handler
+		new Thread(new m0(this, uriImage, m, 2)).start();
+	}
+
+	/**
+	 * Nothing is done when a new token arrives.
+	 */
+	@Override
+	public final void e(String token) {
+	}
+}

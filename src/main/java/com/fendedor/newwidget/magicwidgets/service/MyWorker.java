@@ -1,0 +1,27 @@
+package com.fendedor.newwidget.magicwidgets.service;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.r_2;
+
+import app.draw.WidgetUtils;
+
+/**
+ * Background work whose only job is to reschedule the widget alarm.
+ */
+public class MyWorker extends Worker {
+	public final Context context;
+
+	public MyWorker(Context context, WorkerParameters params) {
+		super(context, params);
+		this.context = context;
+	}
+
+	@Override
+	public final r_2.a_2 doWork() {
+		WidgetUtils.scheduleWidgetAlarm(context);
+		return new r_2.a_2.c_2();
+	}
+}

@@ -1,0 +1,543 @@
+package com.fendedor.newwidget.magicwidgets.widget.calendar;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import app.ui.custom.BaseActivity;
+import color.ColorItem;
+import app.dialog.DialogClickListener;
+import app.dialog.MultiCallback;
+import app.dialog.ResultListenerAdapter;
+import app.widget.clock.ClockFaceRenderer;
+
+/**
+ * Editor screen for the calendar widget. On a fresh configuration it fills WidgetStyleConfig with
+ * defaults for the current style index. It then adds the option sections that style supports and
+ * makes sure READ_CALENDAR is held.
+ */
+public class ActivityCustomCalendar extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Defaults are written only when the configured count is zero or below. Once it is
+        // positive, every saved color, font, border and spacing is left as it is, so edits in this
+        // block reach only a fresh configuration.
+        if (WidgetStyleConfig.getConfiguredCount() <= 0) {
+            // These base values are written first so each style branch can override only what
+            // differs. A style that never sets color 1 keeps black from here, and a style that
+            // never calls setSpacing keeps 15.04.
+            WidgetStyleConfig.setSpacing(15.04f);
+            WidgetStyleConfig.setPadding(10);
+            // Color arguments are ARGB ints: -1 is 0xFFFFFFFF, the same as Color.WHITE, and
+            // -16777216 is 0xFF000000, the same as Color.BLACK.
+            WidgetStyleConfig.setColor(0, -1);
+            WidgetStyleConfig.setColor(1, -16777216);
+            ItemBorder itemBorder = new ItemBorder();
+            int styleIndex = WidgetStyleConfig.getStyleIndex();
+            // An index outside 0 to 48 matches no branch below and keeps only the base values
+            // above.
+            if (styleIndex == 0) {
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10242664);
+                WidgetStyleConfig.setFontName(0, "Domine-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Poppins-Black.ttf");
+            } else if (styleIndex == 1) {
+                itemBorder.setArrColor(-3211377);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -42406);
+                WidgetStyleConfig.setColor(1, -10242664);
+                WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
+            } else if (styleIndex == 2) {
+                // Two colors are given here, and the angle is set on the same border before it is
+                // stored. Styles 4, 25, 26 and 27 use the same pattern.
+                itemBorder.setArrColor(-1348707, -1143704);
+                itemBorder.angle = 3;
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10242664);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
+            } else if (styleIndex == 3) {
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -11754759);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Quicksand_2.ttf");
+                WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
+            } else if (styleIndex == 4) {
+                itemBorder.setArrColor(-1625293, -25958);
+                itemBorder.angle = 4;
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
+            } else if (styleIndex == 5) {
+                itemBorder.setArrColor(-2985091);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10671022);
+                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setFontName(0, "f11.ttf");
+            } else if (styleIndex == 6) {
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -8499032);
+                WidgetStyleConfig.setColor(1, -11316397);
+                WidgetStyleConfig.setFontName(0, "f23.ttf");
+            } else if (styleIndex == 7) {
+                // Style 7 builds no border and never calls setBorder, so the stored border is not
+                // changed on this path.
+                WidgetStyleConfig.setColor(0, -3211377);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Akrobat-Black.ttf");
+            } else if (styleIndex == 8) {
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10413616);
+                WidgetStyleConfig.setColor(1, -10242664);
+                WidgetStyleConfig.setFontName(0, "f76.ttf");
+            }
+
+            else if (styleIndex == 9) {
+                // The border path is built from the canvas width and this style's index before the
+                // border is stored, and the style also records an image. Every buildOnlinePath
+                // branch below follows the same order.
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style9.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
+            }
+            else if (styleIndex == 10) {
+                itemBorder.setArrColor(-3743256);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -2036040);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "f3.ttf");
+                WidgetStyleConfig.setFontName(1, "Jura_2.ttf");
+            }
+            else if (styleIndex == 11) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style11.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(1, -28785);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setFontName(0, "f16.ttf");
+            }
+            else if (styleIndex == 12) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style12.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10150938);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "SpecialElite-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
+            }
+            else if (styleIndex == 13) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style13.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setFontName(0, "HelveticaNeue-CondensedBlack-10.ttf");
+                WidgetStyleConfig.setFontName(1, "Satisfy-Regular.ttf");
+            }
+            else if (styleIndex == 14 || styleIndex == 15) {
+                if (styleIndex == 15) {
+                    itemBorder.setArrColor(-1);
+                    WidgetStyleConfig.setBorder(itemBorder);
+                    WidgetStyleConfig.setColor(0, -1421763);
+                    WidgetStyleConfig.setColor(1, -16777216);
+                    WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
+                    WidgetStyleConfig.setFontSize(20);
+                }
+                // Styles 14 and 15 both end with the shared Acumin settings
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1421763);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
+                WidgetStyleConfig.setFontName(1, "Acumin-RPro.otf");
+                WidgetStyleConfig.setFontSize(20);
+            }
+            else if (styleIndex == 16) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style16.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -3211377);
+                WidgetStyleConfig.setFontName(0, "Brand New Retro.ttf");
+                WidgetStyleConfig.setFontName(1, "Jura_2.ttf");
+            }
+            else if (styleIndex == 17) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style17.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -7362305);
+                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setFontName(0, "Papernotes.ttf");
+                WidgetStyleConfig.setFontName(1, "f20.ttf");
+            }
+            else if (styleIndex == 18) {
+                itemBorder.setArrColor(-1);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -42406);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Ailerons-Regular.otf");
+                WidgetStyleConfig.setFontName(1, "Acumin-BdPro.otf");
+            }
+            else if (styleIndex == 19) {
+                itemBorder.setArrColor(-28785);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Quicksand_1.ttf");
+                WidgetStyleConfig.setFontName(1, "f91.ttf");
+                // Style 19 alone sets a subtitle, and it shrinks the font size to 9.
+                WidgetStyleConfig.setSubtitle("Every day is a day you've never seen before");
+                WidgetStyleConfig.setFontSize(9);
+            }
+            else if (styleIndex == 20) {
+                itemBorder.setArrColor(-3244680);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -15902015);
+                WidgetStyleConfig.setFontName(0, "LondrinaSolid-Light.ttf");
+                WidgetStyleConfig.setFontName(1, "Ephesis-Regular.ttf");
+                WidgetStyleConfig.setRowSpacing(10);
+                // Style 20 alone also stores a second border. It uses its own ItemBorder, so its
+                // color is kept apart from the main border's.
+                ItemBorder itemBorder2 = new ItemBorder();
+                itemBorder2.setArrColor(-7195352);
+                WidgetStyleConfig.setSecondaryBorder(itemBorder2);
+            }
+            else if (styleIndex == 21) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style21.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Acumin-RPro.otf");
+                WidgetStyleConfig.setFontName(1, "f3.ttf");
+            }
+            else if (styleIndex == 22) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style22.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Akrobat-Black.ttf");
+                WidgetStyleConfig.setFontName(1, "Brand New Retro.ttf");
+            }
+            else if (styleIndex == 23) {
+                itemBorder.setArrColor(-3946339);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "Ailerons-Regular.otf");
+                WidgetStyleConfig.setFontName(1, "HelveticaNeue Medium.ttf");
+            }
+            else if (styleIndex == 24) {
+                itemBorder.setArrColor(-3211377);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -3244680);
+                WidgetStyleConfig.setColor(1, -10190473);
+                WidgetStyleConfig.setFontName(0, "Quantico_2.ttf");
+                WidgetStyleConfig.setFontName(1, "PortLligatSans-Regular.ttf");
+            }
+            else if (styleIndex == 25) {
+                itemBorder.setArrColor(-662554, -2497291);
+                itemBorder.angle = 1;
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10242664);
+                WidgetStyleConfig.setColor(1, -10190473);
+                WidgetStyleConfig.setFontName(0, "Quicksand_1.ttf");
+                WidgetStyleConfig.setFontName(1, "MajorMonoDisplay-Regular.ttf");
+            }
+            else if (styleIndex == 26) {
+                itemBorder.setArrColor(-940047, -339772);
+                itemBorder.angle = 3;
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -10242664);
+                WidgetStyleConfig.setFontName(0, "LakkiReddy-Regular.ttf");
+            }
+            else if (styleIndex == 27) {
+                itemBorder.setArrColor(-2515255, -593724);
+                itemBorder.angle = 0;
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "LeoRoundedPro-Extrabold.otf");
+            }
+            else if (styleIndex == 28) {
+                itemBorder.setArrColor(-3743256);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -10190473);
+                WidgetStyleConfig.setFontName(0, "MajorMonoDisplay-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "nunito.ttf");
+            }
+            else if (styleIndex == 29) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style29.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setFontName(0, "Brand New Retro.ttf");
+                WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
+            }
+            else if (styleIndex == 30) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style30.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "LakkiReddy-Regular.ttf");
+            }
+            else if (styleIndex == 31) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style31.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -10242664);
+                WidgetStyleConfig.setFontName(0, "LeoRoundedPro-Extrabold.otf");
+                WidgetStyleConfig.setFontName(1, "Jura_1.ttf");
+            }
+            else if (styleIndex == 32) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style32.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setFontName(0, "MajorMonoDisplay-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "SpotMono_2.otf");
+            }
+            else if (styleIndex == 33) {
+                itemBorder.setArrColor(-10242664);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Akrobat-ExtraLight.ttf");
+            }
+            else if (styleIndex == 34) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style34.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(1, -42406);
+                WidgetStyleConfig.setFontName(0, "SpecialElite-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Quicksand_1.ttf");
+            }
+            else if (styleIndex == 35) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style35.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(1, -1401232);
+                WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Acumin-RPro.otf");
+            }
+            else if (styleIndex == 36) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style36.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -10190473);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "LondrinaSolid-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "LondrinaSolid-Light.ttf");
+            }
+            else if (styleIndex == 37) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style37.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setFontName(0, "f3.ttf");
+                WidgetStyleConfig.setFontName(1, "f30.ttf");
+            }
+            else if (styleIndex == 38) {
+                itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
+                WidgetStyleConfig.setImageUrl("https://files.example/style38.jpg");
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, -2975518);
+                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setFontName(0, "LondrinaSolid-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "LondrinaSolid-Light.ttf");
+            } else if (styleIndex == 39) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                // Style 39 overrides the 15.04 base spacing with 0, as style 43 does.
+                WidgetStyleConfig.setSpacing(0f);
+                // parseColor takes "#RRGGBB" strings and throws IllegalArgumentException on a
+                // malformed one, which would abort onCreate.
+                WidgetStyleConfig.setColor(0, Color.parseColor("#031F43"));
+                WidgetStyleConfig.setColor(1, Color.parseColor("#59B9B6"));
+                WidgetStyleConfig.setFontName(0, "HelveticaNeue Medium.ttf");
+            } else if (styleIndex == 40) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.parseColor("#CD6C4A"));
+                WidgetStyleConfig.setFontName(0, "SpecialElite-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            } else if (styleIndex == 41) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#8B8B8B"));
+                WidgetStyleConfig.setColor(1, Color.parseColor("#624E4D"));
+                WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            } else if (styleIndex == 42) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#B5DCD5"));
+                WidgetStyleConfig.setColor(1, Color.parseColor("#624E4D"));
+                WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            } else if (styleIndex == 43) {
+                WidgetStyleConfig.setSpacing(0f);
+                itemBorder.setArrColor(Color.parseColor("#EF757F"));
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#66BFBF"));
+                WidgetStyleConfig.setColor(1, Color.WHITE);
+                WidgetStyleConfig.setFontName(0, "Domine-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Berkeley Oldstyle Book.otf");
+            } else if (styleIndex == 44) {
+                itemBorder.setArrColor(Color.parseColor("#FFE5F3"));
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#6D1D17"));
+                WidgetStyleConfig.setColor(1, Color.parseColor("#EF757F"));
+                WidgetStyleConfig.setFontName(0, "Domine-Regular.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            } else if (styleIndex == 45) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#EA464D"));
+                WidgetStyleConfig.setColor(1, Color.BLACK);
+                WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            } else if (styleIndex == 46) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.parseColor("#E6E6E6"));
+                WidgetStyleConfig.setFontName(0, "Quicksand_2.ttf");
+                WidgetStyleConfig.setFontName(1, "Jura_0.ttf");
+            } else if (styleIndex == 47) {
+                itemBorder.setArrColor(Color.WHITE);
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.parseColor("#AED8FF"));
+                WidgetStyleConfig.setFontName(0, "Quicksand_2.ttf");
+                WidgetStyleConfig.setFontName(1, "Jura_0.ttf");
+            } else if (styleIndex == 48) {
+                itemBorder.setArrColor(Color.parseColor("#73BDA8"));
+                WidgetStyleConfig.setBorder(itemBorder);
+                WidgetStyleConfig.setColor(0, Color.parseColor("#6E5643"));
+                WidgetStyleConfig.setColor(1, Color.WHITE);
+                WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
+                WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
+            }
+        }
+        // The calendar is loaded before the permission is known, so the screen is built either
+        // way. If the permission is granted later, onPermissionGranted loads it a second time.
+        loadCalendar();
+        // The style index is read again after the defaults block, because every check below
+        // decides which sections this screen shows for that style.
+        final int styleIndex2 = WidgetStyleConfig.getStyleIndex();
+        // Style 19 alone gets an edit-note button in the top bar, and further down a date-text
+        // section.
+        if (styleIndex2 == 19) {
+            // The view is cast to RelativeLayout so the RelativeLayout.LayoutParams below apply.
+            // If rl_top is any other type, the cast throws ClassCastException.
+            ViewGroup viewGroup = (RelativeLayout) findViewById(R.id.rl_top);
+            final ImageView imageView = new ImageView(this);
+            imageView.setImageResource(R.drawable.ic_edit_note);
+            int dimension = (int) this.getResources().getDimension(R.dimen._40sdp);
+            int dimension2 = (int) this.getResources().getDimension(R.dimen._7sdp);
+            imageView.setPadding(dimension2, dimension2, dimension2, dimension2);
+            // Width is 40sdp, and -1 is MATCH_PARENT, so the button spans the top bar's full
+            // height.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimension, -1);
+            // Rule 21 is RelativeLayout.ALIGN_PARENT_END, which places the button at the end edge
+            // of the bar.
+            layoutParams.addRule(21);
+            viewGroup.addView(imageView, layoutParams);
+            imageView.setOnClickListener(new DialogClickListener(this, 2));
+        }
+        // Style 7 keeps whatever content height is already set. Every other style gets the height
+        // ClockFaceRenderer.adjustHeight derives from 100 for its index.
+        if (styleIndex2 != 7) {
+            this.setContentHeight(ClockFaceRenderer.adjustHeight(100, WidgetStyleConfig.getStyleIndex()));
+        }
+        this.addColorSection(R.string.color, new ColorItem(WidgetStyleConfig.getColor(0)), new ResultListenerAdapter(this, 5));
+        // Each style listed here sets only color 0 in its branch above. It gets no picker for
+        // color 1, which on a fresh configuration stays at the base black.
+        if (styleIndex2 != 9 && styleIndex2 != 13 && styleIndex2 != 29 && styleIndex2 != 32 && styleIndex2 != 33 && styleIndex2 != 37)
+            this.addColorSection(R.string.color_other, new ColorItem(WidgetStyleConfig.getColor(1)), new MultiCallback(this));
+        this.addFontSection(R.string.font_style, 0);
+        // Only the styles listed here get a picker for font index 1. A style that should let the
+        // user edit its second font must be named here as well as set above.
+        if (styleIndex2 == 39 || styleIndex2 == 40 || styleIndex2 == 41 || styleIndex2 == 42 || styleIndex2 == 43 || styleIndex2 == 44 || styleIndex2 == 45 || styleIndex2 == 46 || styleIndex2 == 47
+                || styleIndex2 == 48 || styleIndex2 == 0 || styleIndex2 == 3 || styleIndex2 == 10 || (styleIndex2 >= 12 && styleIndex2 <= 25) || styleIndex2 == 28 || styleIndex2 == 29
+                || (styleIndex2 >= 31 && styleIndex2 <= 38)) {
+            this.addFontSection(R.string.font_style_2, 1);
+        }
+        // Extra options are shown only for the styles listed here.
+        if (styleIndex2 == 41 || styleIndex2 == 42 || styleIndex2 == 43 || styleIndex2 == 45 || styleIndex2 == 47 || styleIndex2 == 5 || styleIndex2 == 6 || styleIndex2 == 18
+                || styleIndex2 == 23 || styleIndex2 == 26 || styleIndex2 == 27 || styleIndex2 == 35) {
+            this.showExtraOptions();
+        }
+        if (styleIndex2 == 19) {
+            this.addDateTextSection();
+        }
+        // Styles 39 and 43 get neither shadow nor size options.
+        if (styleIndex2 != 39 && styleIndex2 != 43) {
+            this.addShadowOptions();
+            this.addSizeOptions();
+        }
+        this.setupPreview();
+        this.setupTextOptions();
+        // A result of 0 is PackageManager.PERMISSION_GRANTED. With the permission already held, no
+        // request is made and the load above stands.
+        if (this.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+            return;
+        }
+        // Dexter is given the application context. The callbacks still act on this activity
+        // through ActivityCustomCalendar.this.
+        Dexter.withContext(this.getApplicationContext()).withPermission("android.permission.READ_CALENDAR").withListener(new PermissionListener() {
+
+            @Override
+            public final void onPermissionDenied(final PermissionDeniedResponse permissionDeniedResponse) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(ActivityCustomCalendar.this, ActivityCustomCalendar.this.getString(R.string.permission_denied), 0).show();
+                // Denial closes the screen after the toast, even though every section above has
+                // already been added.
+                ActivityCustomCalendar.this.finish();
+            }
+
+            @Override
+            public final void onPermissionGranted(final PermissionGrantedResponse permissionGrantedResponse) {
+                ActivityCustomCalendar.this.loadCalendar();
+            }
+
+            @Override
+            public final void onPermissionRationaleShouldBeShown(final PermissionRequest permissionRequest, final PermissionToken permissionToken) {
+                // No rationale is shown; the request goes straight on to the system prompt.
+                permissionToken.continuePermissionRequest();
+            }
+        }).check();
+    }
+}

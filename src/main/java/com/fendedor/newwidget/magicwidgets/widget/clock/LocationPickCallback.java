@@ -1,0 +1,58 @@
+package com.fendedor.newwidget.magicwidgets.widget.clock;
+
+import android.content.Intent;
+
+import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+import e.b_2;
+
+/**
+ * Receives the result of ActivityCustomClock's locationLauncher and updates that activity's
+ * widget.
+ */
+public final class LocationPickCallback implements b_2 {
+
+    private final ActivityCustomClock activity;
+    public LocationPickCallback(ActivityCustomClock activity) {
+        this.activity = activity;
+    }
+
+    // Applies the location returned by the location picker to the clock widget
+    @Override
+    public final void onActivityResult(Object output) {
+        e.a_2 result = (e.a_2) output;
+        int RESULT_CODE_OK = ActivityCustomClock.DEFAULT_INDEX;
+        int resultCode = result.b;
+        // -1 is Activity.RESULT_OK. Any other result code leaves the widget unchanged.
+        if (resultCode == -1) {
+            Intent result1 = result.c;
+            if (result1 != null) {
+                String approvedItemStr = result1.getStringExtra("data_num");
+                // A missing or empty data_num extra is ignored rather than parsed.
+                if (approvedItemStr != null && !approvedItemStr.isEmpty()) {
+                    ItemTimeShow start;
+                    jb.a_2 token = new ItemTimeShowToken();
+                    Gson gson = new Gson();
+                    {
+                        Type type = token.b;
+                       {
+                        start = (ItemTimeShow) gson.c(approvedItemStr, type);
+                        }
+                    }
+
+                    // Only a non-null parsed item replaces the time show. The preview is then
+                    // redrawn right away so it matches.
+                    if (start != null) {
+                        this.activity.widget.setTimeShow(start);
+                        this.activity.updatePreview();
+                    }
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,345 @@
+package com.fendedor.newwidget.magicwidgets.widget.contact;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.IconListAdapter;
+
+import com.applovin.impl.sdk.ad.l_2;
+import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
+import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemPaths;
+import com.google.gson.Gson;
+import com.karumi.dexter.Dexter;
+
+import app.dialog.DialogClickHandler;
+
+import compat.ContextHelper;
+
+import app.contact.WidgetRenderer;
+
+import contract.StartForResult;
+
+import custom.BaseCustomActivity;
+import app.ui.custom.ContactPair;
+
+import data.loader.AdapterUpdateHandler;
+import data.loader.IconLoader;
+
+import model.ColorItem;
+
+import permission.ContactPermissionListener;
+
+import result.ResultLauncher;
+
+import settings.CallbackAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Contact widget editor. On first setup it applies per-style defaults, builds the options each
+ * style allows, and gets contacts from ActivityAllContact.
+ */
+public class ActivityCustomContact extends BaseCustomActivity {
+    public static final int CONTACT_REQUEST_CODE = 0;
+    public ResultLauncher<Intent> contactPickerLauncher;
+
+    /**
+     * The style is sent as "data_num", which the picker turns into a contact count. Current
+     * contacts are sent only when non-empty, so the picker opens with them already chosen.
+     */
+    public final void openContactPicker() {
+        Intent intent = new Intent(this, ActivityAllContact.class);
+        intent.putExtra("data_num", widgetItem.getStyle());
+        if (widgetItem.getContacts() != null && widgetItem.getContacts().size() > 0) {
+            intent.putExtra("data_contact", new Gson().toJson(widgetItem.getContacts()));
+        }
+        contactPickerLauncher.launch(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered in onCreate, before openContactPicker can be reached at the end of onCreate.
+        contactPickerLauncher = registerForActivityResult(new StartForResult(), new CustomContactResultListener(this));
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_top);
+        ImageView imageView = new ImageView(this);
+        imageView.setImageResource(R.drawable.ic_contact_top);
+        // The header icon is 40sdp wide with 7sdp padding, and its height -2 is WRAP_CONTENT. Rule
+        // 21 is ALIGN_PARENT_END.
+        int dimension = (int) getResources().getDimension(R.dimen._40sdp);
+        int dimension2 = (int) getResources().getDimension(R.dimen._7sdp);
+        imageView.setPadding(dimension2, dimension2, dimension2, dimension2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimension, -2);
+        layoutParams.addRule(21);
+        relativeLayout.addView(imageView, layoutParams);
+        imageView.setOnClickListener(new DialogClickHandler(this, 3));
+        // first setup: apply the default look of the chosen style
+        if (widgetItem.getSetupLevel() <= 0) {
+            // These shared defaults apply first. Each case below overrides only what differs, so a
+            // style without a case keeps them. Color index 0 is the text color the text-color
+            // option edits. -16777216 is black and -1 is white.
+            widgetItem.setSizePercent(60);
+            widgetItem.setCornerRadius(12.25f);
+            widgetItem.setColor(0, Color.parseColor("#454545"));
+            widgetItem.setColor(1, -16777216);
+            widgetItem.setBackgroundBorder(null);
+            widgetItem.setFont(0, "");
+            widgetItem.setStrokeBorder(null);
+            widgetItem.setSpacing(10);
+            // The one ItemBorder here becomes the background. Only style 8 creates a second one,
+            // for its stroke.
+            ItemBorder itemShadow = new ItemBorder();
+            switch (widgetItem.getStyle()) {
+                case 0:
+                    itemShadow.setArrColor(-28785);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setCornerRadius(8.25f);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -16777216);
+                    widgetItem.setFont(0, "MajorMonoDisplay-Regular.ttf");
+                    break;
+                case 1:
+                    itemShadow.angle = 1;
+                    itemShadow.setArrColor(-106635, -223166);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setFont(0, "SpotMono_2.otf");
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -16777216);
+                    break;
+                case 2:
+                    itemShadow.setArrColor(-1348707, -1143704);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setCornerRadius(8.25f);
+                    widgetItem.setColor(0, -16777216);
+                    widgetItem.setFont(0, "Ailerons-Regular.otf");
+                    break;
+                case 3:
+                    itemShadow.setArrColor(-2436365, -284508);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setCornerRadius(8.25f);
+                    widgetItem.setColor(0, -10190473);
+                    widgetItem.setColor(1, -16777216);
+                    widgetItem.setFont(0, "SpotMono_2.otf");
+                    widgetItem.setSizePercent(60);
+                    break;
+                case 4:
+                    itemShadow.setArrColor(-106635, -223166);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setFont(0, "Spartan_1.ttf");
+                    break;
+                case 5:
+                    itemShadow.angle = 4;
+                    itemShadow.setArrColor(-31607, -2773560);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setCornerRadius(8.25f);
+                    widgetItem.setFont(0, "Acumin-RPro.otf");
+                    widgetItem.setColor(0, -16777216);
+                    widgetItem.setColor(1, -16777216);
+                    break;
+                case 6:
+                    itemShadow.setArrColor(-3743256);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setFont(0, "Ailerons-Regular.otf");
+                    break;
+                case 7:
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -16777216);
+                    itemShadow.setArrColor(Color.parseColor("#D9D9D9"));
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setFont(0, "font_1.ttf");
+                    break;
+                case 8:
+                    itemShadow.setArrColor(-1);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    ItemBorder itemBorder = new ItemBorder();
+                    itemBorder.angle = 3;
+                    itemBorder.setArrColor(-8323214, -8460038);
+                    widgetItem.setStrokeBorder(itemBorder);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setFont(0, "HelveticaNeueHv.ttf");
+                    break;
+                case 9:
+                    itemShadow.setArrColor(-11113312);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, Color.parseColor("#7305FF"));
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    // Size percents above 100 (109 here, 129 in style 13) are set as they stand,
+                    // with no clamping.
+                    widgetItem.setSizePercent(109);
+                    widgetItem.setFont(0, "Domine-Bold.ttf");
+                    break;
+                case 10:
+                    itemShadow.angle = 3;
+                    itemShadow.setArrColor(-14470359, -10234767);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -3743256);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(76);
+                    widgetItem.setCornerRadius(8.25f);
+                    widgetItem.setFont(0, "Akrobat-ExtraBold.ttf");
+                    break;
+                case 11:
+                    itemShadow.setArrColor(-15195325);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, Color.parseColor("#05A5FF"));
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(43);
+                    widgetItem.setFont(0, "Kranky-Regular.ttf");
+                    break;
+                case 12:
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -13169);
+                    widgetItem.setSizePercent(66);
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(new ItemPaths("first", "ff", "M59.517,35.0271a37.042,37.042 0,0 1,-27.525 21.117,37.1 37.1,0 0,1 -27.525,-21.117c-5.371,-15.32 1.96,-25.832 12.845,-26.912a13.269,13.269 0,0 1,14.2 6.581l0.125,0.2a0.385,0.385 0,0 0,0.347 0.229,0.4 0.4,0 0,0 0.371,-0.23l0.125,-0.195a13.274,13.274 0,0 1,14.2 -6.582C57.579,9.2001 64.915,19.708 59.517,35.0271Z"));
+                    widgetItem.setPaths(arrayList);
+                    itemShadow.angle = 4;
+                    itemShadow.setArrColor(-13224621, -7325835, -1555061);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setFont(0, "HelveticaNeue Light.ttf");
+                    break;
+                case 13:
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setColor(1, -7362305);
+                    widgetItem.setFont(0, "f121.ttf");
+                    itemShadow.setArrColor(-6637129);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(129);
+                    break;
+                case 14:
+                    // Styles 14, 17 and 23 build their background from an online path plus an
+                    // image URL. These are also styles that take 4 contacts.
+                    itemShadow.buildOnlinePath(widgetItem.getWidgetType(), widgetItem.getStyle());
+                    widgetItem.setImageUrl("https://files.example/style14.jpg");
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, Color.parseColor("#F58231"));
+                    break;
+                case 15:
+                    itemShadow.setArrColor(Color.parseColor("#F2EAE4"));
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setSizePercent(35);
+                    widgetItem.setColor(0, Color.parseColor("#E88989"));
+                    widgetItem.setFont(0, "Acumin-BdPro.otf");
+                    break;
+                case 16:
+                    itemShadow.setArrColor(-1);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, Color.parseColor("#727272"));
+                    widgetItem.setFont(0, "Acumin-BdPro.otf");
+                    break;
+                case 17:
+                    itemShadow.buildOnlinePath(widgetItem.getWidgetType(), widgetItem.getStyle());
+                    widgetItem.setImageUrl("https://files.example/style17.jpg");
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setFont(0, "Sen_0.ttf");
+                    break;
+                case 18:
+                    itemShadow.setArrColor(-1);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, -16777216);
+                    widgetItem.setColor(1, Color.parseColor("#00A3FF"));
+                    widgetItem.setFont(0, "MajorMonoDisplay-Regular.ttf");
+                    break;
+                case 19:
+                    itemShadow.setArrColor(-1);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, Color.parseColor("#F19C15"));
+                    widgetItem.setFont(0, "f40.ttf");
+                    break;
+                case 20:
+                    itemShadow.setArrColor(0);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, -1);
+                    widgetItem.setFont(0, "Ailerons-Regular.otf");
+                    break;
+                case 21:
+                case 22:
+                    // Color 0 is fully transparent. With a zero corner radius, styles 21 and 22
+                    // have no visible background.
+                    itemShadow.setArrColor(0);
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setCornerRadius(0.0f);
+                    break;
+                case 23:
+                    itemShadow.buildOnlinePath(widgetItem.getWidgetType(), widgetItem.getStyle());
+                    widgetItem.setImageUrl("https://files.example/style23.jpg");
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, Color.parseColor("#393939"));
+                    widgetItem.setFont(0, "Jura_2.ttf");
+                    widgetItem.setSizePercent(35);
+                    break;
+                case 24:
+                    itemShadow.setArrColor(Color.parseColor("#EDE8D8"));
+                    widgetItem.setBackgroundBorder(itemShadow);
+                    widgetItem.setColor(0, Color.parseColor("#B6873D"));
+                    widgetItem.setFont(0, "Sen_1.ttf");
+                    widgetItem.setSizePercent(12);
+                    break;
+            }
+        }
+        // Runs after the defaults, so the first preview already shows them.
+        updateWidget();
+        int style = widgetItem.getStyle();
+        setPreviewHeight(WidgetRenderer.getAdjustedHeight(100, style));
+        // Styles 21 and 22 offer neither text color nor font.
+        if (style != 21 && style != 22) {
+            addColorOption(R.string.text_color, new ColorItem(widgetItem.getColor(0)), new CallbackAdapter(this));
+        }
+        if (style != 21 && style != 22) {
+            addFontOption(R.string.font_style, 0);
+        }
+        // These styles get no size option. Styles 7, 14, 16, 19 and 20 therefore keep whatever
+        // size percent they were given.
+        if (!(style == 7 || style == 8 || style == 14 || style == 16 || style == 19 || style == 20 || style == 21 || style == 22)) {
+            addSizeOption();
+        }
+        addBackgroundOption();
+        // Only styles 7, 12 and 13 get an icon picker. Icons load on a background thread, and the
+        // Handler, created on the UI thread, applies them to the adapter there.
+        if (style == 7 || style == 12 || style == 13) {
+            addTitle(R.string.icon);
+            RecyclerView rv = addRecyclerView(-2, optionLayout);
+            IconListAdapter adapter = new IconListAdapter(new l_2(this));
+            rv.setAdapter(adapter);
+            rv.setLayoutManager(new GridLayoutManager(2, 0));
+            ContactPair contactPair = new ContactPair(this, adapter);
+            Handler handler = new Handler(new AdapterUpdateHandler(contactPair));
+            new Thread(new IconLoader(this, handler)).start();
+        }
+        // Style 8 gets no border option. Its defaults already set a gradient stroke border.
+        if (style != 8) {
+            addBorderOption();
+        }
+        addMoreOptions();
+        // A result of 0 means granted. When permission is missing, ContactPermissionListener
+        // decides what happens next. When it is granted, the picker opens at once only if the
+        // widget has no contacts yet.
+        if (ContextHelper.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+            Dexter.withContext(getApplicationContext()).withPermission("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this)).check();
+        } else if (widgetItem.getContacts() == null || widgetItem.getContacts().size() == 0) {
+            openContactPicker();
+        }
+        finishSetup();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the launcher so no result is delivered to a destroyed activity.
+        contactPickerLauncher.unregister();
+        super.onDestroy();
+    }
+}

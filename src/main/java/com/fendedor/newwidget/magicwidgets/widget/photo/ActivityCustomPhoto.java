@@ -1,0 +1,166 @@
+package com.fendedor.newwidget.magicwidgets.widget.photo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.CallbackRelay;
+import app.dialog.SelectionCallback;
+
+import app.ui.custom.BaseActivity;
+
+import app.adapters.MaskListAdapter;
+
+import com.applovin.impl.x8_2;
+import com.fendedor.newwidget.magicwidgets.R;
+
+import contract.StartForResult;
+
+import data.loader.MaskHandler;
+import data.loader.MaskLoader;
+
+import listener.BorderDialogListener;
+
+import gallery.GalleryAdapter;
+
+import java.util.ArrayList;
+
+import result.ResultLauncher;
+
+/**
+ * Lets the user edit a list of photo paths. On leaving, it compares the current list with a
+ * snapshot taken in onCreate.
+ */
+public class ActivityCustomPhoto extends BaseActivity {
+
+    public GalleryAdapter gridAdapter;
+    public MaskListAdapter processingAdapter;
+    public int mode;
+    public ArrayList<String> workingPaths;
+    public static final int MODE_NONE = 0;
+    public ResultLauncher<Intent> cropLauncher;
+    public ArrayList<String> savedPaths;
+    public String pendingPhotoPath;
+
+    public final void updateEmptyState() {
+        if (WidgetStyleConfig.getPhoto() == null) {
+            emptyView.setVisibility(View.VISIBLE);
+            emptyHint.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            emptyHint.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+        // Only request code 69 with RESULT_OK appends pendingPhotoPath. A cancelled or unrelated
+        // result leaves the list unchanged.
+        if (resultCode != RESULT_OK || requestCode != 69) {
+            return;
+        }
+        savedPaths.add(pendingPhotoPath);
+        gridAdapter.notifyItemInserted(savedPaths.size());
+        refreshPreview();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Paths in the current list that were not in the original list
+        ArrayList<String> added = new ArrayList<>();
+        // Collects current paths absent from the snapshot. A repeated new path is collected once
+        // per occurrence.
+        for (String path2 : savedPaths) {
+            boolean flag = false;
+            for (String path : workingPaths) {
+                if (path2.equals(path)) {
+                    flag = true;
+                    break;
+                }
+            }
+            if (!flag) {
+                added.add(path2);
+            }
+        }
+        // The worker thread starts only when at least one path differs. It gets the list before
+        // super.onBackPressed() runs.
+        if (added.size() > 0) {
+            new Thread(new x8_2(3, this, added)).start();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        refreshPreview();
+        cropLauncher = registerForActivityResult(new StartForResult(), new SelectionCallback(this, 1));
+        RecyclerView recyclerView = addRecyclerView(-2, contentLayout);
+        // This copy is filled before savedPaths is bound, so it keeps the paths as they were at
+        // creation for both diffs.
+        workingPaths = new ArrayList<>();
+        workingPaths.addAll(WidgetStyleConfig.getPhotoPaths());
+        savedPaths = WidgetStyleConfig.getPhotoPaths();
+        recyclerView.setAdapter(gridAdapter = new GalleryAdapter(savedPaths, new Object() {}));
+        // The mask list is built only for shape type 0 or when masks are supported. Otherwise
+        // processingAdapter stays null.
+        if (WidgetStyleConfig.getShapeType() == 0 || WidgetStyleConfig.supportsMask()) {
+            addTitle(R.string.mask);
+            RecyclerView recyclerView2 = addRecyclerView(-2, contentLayout);
+            recyclerView2.setAdapter(processingAdapter = new MaskListAdapter(new CallbackRelay(this)));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+            BorderDialogListener listener = new BorderDialogListener(this);
+            // onCreate runs on the main thread, so this Handler delivers the loader's results on
+            // the main looper.
+            Handler handler = new Handler(new MaskHandler(listener));
+            new Thread(new MaskLoader(this, handler)).start();
+        }
+        addCommonSections();
+        addStyleSections();
+        addFooter();
+        updateEmptyState();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ResultLauncher<Intent> launcher = cropLauncher;
+        // Only launchers that were registered are unregistered.
+        if (launcher != null) {
+            launcher.unregister();
+        }
+    }
+
+    @Override
+    public final void discardUnusedPhotos() {
+        // Paths in the original list that are no longer in the current list
+        ArrayList<String> removed = new ArrayList<>();
+        // This is the reverse of onBackPressed. It collects snapshot paths that are no longer in
+        // the current list.
+        for (String paths : workingPaths) {
+            boolean found = false;
+            for (String path : savedPaths) {
+                if (paths.equals(path)) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                removed.add(paths);
+            }
+        }
+
+
+        if (removed.size() > 0) {
+            new Thread(new x8_2(3, this, removed)).start();
+        }
+        super.discardUnusedPhotos();
+    }
+}

@@ -1,0 +1,12 @@
+package data.loader;
+
+import java.util.ArrayList;
+
+import json.TypeToken;
+
+/**
+ * Supplies the nested string list type that MaskLoader hands to Gson.
+ */
+class MaskListType extends TypeToken<ArrayList<ArrayList<String>>> {
+    public MaskListType() {}
+}

@@ -1,0 +1,26 @@
+package settings
+
+import android.content.Context
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.zipoapps.premiumhelper.PremiumHelper
+
+import jg.w_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class OpenCmpDialogJob(val context: Context) {
+    @Suppress("UNCHECKED_CAST")
+    fun openCmpDialog() {
+        val premiumHelper = PremiumHelper.Companion.a()
+        // This throws ClassCastException when context is not an AppCompatActivity.
+        val activity = context as AppCompatActivity
+        // runs the consent dialog coroutine on the main thread
+        CoroutineScope(Dispatchers.Main).launch(
+            block = w_2(premiumHelper, activity, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+}
