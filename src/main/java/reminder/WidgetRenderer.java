@@ -31,11 +31,9 @@ import settings.WidgetHelper;
 import labels.WeekdayNames;
 import layout.CenterAlign;
 import app.widget.render.FontLoader;
-import app.widget.render.NumberFormatter;
-import sizing.SizeUtil;
+import util.SizeUtil;
 import style.StyleResolver;
 import svg.SvgPathParser;
-import text.TextFitter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,13 +120,13 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorLabel = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorLabel = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorLabel, widget);
 
-        String number = NumberFormatter.formatNumber(days, "");
+        String number = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, number, 5f*size/240f, 90f*size/240f, size - 5f*size/240f, size-92f*size/240f);
 
-        int colorNumber = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
+        String colorNumber = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
         WidgetUtils.setFontFromAsset(context, paint, colorNumber);
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
@@ -193,7 +191,7 @@ public final class WidgetRenderer {
         }
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, f_2.c(height, 80f, 240f, height));
 
         String name = WeekdayNames.getShortName(days, context);
@@ -238,7 +236,7 @@ public final class WidgetRenderer {
         paint.setTextAlign(align);
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
 
         // The left column runs from 12/512 to 235/512 of the size. The badge is centered in a
         // slightly narrower span of 223/512 that starts at the same left edge.
@@ -304,7 +302,7 @@ public final class WidgetRenderer {
         paint.setShader(new LinearGradient(size*10/512f, 0f, (size - 275*size/512f), height*60/240f, new int[]{color1, widget.getColorAt(0)}, null, Shader.TileMode.MIRROR));
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         float left = 12*size/512f;
         float right = size - 277*size/512f;
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, left, 72*height/240f, right, height - 109*height/240f);
@@ -348,10 +346,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String number = NumberFormatter.formatNumber(days, "");
+        String number = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, number, 18f*size/240f, 187f*size/240f, size - 5f*size/240f, size - 18f*size/240f);
 
         Rect bound = new Rect();
@@ -440,10 +438,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String val = NumberFormatter.formatNumber(days,"");
+        String val = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, val, 18f*size/240f, 187f*size/240f, size- 18f*size/240f, size - 18f*size/240f);
 
         Rect bound = new Rect();
@@ -484,7 +482,7 @@ public final class WidgetRenderer {
         paint.setColor(widget.getColorAt(0));
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         // Texts occupy the right side, from 264/512 to 499/512 of the size.
         float left = 264f*size/512f;
         float right = size - 13f*size/512f;
@@ -541,7 +539,7 @@ public final class WidgetRenderer {
 
         paint.setColor(widget.getColorAt(0));
         int days = daysSince(widget.getTime());
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, NumberFormatter.formatNumber(days, ""), left, 69f*height/240f, right, height - 113f*height/240f);
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), days, ""), left, 69f*height/240f, right, height - 113f*height/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
             WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), left, 27f*height/240f, right, height - 192f*height/240f);
@@ -579,13 +577,13 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String number = NumberFormatter.formatNumber(days, "");
+        String number = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, number, 18f*size/240f, 145f*size/240f, size - 18f*size/240f, size - 37f*size/240f);
 
-        int colorNote = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
+        String colorNote = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
         WidgetUtils.setFontFromAsset(context, paint, colorNote);
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
@@ -658,10 +656,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, NumberFormatter.formatNumber(days,""), size/10f, 79f*size/240f, size * 9/10f, size -113f*size/240f);
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), days, ""), size/10f, 79f*size/240f, size * 9/10f, size -113f*size/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
             WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), size/10f, 41f*size/240f, size * 9/10f, size -182f*size/240f);
@@ -710,10 +708,10 @@ public final class WidgetRenderer {
         paint.setColor(widget.getColorAt(0));
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, 15f*size/512f, 96f*height/240f, size - 15f*size/512f, height - 86f*height/240f);
 
-        int colorNote = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
+        String colorNote = WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1);
         WidgetUtils.setFontFromAsset(context, paint, colorNote);
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
@@ -752,10 +750,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 1);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 1);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, 47f*size/240f, 101f*size/240f, size - 47f*size/240f, f_2.c(size, 95f, 240f, size));
 
         if (FontLoader.applyFontAndGetNote(widget, 0, context, paint) != null && !widget.getNote().isEmpty()) {
@@ -792,13 +790,13 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 1);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 1);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
         // Horizontal center of the badge at 158.5/240 of the height; the badge is drawn at x minus
         // half its width.
         float x = 158.5f*height /240f;
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         float right = f_2.c(height, 231f, 240f, size);
         float bottom = f_2.c(height, 72f, 240f, height);
         // Here the horizontal edges are also measured from the height, like the vertical ones.
@@ -897,7 +895,7 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorNote = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorNote = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         WidgetUtils.setFontFromAsset(context, paint, colorNote);
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
@@ -907,7 +905,7 @@ public final class WidgetRenderer {
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, f_2.c(height, 80f, 240f, height));
 
         String name = WeekdayNames.getShortName(days, context);
@@ -939,10 +937,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, s, 17f*size/240f, 67f*size/240f, size -17f*size/240f, size - 118f*size/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
@@ -987,10 +985,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.RIGHT, s, 159*size/512f, 141*height/240f, size-123*size/512f, height - 24*height/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
@@ -1028,10 +1026,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         float left = 16*size/512f;
         float right = size - 212*size/512f;
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, left, 85*height /240f, right, height - 83*height/240f);
@@ -1070,10 +1068,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int actualLabel = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String actualLabel = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int num = StyleResolver.resolve(context, paint, actualLabel, widget);
 
-        String number = NumberFormatter.formatNumber(num, "");
+        String number = WidgetHelper.appendAndBuild(new StringBuilder(), num, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, number, 5f*size/240f, 90f*size/240f, size - 5f * size/240f, size-92f*size/240f);
 
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1));
@@ -1144,7 +1142,7 @@ public final class WidgetRenderer {
 
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 60f*size/240f, size * 9/10f, size -123f*size/240f);
 
         String name = WeekdayNames.getShortName(days, context);
@@ -1179,10 +1177,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, 5f*size/240f, 80f*size/240f, size - 5f*size/240f, size - 94f*size/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
@@ -1221,10 +1219,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, s, 20f*size/240f, 74f*size/240f, size - 5f*size/240f, size - 100f*size/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
@@ -1262,10 +1260,10 @@ public final class WidgetRenderer {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        int colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
+        String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         float left = size*16/512f;
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, left, height*120/240f, size - left, height - height*19/240f);
 
@@ -1305,10 +1303,10 @@ public final class WidgetRenderer {
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
 
         int days = daysSince(widget.getTime());
-        String s = NumberFormatter.formatNumber(days, "");
+        String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
         // The text size is fitted before drawing, and getTextBounds below measures at that same
         // size to place the badge.
-        paint.setTextSize(TextFitter.fitTextSize(size, 92f*height/240f, paint, s));
+        paint.setTextSize(app.contact.WidgetRenderer.computeSingleTextSize(size, 92f*height/240f, paint, s));
         float baseline = height - height*74/240f;
         // Center alignment puts the number's middle at 142/512 of the size, so its right edge is
         // at that point plus half its width.

@@ -36,12 +36,11 @@ import app.draw.IconDrawer;
 import app.draw.WeatherBorderDrawer;
 import app.draw.WidgetUtils;
 import app.widget.render.FontLoader;
-import graphics.PathClipper;
 import layout.CenterAlign;
 import paths.SvgPathAppender;
 import settings.WidgetHelper;
 import svg.SvgPathParser;
-import time.WeekdayNames;
+import labels.WeekdayNames;
 import util.SizeUtil;
 
 /**
@@ -153,7 +152,7 @@ public final class WidgetRenderer {
 
                 WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 0));
 
-                WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (size * 43 / 240f), (size * 102 / 240f), f_2.c((float) size, 54, 240, (float) size), f_2.c((float) size, 101, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (size * 43 / 240f), (size * 102 / 240f), f_2.c((float) size, 54, 240, (float) size), f_2.c((float) size, 101, 240, (float) size));
                 WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
                 return bmp;
             }
@@ -203,7 +202,7 @@ public final class WidgetRenderer {
 
                     IconDrawer.drawIcon(canvas, path, paint, v0_2.b(path, "M42.31 18.64c-0.3-0.66-0.95-1.1-1.68-1.1H26.78l5.7-15.05c0.21-0.56 0.13-1.2-0.2-1.7C31.92 0.3 31.35 0 30.75 0h-13.7c-0.77 0-1.46 0.47-1.73 1.19L6.65 24.14c-0.22 0.57-0.14 1.2 0.2 1.7 0.35 0.5 0.91 0.8 1.52 0.8l15.37-0.1-8.12 21.6c-0.1 0.29 0 0.6 0.26 0.77 0.26 0.16 0.6 0.1 0.8-0.12L42 20.62c0.49-0.54 0.6-1.32 0.31-1.98Z", size, 35.94f, 240f), 161.53f * size / 240f, textY);
                 } else {
-                    WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, (158 * size / 240f), originalSize, f_2.c((float) size, 34, 240, (float) size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, (158 * size / 240f), originalSize, f_2.c((float) size, 34, 240, (float) size));
                 }
 
                 // Bars show levels 1–20 as one, 21–50 as two, 51–80 as three and 81–100 as four. A
@@ -349,7 +348,7 @@ public final class WidgetRenderer {
                 }
 
                 //draw percent
-                WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (103 * size / 240f), (85 * size / 240f), f_2.c((float)size, 7, 240, (float)size),  f_2.c((float)size, 84.5f, 240, (float)size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (103 * size / 240f), (85 * size / 240f), f_2.c((float)size, 7, 240, (float)size),  f_2.c((float)size, 84.5f, 240, (float)size));
 
                 // draw loading circle back , alpha 0.38
                 paint.setAlpha(97);
@@ -393,7 +392,7 @@ public final class WidgetRenderer {
 
                 WidgetUtils.setFontFromAsset(context, paint, n0_2.c(paint, Paint.Style.FILL, widget, 0, 0));
 
-                WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, 35 * height / 240f, width, f_2.c((float)height, 109, 240, (float)height));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, 35 * height / 240f, width, f_2.c((float)height, 109, 240, (float)height));
 
                 Path path = new Path();
                 if (bt.charging) {
@@ -455,11 +454,11 @@ public final class WidgetRenderer {
                 Path path = new Path();
 
                 if (bt.charging) {
-                    WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (76 * size / 240f), (150 * size / 240f), f_2.c((float)size, 9, 240, (float)size), f_2.c((float)size, 40, 240, (float)size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (76 * size / 240f), (150 * size / 240f), f_2.c((float)size, 9, 240, (float)size), f_2.c((float)size, 40, 240, (float)size));
                     path.addPath(SvgPathParser.parse("M36.31 18.64c-0.3-0.66-0.95-1.1-1.68-1.1H20.78l5.7-15.05c0.21-0.56 0.13-1.2-0.2-1.7C25.92 0.3 25.35 0 24.75 0h-13.7C10.29 0 9.6 0.47 9.33 1.19L0.65 24.14c-0.22 0.57-0.14 1.2 0.2 1.7 0.35 0.5 0.91 0.8 1.52 0.8l15.37-0.1-8.12 21.6c-0.1 0.29 0 0.6 0.26 0.77 0.26 0.16 0.6 0.1 0.8-0.12L36 20.62c0.49-0.54 0.6-1.32 0.31-1.98Z"));
                     IconDrawer.drawIcon(canvas, path, paint, 35.94f * size / 240f, 32.53f * size / 240f, (151f * size / 240f));
                 } else {
-                    WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (150 * size / 240f), size - (9 * size / 240f), f_2.c((float)size, 40, 240, (float)size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (150 * size / 240f), size - (9 * size / 240f), f_2.c((float)size, 40, 240, (float)size));
                 }
 
                 float strokeWidth = 8f * size / 240f;
@@ -582,7 +581,7 @@ public final class WidgetRenderer {
                     IconDrawer.drawIcon(canvas, path, paint, 45.98f * size / 240f, 97f * size / 240f, (182.67f * size / 240f));
                 }
 
-                WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (49 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 118, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (49 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 118, 240, (float) size));
 
                 float startY = 154.5f * size / 240f;
                 float width = 43 * size / 240f;
@@ -644,7 +643,7 @@ public final class WidgetRenderer {
                     IconDrawer.drawIcon(canvas, path, paint, 29.4f * size / 240f, 22f * size / 240f, (20f * size / 240f));
                 }
 
-                WeatherBorderDrawer.drawText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (209 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 14, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (209 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 14, 240, (float) size));
 
                 float strokeWidth = 8f * size / 240f;
                 float roundRectSize = size / 24f;
@@ -898,12 +897,12 @@ public final class WidgetRenderer {
 
         if(!bt.charging) {
             Rect textRect = new Rect(size / 4, textY, 3 * size / 4, 57 * size / 100);
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, text.toString(), textRect);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text.toString(), textRect);
         } else {
             Rect textRect = new Rect(size / 4, CenterAlign.offset(size, 5, 100, textY), 3 * size / 4, 61 * size / 100);
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, text.toString(), textRect);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text.toString(), textRect);
             textRect = new Rect(size / 3, 65 * size / 100, 2 * size / 3, 70 * size / 100);
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, context.getString(R.string.charging), textRect);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, context.getString(R.string.charging), textRect);
         }
 
         // The ring was drawn into its own bitmap so applyShadow works on the ring alone and not on
@@ -975,13 +974,13 @@ public final class WidgetRenderer {
             IconDrawer.drawIcon(canvas, p, paint, sizeIcon, x, y);
             paint.clearShadowLayer();
             paint.setColor(widget.getColorAt(0));
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, context.getString(R.string.charging), new Rect(size / 3, 74 * size / 100, 2 * size / 3, 79 * size / 100));
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, context.getString(R.string.charging), new Rect(size / 3, 74 * size / 100, 2 * size / 3, 79 * size / 100));
         }
         paint.setShader(null);
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
         paint.setColor(widget.getColorAt(0));
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, text, new Rect(3 * size / 10, 59 * size / 100, 7 * size / 10, 70 * size / 100));
+        WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text, new Rect(3 * size / 10, 59 * size / 100, 7 * size / 10, 70 * size / 100));
 
         Calendar today=Calendar.getInstance();
 
@@ -995,7 +994,7 @@ public final class WidgetRenderer {
 
         String monthStr = WidgetUtils.formatTwoDigits(month) + "/" + WidgetUtils.formatTwoDigits(day) + " " + WeekdayNames.getName(Day, context);
 
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, monthStr, new Rect(3 * size / 10, 27 * size / 100, 7 * size / 10, 32 * size / 100));
+        WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, monthStr, new Rect(3 * size / 10, 27 * size / 100, 7 * size / 10, 32 * size / 100));
 
         Rect rectTime = new Rect(3 * size / 10, 10 * size / 100, 7 * size / 10, 22 * size / 100);
 
@@ -1004,18 +1003,18 @@ public final class WidgetRenderer {
         boolean status = spf.getBoolean("time_format_24h", true);
         if(status) {
             String textTime = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR_OF_DAY)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, textTime, rectTime);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, textTime, rectTime);
         } else {
             String text_part1 = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
             // Calendar.AM_PM is 0 before noon, which selects the "am" label.
             int h24 = today.get(Calendar.AM_PM);
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, text_part1, rectTime);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text_part1, rectTime);
             Rect bounds = new Rect();
             paint.getTextBounds(text_part1, 0, text_part1.length(), bounds);
             String h24Str = h24 == 0 ? "am" : "pm";
             // am/pm label right after the time text
             Rect rect = new Rect(CenterAlign.offset(size, 2, 100, (bounds.width() + size) / 2), 15 * size / 100, CenterAlign.offset(size, 20, 100, (bounds.width() + size) / 2), 22 * size / 100);
-            WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, h24Str, rect);
+            WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, h24Str, rect);
         }
         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
         return bmp;
@@ -1038,7 +1037,7 @@ public final class WidgetRenderer {
 
         paint.setColor(widget.getColorAt(0));
 
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int mWidth = 34 * size / 100;
         // The battery body keeps a 810 : 442 aspect ratio. For example, size 1000 gives 340 × 185
@@ -1189,7 +1188,7 @@ public final class WidgetRenderer {
             paint.setShader(new LinearGradient(size / 10f, size * 64 / 100f, size * 93 / 100f, size * 88 / 100f, widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
         }
 
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int roundGauge = size / 3;
         float r = roundGauge;
@@ -1227,7 +1226,7 @@ public final class WidgetRenderer {
         } else {
             // round the sweep up to whole 30-degree steps
             int value = bt.level * 360 / 100;
-            if((value & 0x1E) != 0) {
+            if((value % 30) != 0) {
                 value = (value / 30 + 1) * 30;
                 if(value > 359) {
                     value = 359;
@@ -1325,7 +1324,7 @@ public final class WidgetRenderer {
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
         float textLeft = 188 * h / 240f;
-        WeatherBorderDrawer.drawText(canvas, paint, text, textLeft, 125 * h / 240f, w - textLeft, f_2.c(h, 81, 240, h));
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, text, textLeft, 125 * h / 240f, w - textLeft, f_2.c(h, 81, 240, h));
 
         paint.setColor(widget.getColorAt(1));
         Path path = new Path();
@@ -1477,7 +1476,7 @@ public final class WidgetRenderer {
         float margin = size / 24f;
         float Y = 96 * size / 240f;
         float height = f_2.c((float) size, 63, 240, (float)size);
-        WeatherBorderDrawer.drawText(canvas, paint, text, margin, Y, size - margin, height);
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, text, margin, Y, size - margin, height);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.6f * size / 240f);
@@ -1571,7 +1570,7 @@ public final class WidgetRenderer {
         paint.setColor(widget.getColorAt(0));
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
         int textHeight = size * 16 / 100;
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, text, new Rect(size / 4, (size - textHeight) / 2, 3 * size / 4, (textHeight + size) / 2));
+        WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text, new Rect(size / 4, (size - textHeight) / 2, 3 * size / 4, (textHeight + size) / 2));
 
         if(bt.charging) {
             String svg = "M20.724,9.129C20.58,8.804 20.257,8.595 19.901,8.595C18.87,8.595 13.118,8.595 13.118,8.595L15.908,1.221C16.013,0.944 15.975,0.633 15.806,0.389C15.638,0.145 15.361,0 15.065,0H8.354C7.979,0 7.643,0.232 7.51,0.583L3.256,11.826C3.151,12.103 3.189,12.414 3.358,12.657C3.526,12.901 3.803,13.047 4.099,13.047L11.627,13.001L7.65,23.58C7.597,23.72 7.652,23.877 7.779,23.955C7.907,24.032 8.072,24.008 8.172,23.897L20.572,10.099C20.809,9.834 20.869,9.454 20.724,9.129Z";
@@ -1607,7 +1606,7 @@ public final class WidgetRenderer {
         canvasBack.save();
         // The first clip fills the outer outline entirely. It is restored before the second clip,
         // so the segments are clipped by the inner outline alone.
-        PathClipper.clipToPath(canvasBack, path);
+        app.contact.WidgetRenderer.fitPathToCanvas(canvasBack, path);
 
         canvasBack.drawPaint(paint);
 
@@ -1616,7 +1615,7 @@ public final class WidgetRenderer {
         path.reset();
         path.addPath(SvgPathParser.parse("M269.3,62.1c-54.4,7.4 -100.4,30.1 -138.8,68.4 -20.4,20.4 -35.7,41.7 -48.5,68 -5.8,11.8 -15.4,37.3 -17.4,46.5 -8,35.3 -10.2,60.5 -7.1,79.5 0.9,4.9 1.8,10.6 2.1,12.5 0.3,1.9 2.2,8.7 4.1,15 14.1,46.5 47.9,99.7 102.7,161.4 11.6,13.1 70.6,72 86.1,86.2 23.2,21 65,56.8 82.9,70.9 2.1,1.6 7.8,6.1 12.6,10 36.9,29.5 84.8,64.8 135.8,100.1l16.2,11.3 12.8,-8.9c7,-4.8 16.5,-11.4 21.1,-14.7 24.4,-16.9 75.6,-54.5 95.5,-70 13.2,-10.3 31.2,-24.5 34.6,-27.3 26.7,-21.7 61.6,-51.6 83.5,-71.4 15.6,-14.2 74.5,-73.2 86.1,-86.2 31.6,-35.6 57.4,-69.9 74.8,-99.7 13,-22.2 28.5,-58.1 31.1,-72.4 0.2,-1.5 0.7,-3.9 1,-5.3 2,-9.9 3.5,-22.3 3.5,-29.4 0,-7.1 -2.1,-29.5 -3.4,-36.1 -0.2,-1.1 -1.1,-6.1 -2,-11 -8.6,-46.8 -34.1,-94.4 -69.5,-129.5 -23.3,-23.1 -49.5,-40.5 -78.8,-52.4 -44.4,-17.9 -91.6,-22 -137.8,-12 -27.9,6 -58.1,18.8 -81.4,34.4 -14.7,9.8 -22.3,16.2 -39.1,32.5 -14.8,14.4 -19.5,16.9 -32,16.9 -12.7,-0 -16.9,-2.3 -33.4,-18.3 -22.9,-22.1 -41.1,-35.1 -65.9,-47.1 -41,-19.9 -88.6,-27.8 -131.4,-21.9z"));
 
-        PathClipper.clipToPath(canvasBack, path);
+        app.contact.WidgetRenderer.fitPathToCanvas(canvasBack, path);
 
         // For size 1000: iconSize = 760, heightSquare = 554, space = 16, gaps = 48, segment = 126
         // and initH ≈ 64.6. The bottom segment then runs from about 506.6 to 632.6.
@@ -1686,12 +1685,12 @@ public final class WidgetRenderer {
         paint.setShader(new SweepGradient(widthScale / 2f, widthScale / 2f, new int[] {Color.parseColor("#FF0000"), Color.parseColor("#FBE30F"), Color.parseColor("#06FF17")}, null));
 
         Path path = buildRingPath();
-        PathClipper.clipToPath(canvasDraw, path);
+        app.contact.WidgetRenderer.fitPathToCanvas(canvasDraw, path);
 
         canvasDraw.drawColor(Color.parseColor("#50aaaaaa"));
         // round the sweep up to whole 30-degree steps
         int angle = bt.level * 360 / 100;
-        if((angle & 0x1E) != 0) {
+        if((angle % 30) != 0) {
             angle = (angle / 30 + 1) * 30;
             if(angle > 359) {
                 angle = 359;
@@ -1730,7 +1729,7 @@ public final class WidgetRenderer {
 
         // The number is fitted into a centred square 31.5 % of the widget wide.
         int textSize = size * 63 / 200;
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), new Rect((size - textSize) / 2, (size - textSize) / 2, (textSize + size) / 2, (textSize + size) / 2));
+        WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), new Rect((size - textSize) / 2, (size - textSize) / 2, (textSize + size) / 2, (textSize + size) / 2));
 
         if(bt.charging) {
             path.reset();
@@ -1758,7 +1757,7 @@ public final class WidgetRenderer {
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
         paint.setColor(widget.getColorAt(0));
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, text, new Rect(size / 10, 79 * size / 100, 9 * size / 10, 93 * size / 100));
+        WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text, new Rect(size / 10, 79 * size / 100, 9 * size / 10, 93 * size / 100));
 
         int iconSize = 8 * size / 100;
         int iconY = 60 * size / 100;
@@ -1818,7 +1817,7 @@ public final class WidgetRenderer {
         path.reset();
 
         canvas.save();
-        canvas.rotate(bt.level * 132f / 100f, size / 2f, size / 2f);
+        canvas.rotate(bt.level * 264f / 100f - 132f, size / 2f, size / 2f);
         path.moveTo(size / 2f, size / 20f + widthr - size / 45f);
         path.lineTo(size / 2f + size / 90f, size / 2f);
         path.lineTo(size / 2f - size / 90f, size / 2f);
@@ -1857,7 +1856,7 @@ public final class WidgetRenderer {
 
         paint.setColor(widget.getColorAt(0));
 
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.RIGHT, text, new Rect(5 * size / 10, 80 * size / 100, 93 * size / 100, 93 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.RIGHT, text, new Rect(5 * size / 10, 80 * size / 100, 93 * size / 100, 93 * size / 100));
 
         IconDrawer.drawIcon(canvas, path, paint, 15 * size / 100f, 37 * size / 100f, 37 * size / 100f);
 
@@ -1872,7 +1871,7 @@ public final class WidgetRenderer {
         Canvas canvasDraw = new Canvas(bmpDraw);
         // The grey face gradient is painted only inside the ring clip. The progress arc drawn next
         // is clipped the same way.
-        PathClipper.clipToPath(canvasDraw, path);
+        app.contact.WidgetRenderer.fitPathToCanvas(canvasDraw, path);
         canvasDraw.drawPaint(paint);
 
         paint.setShader(null);
@@ -1923,18 +1922,18 @@ public final class WidgetRenderer {
 
         paint.setColor(widget.getColorAt(0));
 
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int progressSize = size / 3;
         Path path = buildRingPath();
         Bitmap bmpDraw = Bitmap.createBitmap(progressSize, progressSize, Bitmap.Config.ARGB_8888);
         Canvas canvasDraw = new Canvas(bmpDraw);
         canvasDraw.save();
-        PathClipper.clipToPath(canvasDraw, path);
+        app.contact.WidgetRenderer.fitPathToCanvas(canvasDraw, path);
         canvasDraw.drawColor(Color.parseColor("#717171"));
         // round the sweep up to whole 30-degree steps
         int angle = bt.level * 360 / 100;
-        if((angle & 0x1E) != 0) {
+        if((angle % 30) != 0) {
             angle = (angle / 30 + 1) * 30;
             if(angle > 359) {
                 angle = 359;
@@ -1996,7 +1995,7 @@ public final class WidgetRenderer {
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
         paint.setColor(widget.getColorAt(0));
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, text, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int segmentSize = size / 3;
         Path path = new Path();
@@ -2100,7 +2099,7 @@ public final class WidgetRenderer {
         // The text gradient fades from the widget colour to an alpha-50 copy of it. The same
         // shader is reused for the ring fill and the icons drawn into c2.
         paint.setShader(new LinearGradient(0, size / 2f, size, size, new int[]{color, Color.argb(50, Color.red(color), Color.green(color), Color.blue(color))}, null, Shader.TileMode.CLAMP));
-        WeatherBorderDrawer.drawAlignedTextInRect(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int segmentSize = size / 3;
         Path path = new Path();

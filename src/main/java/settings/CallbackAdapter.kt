@@ -9,7 +9,7 @@ import androidx.preference.Preference
 
 import app.ui.custom.BaseActivity
 
-import color.ColorItem
+import app.model.ColorItem
 
 import com.fendedor.newwidget.magicwidgets.R
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder

@@ -2,7 +2,7 @@ package settings;
 
 import app.draw.WidgetUtils;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import validation.ValueValidator;
 
@@ -14,7 +14,7 @@ public final class WidgetHelper implements ValueValidator {
     }
 
     public static int countWeatherDays(com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather item) {
-        return item.getCurrent().getItems().size();
+        return item.getCurrent().getWeather().size();
     }
 
     public static android.graphics.RectF computePathBounds(android.graphics.Path path, boolean z) {
@@ -38,6 +38,10 @@ public final class WidgetHelper implements ValueValidator {
         sb.append(i);
         sb.append(str);
         return sb.toString();
+    }
+
+    public static int itemCount(com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather item) {
+        return countWeatherDays(item);
     }
 
     public static java.lang.StringBuilder concatStrings(java.lang.String first, java.lang.String second, java.lang.String third) {
@@ -74,7 +78,7 @@ public final class WidgetHelper implements ValueValidator {
         // posts matches.
         if (bundle.getInt("RESULT") == 13627834) {
             int settingsFlag = com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity.d;
-            VoidResult result = VoidResult.INSTANCE;
+            Unit result = Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.binding.ActivityBinding;
 import app.dialog.GradientPickerDialog;
@@ -35,7 +35,7 @@ public final class BorderClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         int previousIndex;
         BorderPickerAdapter.BorderViewHolder borderViewHolder = this.holder;
-        BorderPickerAdapter borderPickerAdapter = borderViewHolder.adapter;
+        BorderPickerAdapter borderPickerAdapter = borderViewHolder.owner;
         ArrayList<ItemBorder> borders = borderPickerAdapter.borders;
         ActivityBinding activityBinding = borderPickerAdapter.listener;
         // Entries are read at the layout position at click time, not at bind time.
@@ -45,19 +45,17 @@ public final class BorderClickListener implements View.OnClickListener {
             // Empty slot: let the user pick a custom color
             r6.c_2 dialogBuilder = r6.c_2.b(colorSwatchLayout.getContext());
             q6.b_2 colorPickerView = dialogBuilder.c;
-            androidx.appcompat.app.d_2.a_2 alertBuilder = dialogBuilder.a;
+            AlertDialog.Builder alertBuilder = dialogBuilder.a;
             String string = colorSwatchLayout.getContext().getString(R.string.choose_color);
-            alertBuilder.a.d = string;
+            alertBuilder.setTitle(string);
             colorPickerView.setRenderer(r6.d_2.a(q6.b_2.b_3.FLOWER));
             colorPickerView.setDensity(12);
             colorPickerView.s.add(new EmptyPickerCallback());
             String string2 = colorSwatchLayout.getContext().getString(R.string.ok);
             r6.b_2 positiveListener = new r6.b_2(dialogBuilder, new SelectionCallback(borderViewHolder, 6));
-            AlertController.b_2 params = alertBuilder.a;
-            params.g = string2;
-            params.h = positiveListener;
+            alertBuilder.setPositiveButton(string2, positiveListener);
             // Cancel only closes the dialog.
-            alertBuilder.b(colorSwatchLayout.getContext().getString(R.string.cancel), new EmptyDialogListener());
+            alertBuilder.setNegativeButton(colorSwatchLayout.getContext().getString(R.string.cancel), new EmptyDialogListener());
             dialogBuilder.a().show();
         } else if (itemBorder.angle == 1) {
             WidgetUtils.launchPicker(((BaseActivity) activityBinding.activity).pickerLauncher);
@@ -66,7 +64,7 @@ public final class BorderClickListener implements View.OnClickListener {
         } else {
             ItemBorder itemBorder2 = borders.get(borderViewHolder.getLayoutPosition());
             BaseActivity baseActivity = (BaseActivity) activityBinding.activity;
-            baseActivity.widgetEditor.setBorder(itemBorder2);
+            baseActivity.item.setBorder(itemBorder2);
             baseActivity.updatePreview();
             // Find the previously selected border so its item can be redrawn
             Iterator<ItemBorder> it = borders.iterator();

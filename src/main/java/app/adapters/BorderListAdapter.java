@@ -37,7 +37,7 @@ public final class BorderListAdapter extends RecyclerView.Adapter {
         /**
          * Kept so the separate click listener class can reach the adapter's list and selection.
          */
-        final BorderListAdapter outer = BorderListAdapter.this;
+        public final BorderListAdapter outer = BorderListAdapter.this;
         public final BorderItemView row;
 
         public BorderItemHolder(BorderItemView borderView) {

@@ -32,6 +32,7 @@ public final class BorderPickerAdapter extends RecyclerView.Adapter {
         public static final int TYPE_DEFAULT = 0;
 
         public final ColorSwatchLayout swatch;
+        public final BorderPickerAdapter owner = BorderPickerAdapter.this;
 
         public BorderViewHolder(ColorSwatchLayout swatchLayout) {
             super(swatchLayout);
@@ -101,17 +102,17 @@ public final class BorderPickerAdapter extends RecyclerView.Adapter {
         // never an equal copy.
         boolean isSelected = selected == borders.get(position);
 
-        ColorSwatchLayout.SwatchView swatchView = swatchLayout.swatchView;
-        Paint paint = swatchView.paint;
+        ColorSwatchLayout.SwatchCircle swatchView = swatchLayout.swatch;
+        Paint paint = swatchView.fillPaint;
         swatchView.mode = 2;
         swatchView.selected = isSelected;
-        swatchView.border = item;
+        swatchView.config = item;
         // Drops the bitmap left by an earlier bind of this reused view before a new one may be
         // decoded.
-        Bitmap bitmap = swatchView.bitmap;
+        Bitmap bitmap = swatchView.image;
         if (bitmap != null) {
             bitmap.recycle();
-            swatchView.bitmap = null;
+            swatchView.image = null;
         }
         if (item != null) {
             int angle = item.angle;
@@ -119,8 +120,8 @@ public final class BorderPickerAdapter extends RecyclerView.Adapter {
                 paint.setShader(null);
                 String path = item.path;
                 if (path != null && !path.isEmpty()) {
-                    swatchView.item = null;
-                    swatchView.bitmap = BitmapFactory.decodeFile(WidgetUtils.getStoragePath(swatchView.getContext()) + "/" + item.path);
+                    swatchView.sourceRect = null;
+                    swatchView.image = BitmapFactory.decodeFile(WidgetUtils.getStoragePath(swatchView.getContext()) + "/" + item.path);
                 }
             } else if (angle == 2) {
                 // The gradient centre is half the swatch size, e.g. size 120 gives 60,60. The

@@ -38,10 +38,11 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
                 ColorItem selected = colors.get(getLayoutPosition());
 
                 ColorListAdapter2.OnColorSelectedListener callback2;
-                callback2 = withDefault ? ((ResultCallback) callback).listener : ((CallbackRelay) callback).listener;
+                callback2 = callback;
                 // Stored before the listener runs, so the listener can read the new selectedColor.
                 selectedColor = selected;
-                callback2.onColorSelected(swatchLayout);
+                notifyDataSetChanged();
+                callback2.onColorSelected(selected);
             });
         }
     }

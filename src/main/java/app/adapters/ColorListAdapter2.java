@@ -30,6 +30,7 @@ public final class ColorListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public class ColorHolder extends RecyclerView.ViewHolder {
         public static final int defaultType = 0;
         public final ColorSwatchLayout swatch;
+        public final ColorListAdapter2 adapter = ColorListAdapter2.this;
 
         public ColorHolder(ColorSwatchLayout view) {
             super(view);

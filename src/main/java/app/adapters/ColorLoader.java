@@ -38,7 +38,7 @@ public final class ColorLoader implements Runnable {
         }
         // A failed read leaves the text empty, so no borders are added.
         if (!str.isEmpty()) {
-            ArrayList arrayList = (ArrayList) new Gson().fromJson(str, new StringListTypeToken().b);
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(str, new StringListTypeToken().getType());
             if (arrayList != null && arrayList.size() > 0) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

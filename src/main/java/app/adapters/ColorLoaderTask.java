@@ -45,7 +45,7 @@ public final class ColorLoaderTask implements Runnable {
         }
 
         if (!json.isEmpty()) {
-            final Type typeColorList = new ColorListTypeToken().type;
+            final Type typeColorList = new ColorListTypeToken().getType();
             ArrayList<String> sampleColors = new Gson().fromJson(json, typeColorList);
             if (sampleColors != null && sampleColors.size() > 0) {
                 for (String color : sampleColors) {

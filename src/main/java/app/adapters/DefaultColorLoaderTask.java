@@ -45,7 +45,7 @@ public final class DefaultColorLoaderTask implements Runnable {
         }
 
         if (!json.isEmpty()) {
-            Type typeColorList = new DefaultColorListTypeToken().type;
+            Type typeColorList = new DefaultColorListTypeToken().getType();
             ArrayList<String> sampleColors = new Gson().fromJson(json, typeColorList);
             if (sampleColors != null && sampleColors.size() > 0) {
                 for (String color : sampleColors) {

@@ -36,6 +36,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class FontHolder extends RecyclerView.ViewHolder {
         public final FontPreviewLayout preview;
+        public final FontListAdapter adapter = FontListAdapter.this;
 
         public FontHolder(FontPreviewLayout view) {
             super(view);
@@ -94,7 +95,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             textPaint.setTypeface(null);
         }
         // Drops the bounds cached for the previous font before the redraw.
-        fontSampleView.textBounds = null;
+        fontSampleView.bounds = null;
         fontSampleView.invalidate();
         // Both branches set a background so that a recycled view never keeps an old highlight.
         if (!fontPreviewLayout.selected) {

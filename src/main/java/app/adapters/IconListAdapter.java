@@ -39,6 +39,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class IconHolder extends RecyclerView.ViewHolder {
         public final ImageView iconView;
+        public final IconListAdapter adapter = IconListAdapter.this;
 
         public IconHolder(View view) {
             super(view);

@@ -24,6 +24,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final class ImageHolder extends RecyclerView.ViewHolder {
         public final ImageItemView itemView;
+        public final ImageAdapter adapter = ImageAdapter.this;
 
         public ImageHolder(ImageItemView imageItemView) {
             super(imageItemView);

@@ -22,6 +22,7 @@ public final class MaskListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class MaskHolder extends RecyclerView.ViewHolder {
         public final MaskLayout maskLayout;
+        public final MaskListAdapter adapter = MaskListAdapter.this;
 
         public MaskHolder(MaskLayout view) {
             super(view);

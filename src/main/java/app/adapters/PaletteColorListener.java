@@ -9,6 +9,6 @@ public final class PaletteColorListener implements ColorPickerCallback {
 
     @Override
     public void onColorPicked() {
-        int defaultType = ColorListAdapter2.ColorViewHolder.TYPE_DEFAULT;
+        int defaultType = ColorListAdapter2.ColorHolder.defaultType;
     }
 }

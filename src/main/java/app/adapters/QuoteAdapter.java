@@ -17,6 +17,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final class QuoteHolder extends RecyclerView.ViewHolder {
         public final QuoteView quoteView;
+        public final QuoteAdapter adapter = QuoteAdapter.this;
 
         public QuoteHolder(QuoteView quoteView2) {
             super(quoteView2);

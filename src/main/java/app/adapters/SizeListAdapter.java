@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.DialogClickHandler;
+import app.dialog.ClickHandler;
 import app.dialog.SelectionCallback;
 import app.ui.picker.RotatingArrowLayout;
 
@@ -18,11 +18,12 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class SizeHolder extends RecyclerView.ViewHolder {
         public final RotatingArrowLayout arrow;
+        public final SizeListAdapter outer = SizeListAdapter.this;
 
         public SizeHolder(RotatingArrowLayout view) {
             super(view);
             this.arrow = view;
-            view.setOnClickListener(new DialogClickHandler(this, 4));
+            view.setOnClickListener(new ClickHandler(this, 4));
         }
     }
 

@@ -28,6 +28,7 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final class StickerStoreHolder extends RecyclerView.ViewHolder {
         public final StickerItemView stickerView;
+        public final StickerStoreAdapter adapter = StickerStoreAdapter.this;
 
         public StickerStoreHolder(StickerItemView stickerItemView) {
             super(stickerItemView);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Names the list-of-strings type that ColorLoader parses from JSON.
  */
-class StringListTypeToken extends jb.a_2<ArrayList<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     public StringListTypeToken() {
     }
 }

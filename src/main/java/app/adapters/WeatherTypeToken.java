@@ -5,7 +5,7 @@ import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
 /**
  * Names the ItemWeather type that WidgetPreviewAdapter parses from JSON.
  */
-class WeatherTypeToken extends jb.a_2<ItemWeather> {
+class WeatherTypeToken extends com.google.gson.reflect.TypeToken<ItemWeather> {
     public WeatherTypeToken() {
     }
 }

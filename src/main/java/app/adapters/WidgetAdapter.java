@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.draw.PremiumUtils;
 import app.draw.PrefsStorage;
 import app.draw.WidgetUtils;
-import app.model.FontItem;
+import model.FontItem;
 import app.ui.picker.WidgetView;
 
 import com.applovin.impl.nb_2;

@@ -1,9 +1,16 @@
 package app.adapters;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.fendedor.newwidget.magicwidgets.MainActivity;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 
-import app.model.FontItem;
+import model.FontItem;
 import app.pages.WidgetSlot;
 
 import java.util.ArrayList;
@@ -11,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Pages one slot per widget. A slot stays null until it is filled, and null slots are skipped.
  */
-public final class WidgetPagerAdapter extends q2.a_2 {
+public final class WidgetPagerAdapter extends FragmentStateAdapter {
     public final MainActivity activity;
     public final ArrayList<FontItem> widgetsList;
     public final WidgetSlot[] slots;
 
-    public WidgetPagerAdapter(androidx.fragment.app.h0_2 fragmentManager, androidx.lifecycle.m_2 lifecycle, ArrayList widgetsList, MainActivity activity) {
+    public WidgetPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList widgetsList, MainActivity activity) {
         super(fragmentManager, lifecycle);
         this.widgetsList = widgetsList;
         // The slots array is sized once, from the list's size at construction time.
@@ -53,6 +60,19 @@ public final class WidgetPagerAdapter extends q2.a_2 {
                 }
             }
         }
+    }
+
+    /**
+     * Page i shows widget type i + 1, in the order of WidgetUtils.getPagerItems.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        WidgetSlot slot = new WidgetSlot();
+        Bundle args = new Bundle();
+        args.putInt("type", position + 1);
+        slot.setArguments(args);
+        this.slots[position] = slot;
+        return slot;
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MainWidgetHolder mainWidgetHolder = (MainWidgetHolder) holder;
+        ProItemHolder mainWidgetHolder = (ProItemHolder) holder;
         ItemMainWidget itemMainWidget = this.items.get(position);
-        ImageView imageView = mainWidgetHolder.widgetImage;
-        ImageView imageView2 = mainWidgetHolder.premiumBadge;
+        ImageView imageView = mainWidgetHolder.icon;
+        ImageView imageView2 = mainWidgetHolder.proIcon;
         // Every item shares the same placeholder and weather; only the style differs.
         imageView.setImageBitmap(WeatherWidgetRenderer.renderWidget(imageView.getContext(), this.weather, itemMainWidget.style, this.placeholder));
         if (!PremiumUtils.isPremium()) {
@@ -73,16 +73,16 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter<RecyclerVie
             if (savedWeather == null) {
                 String readAssetText = WidgetUtils.readAssetText(viewGroup.getContext(), "weather_default.json");
                 try {
-                    this.weather = (ItemWeather) new Gson().fromJson(readAssetText, new WeatherTypeToken().b);
+                    this.weather = (ItemWeather) new Gson().fromJson(readAssetText, new WeatherTypeToken().getType());
                 } catch (Exception ignored) {
                     this.weather = new ItemWeather();
                 }
             }
         }
-        MainWidgetHolder mainWidgetHolder = new MainWidgetHolder(new RelativeLayout(viewGroup.getContext()));
+        ProItemHolder mainWidgetHolder = new ProItemHolder(new RelativeLayout(viewGroup.getContext()));
         // Without a listener, items are not clickable.
         if (this.listener != null) {
-            mainWidgetHolder.widgetImage.setOnClickListener(new MainWidgetClickListener(mainWidgetHolder, this.listener, this.items));
+            mainWidgetHolder.icon.setOnClickListener(new WidgetSelectListener(mainWidgetHolder, this.listener, this.items));
         }
         return mainWidgetHolder;
     }

@@ -17,7 +17,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
 
-import app.util.SizeUtil;
+import util.SizeUtil;
 
 import settings.WidgetHelper;
 
@@ -37,9 +37,9 @@ import app.draw.IconRenderer;
 import app.draw.WeatherBorderDrawer;
 import app.draw.WidgetUtils;
 import app.widget.render.FontLoader;
-import app.widget.align.CenterAlign;
-import app.svg.SvgPathParser;
-import app.contact.item.ContactItem;
+import layout.CenterAlign;
+import svg.SvgPathParser;
+import model.ContactItem;
 
 public final class WidgetRenderer {
     /**
@@ -104,7 +104,7 @@ public final class WidgetRenderer {
      */
     public static void drawClippedWidget(Context context, int width, int height, Canvas canvas, ItemRemiWidget item) {
         // The corner radius is a percentage of height: 10 on a 468-px widget gives 46.8 px.
-        float cornerRadius = (item.getCornerRadius() * (float) height) / 100f;
+        float cornerRadius = (item.getRound() * (float) height) / 100f;
         Path clipPath = new Path();
         clipPath.addRoundRect(new RectF(0, 0, width, height), cornerRadius, cornerRadius, Path.Direction.CW);
         canvas.clipPath(clipPath);
@@ -124,7 +124,7 @@ public final class WidgetRenderer {
      * 绘制边框/背景（支持图片、渐变色）。
      */
     public static void drawBorder(Context context, float width, float height, Canvas canvas, ItemRemiWidget item) {
-        ItemBorder border = item.getBackground();
+        ItemBorder border = item.getItemBackground();
         if (border == null) return;
         Bitmap bgBitmap = null;
         // Priority is an image file first, then a single color, then a gradient. A file that fails
@@ -240,7 +240,7 @@ public final class WidgetRenderer {
         // both together.
         int shadowMode = style > 5 ? (style == 6 ? 0 : (style != 18 ? 7 : -1)) : -1;
         // Shadow radius is a tenth of the icon size: 218 px gives 21.
-        Bitmap shadowBitmap = IconDrawer.applyShadow(avatar, item.getShadowAlpha(), (int) (size / 10.0f), item.getColor(1), shadowMode);
+        Bitmap shadowBitmap = IconDrawer.applyShadow(avatar, item.getAlphaShadow(), (int) (size / 10.0f), item.getColorAt(1), shadowMode);
         // avatar is recycled before shadowBitmap is drawn, so this relies on applyShadow returning
         // a different bitmap.
         avatar.recycle();
@@ -288,7 +288,7 @@ public final class WidgetRenderer {
                         Paint paint = new Paint(1);
                         String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                         if (fontName != null && !fontName.isEmpty()) {
-                            FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
                         }
                         WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, label, new Rect(icon + (padding * 2), (adjustedHeight3 / 2) - ((dp72 * 3) / 100), (dp72 * 94) / 100, (adjustedHeight3 / 2) + ((dp72 * 3) / 100)));
                     }
@@ -318,11 +318,11 @@ public final class WidgetRenderer {
                     int gap = dp710 / 100;
                     int iconW = (dp710 - (gap * 5)) / 4;
                     Paint textPaint = new Paint(1);
-                    textPaint.setColor(item.getColor(0));
+                    textPaint.setColor(item.getColorAt(0));
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    String fontName = item.getFont(0);
+                    String fontName = item.getFontAt(0);
                     if (fontName != null && !fontName.isEmpty()) {
-                        FontLoader.load("fonts/", fontName, context.getAssets(), textPaint);
+                        FontLoader.applyFont("fonts/", fontName, context.getAssets(), textPaint);
                     }
                     // All labels share one size, fitted to a box iconW + 2% wide and 4% tall (257
                     // × 40 at width 1000).
@@ -339,7 +339,7 @@ public final class WidgetRenderer {
                     roundCanvas.drawPaint(grayPaint);
                     int shadowR = iconW / 10;
                     Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, -16777216, 0);
-                    Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getShadowAlpha(), shadowR, item.getColor(1), 4);
+                    Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getAlphaShadow(), shadowR, item.getColorAt(1), 4);
                     roundBmp.recycle();
                     // setFlags(2) swaps anti-aliasing for bitmap filtering, since this paint only
                     // draws scaled bitmaps from here on.
@@ -365,7 +365,7 @@ public final class WidgetRenderer {
                     shadow.recycle();
                     glow.recycle();
                 }
-                WeatherBorderDrawer.drawBorder(context, dp710, dp710, canvas2, item);
+                WeatherBorderDrawer.drawBorder(context, dp710, adjustedHeight10, canvas2, item);
                 return bitmap2;
             case 11:
                 int dp711 = SizeUtil.measureSize(context, 7, 10, 1000);
@@ -407,7 +407,7 @@ public final class WidgetRenderer {
                     avatarBmp2.recycle();
                     int shadowR2 = iconW / 10;
                     Bitmap shadow2 = IconDrawer.applyShadow(roundBmp2, 100, shadowR2, -16777216, 7);
-                    Bitmap glow2 = IconDrawer.applyShadow(roundBmp2, item.getShadowAlpha(), shadowR2, item.getColor(1), 3);
+                    Bitmap glow2 = IconDrawer.applyShadow(roundBmp2, item.getAlphaShadow(), shadowR2, item.getColorAt(1), 3);
                     // The top margin is 7.7% of the width (77 at 1000). Cases 12 and 13 and
                     // renderCircleAvatarStyle use the same margin.
                     float top = (dp711 * 7.7f) / 100.0f;
@@ -423,7 +423,7 @@ public final class WidgetRenderer {
                         Paint textPaint2 = new Paint(1);
                         String fontName2 = WidgetHelper.applyColorAndGetLabel(item, 0, textPaint2, 0);
                         if (fontName2 != null && !fontName2.isEmpty()) {
-                            FontLoader.load("fonts/", fontName2, context.getAssets(), textPaint2);
+                            FontLoader.applyFont("fonts/", fontName2, context.getAssets(), textPaint2);
                         }
                         WeatherBorderDrawer.drawCenteredTextInRect(canvas3, textPaint2, label3, new Rect(dp711 / 10, (dp711 * 70) / 100, (dp711 * 9) / 10, (dp711 * 81) / 100));
                     }
@@ -452,7 +452,7 @@ public final class WidgetRenderer {
                     shapeBmp.recycle();
                     int shadowR3 = icon12 / 10;
                     Bitmap shadow3 = IconDrawer.applyShadow(outlined, 100, shadowR3, -16777216, 7);
-                    Bitmap glow3 = IconDrawer.applyShadow(outlined, item.getShadowAlpha(), shadowR3, item.getColor(1), 3);
+                    Bitmap glow3 = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), shadowR3, item.getColorAt(1), 3);
                     float top12 = (dp712 * 7.7f) / 100.0f;
                     RectF dstRect = new RectF((dp712 - icon12) / 2.0f, top12, (icon12 + dp712) / 2.0f, top12 + icon12);
                     // Filter flag only, replacing anti-aliasing, for the scaled bitmaps.
@@ -476,15 +476,15 @@ public final class WidgetRenderer {
                         // with no label it keeps the Paint default.
                         String fontName4 = WidgetHelper.applyColorAndGetLabel(item, 0, paint12, 0);
                         if (fontName4 != null && !fontName4.isEmpty()) {
-                            FontLoader.load("fonts/", fontName4, context.getAssets(), paint12);
+                            FontLoader.applyFont("fonts/", fontName4, context.getAssets(), paint12);
                         }
                         WeatherBorderDrawer.drawFittedText(canvas4, paint12, Paint.Align.LEFT, label4, new Rect((dp712 * 10) / 100, (dp712 * 81) / 100, (dp712 * 75) / 100, (dp712 * 90) / 100));
                     }
                     // The bottom-right icon square spans 78%–93% of the width on both axes, 150 px
                     // at 1000. Custom icon paths take priority over ic_call.
                     Rect dstRect2 = new Rect((dp712 * 78) / 100, (dp712 * 78) / 100, (dp712 * 93) / 100, (dp712 * 93) / 100);
-                    if (item.getIconPaths() != null && item.getIconPaths().size() != 0) {
-                        ArrayList<ItemPaths> paths = item.getIconPaths();
+                    if (item.getIcons() != null && item.getIcons().size() != 0) {
+                        ArrayList<ItemPaths> paths = item.getIcons();
                         Drawable drawable = IconRenderer.render(paint12.getColor(), dstRect2.width(), context, paths);
                         drawable.setBounds(dstRect2);
                         drawable.draw(canvas4);
@@ -513,7 +513,7 @@ public final class WidgetRenderer {
                     clipPath3.addCircle(icon13 / 2.0f, icon13 / 2.0f, icon13 / 2.0f, Path.Direction.CW);
                     roundCanvas3.clipPath(clipPath3);
                     roundCanvas3.drawColor(-1);
-                    Bitmap glow13 = IconDrawer.applyShadow(roundBmp3, item.getShadowAlpha(), icon13 / 10, item.getColor(1), -1);
+                    Bitmap glow13 = IconDrawer.applyShadow(roundBmp3, item.getAlphaShadow(), icon13 / 10, item.getColorAt(1), -1);
                     float top13 = (dp713 * 7.7f) / 100.0f;
                     RectF dstRect13 = new RectF((dp713 - icon13) / 2.0f, top13, (icon13 + dp713) / 2.0f, top13 + icon13);
                     Paint paint13 = new Paint(2);
@@ -530,16 +530,16 @@ public final class WidgetRenderer {
                         // setFlags(1) swaps filtering for anti-aliasing for the text. The flags
                         // are switched back to filtering for the call icon.
                         paint13.setFlags(1);
-                        paint13.setColor(item.getColor(0));
-                        String fontName3 = item.getFont(0);
+                        paint13.setColor(item.getColorAt(0));
+                        String fontName3 = item.getFontAt(0);
                         if (fontName3 != null && !fontName3.isEmpty()) {
-                            FontLoader.load("fonts/", fontName3, context.getAssets(), paint13);
+                            FontLoader.applyFont("fonts/", fontName3, context.getAssets(), paint13);
                         }
                         WeatherBorderDrawer.drawFittedText(canvas5, paint13, Paint.Align.LEFT, label5, new Rect((dp713 * 10) / 100, (dp713 * 81) / 100, (dp713 * 75) / 100, (dp713 * 90) / 100));
                     }
                     Rect dstRect23 = new Rect((dp713 * 78) / 100, (dp713 * 78) / 100, (dp713 * 93) / 100, (dp713 * 93) / 100);
-                    if (item.getIconPaths() != null && item.getIconPaths().size() != 0) {
-                        ArrayList<ItemPaths> paths2 = item.getIconPaths();
+                    if (item.getIcons() != null && item.getIcons().size() != 0) {
+                        ArrayList<ItemPaths> paths2 = item.getIcons();
                         Drawable drawable2 = IconRenderer.render(paint13.getColor(), dstRect23.width(), context, paths2);
                         drawable2.setBounds(dstRect23);
                         drawable2.draw(canvas5);
@@ -568,9 +568,9 @@ public final class WidgetRenderer {
                     int ringPad = (adjustedHeight14 * 3) / 240;
                     float textY14 = (adjustedHeight14 * 187) / 240.0f;
                     Paint textPaint14 = new Paint(1);
-                    textPaint14.setColor(item.getColor(0));
+                    textPaint14.setColor(item.getColorAt(0));
                     textPaint14.setTextAlign(Paint.Align.CENTER);
-                    WidgetUtils.setFontFromAsset(context, textPaint14, item.getFont(0));
+                    WidgetUtils.setFontFromAsset(context, textPaint14, item.getFontAt(0));
                     // Only the size of the text box counts: 28% × 4% of the width.
                     textPaint14.setTextSize(computeTextSize(dp714 / 20, (dp714 * 33) / 100, (dp714 * 33) / 100, (dp714 * 37) / 100, textPaint14, item.getContacts()));
                     // One drawable serves every contact, and setBounds moves it each time. Here
@@ -609,8 +609,8 @@ public final class WidgetRenderer {
                     String label15 = item.getContacts().get(0).label;
                     if (label15 != null && !label15.isEmpty()) {
                         paint15.setFlags(1);
-                        paint15.setColor(item.getColor(0));
-                        WidgetUtils.setFontFromAsset(context, paint15, item.getFont(0));
+                        paint15.setColor(item.getColorAt(0));
+                        WidgetUtils.setFontFromAsset(context, paint15, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas7, paint15, label15, (dp715 * 10.0f) / 240.0f, (dp715 * 201.0f) / 240.0f, (dp715 * 230.0f) / 240.0f, f_2.c(dp715, 20.0f, 240.0f, dp715));
                     }
                 }
@@ -619,7 +619,7 @@ public final class WidgetRenderer {
                 dotDrawable.draw(overlayCanvas);
                 // The glow radius is a 24th of the width, 41 at 1000.
                 int shadowR15 = dp715 / 24;
-                Bitmap glowBmp = IconDrawer.applyShadow(overlayBmp, item.getShadowAlpha(), shadowR15, item.getColor(1), 7);
+                Bitmap glowBmp = IconDrawer.applyShadow(overlayBmp, item.getAlphaShadow(), shadowR15, item.getColorAt(1), 7);
                 overlayBmp.recycle();
                 canvas7.drawBitmap(glowBmp, null, new RectF(0.0F, 0.0F, dp715, dp715), new Paint(2));
                 glowBmp.recycle();
@@ -639,8 +639,8 @@ public final class WidgetRenderer {
                     String label16 = item.getContacts().get(0).label;
                     if (label16 != null && !label16.isEmpty()) {
                         paint16.setFlags(1);
-                        paint16.setColor(item.getColor(0));
-                        WidgetUtils.setFontFromAsset(context, paint16, item.getFont(0));
+                        paint16.setColor(item.getColorAt(0));
+                        WidgetUtils.setFontFromAsset(context, paint16, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas8, paint16, label16, (dp716 * 10.0f) / 240.0f, (dp716 * 203.0f) / 240.0f, (dp716 * 230.0f) / 240.0f, f_2.c(dp716, 16.0f, 240.0f, dp716));
                     }
                 }
@@ -661,9 +661,9 @@ public final class WidgetRenderer {
                     int margin17 = (dp717 - (iconW17 * 4)) / 5;
                     int top17 = (adjustedHeight17 * 47) / 240;
                     Paint textPaint17 = new Paint(1);
-                    textPaint17.setColor(item.getColor(0));
+                    textPaint17.setColor(item.getColorAt(0));
                     textPaint17.setTextAlign(Paint.Align.CENTER);
-                    WidgetUtils.setFontFromAsset(context, textPaint17, item.getFont(0));
+                    WidgetUtils.setFontFromAsset(context, textPaint17, item.getFontAt(0));
                     textPaint17.setTextSize(computeTextSize(0, 0, (adjustedHeight17 * 98) / 240, (adjustedHeight17 * 21) / 240, textPaint17, item.getContacts()));
                     textPaint17.setStrokeWidth((adjustedHeight17 * 2.0f) / 240.0f);
                     for (int i17 = 0; i17 < item.getContacts().size(); i17++) {
@@ -707,8 +707,8 @@ public final class WidgetRenderer {
                     String label18 = item.getContacts().get(0).label;
                     if (label18 != null && !label18.isEmpty()) {
                         paint18.setFlags(1);
-                        paint18.setColor(item.getColor(0));
-                        WidgetUtils.setFontFromAsset(context, paint18, item.getFont(0));
+                        paint18.setColor(item.getColorAt(0));
+                        WidgetUtils.setFontFromAsset(context, paint18, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas10, paint18, label18, (dp718 * 10.0f) / 240.0f, (dp718 * 201.0f) / 240.0f, (dp718 * 230.0f) / 240.0f, f_2.c(dp718, 20.0f, 240.0f, dp718));
                     }
                 }
@@ -728,9 +728,9 @@ public final class WidgetRenderer {
                     int ringPad19 = (int) ((4.7f * adjustedHeight19) / 240.0f);
                     float textY19 = (adjustedHeight19 * 187) / 240.0f;
                     Paint textPaint19 = new Paint(1);
-                    textPaint19.setColor(item.getColor(0));
+                    textPaint19.setColor(item.getColorAt(0));
                     textPaint19.setTextAlign(Paint.Align.CENTER);
-                    WidgetUtils.setFontFromAsset(context, textPaint19, item.getFont(0));
+                    WidgetUtils.setFontFromAsset(context, textPaint19, item.getFontAt(0));
                     textPaint19.setTextSize(computeTextSize(0, 0, (adjustedHeight19 * 104) / 240, (adjustedHeight19 * 18) / 240, textPaint19, item.getContacts()));
                     textPaint19.setStrokeWidth((adjustedHeight19 * 2.0f) / 240.0f);
                     Drawable ringDrawable19 = context.getDrawable(R.drawable.im_contact_style19);
@@ -767,8 +767,8 @@ public final class WidgetRenderer {
                     String label20 = item.getContacts().get(0).label;
                     if (label20 != null && !label20.isEmpty()) {
                         paint20.setFlags(1);
-                        paint20.setColor(item.getColor(0));
-                        WidgetUtils.setFontFromAsset(context, paint20, item.getFont(0));
+                        paint20.setColor(item.getColorAt(0));
+                        WidgetUtils.setFontFromAsset(context, paint20, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas12, paint20, label20, (dp720 * 56.0f) / 240.0f, (dp720 * 176.0f) / 240.0f, f_2.c(dp720, 61.0f, 240.0f, dp720), f_2.c(dp720, 49.0f, 240.0f, dp720));
                     }
                 }
@@ -817,9 +817,9 @@ public final class WidgetRenderer {
                     int margin23 = (dp723 - (iconW23 * 4)) / 5;
                     int top23 = (adjustedHeight23 * 47) / 240;
                     Paint textPaint23 = new Paint(1);
-                    textPaint23.setColor(item.getColor(0));
+                    textPaint23.setColor(item.getColorAt(0));
                     textPaint23.setTextAlign(Paint.Align.CENTER);
-                    WidgetUtils.setFontFromAsset(context, textPaint23, item.getFont(0));
+                    WidgetUtils.setFontFromAsset(context, textPaint23, item.getFontAt(0));
                     textPaint23.setTextSize(computeTextSize(0, 0, (adjustedHeight23 * 104) / 240, (adjustedHeight23 * 22) / 240, textPaint23, item.getContacts()));
                     textPaint23.setStrokeWidth((adjustedHeight23 * 2.0f) / 240.0f);
                     for (int i23 = 0; i23 < item.getContacts().size(); i23++) {
@@ -850,8 +850,8 @@ public final class WidgetRenderer {
                     String label24 = item.getContacts().get(0).label;
                     if (label24 != null && !label24.isEmpty()) {
                         paint24.setFlags(1);
-                        paint24.setColor(item.getColor(0));
-                        WidgetUtils.setFontFromAsset(context, paint24, item.getFont(0));
+                        paint24.setColor(item.getColorAt(0));
+                        WidgetUtils.setFontFromAsset(context, paint24, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas16, paint24, label24, (dp724 * 10.0f) / 240.0f, (dp724 * 203.0f) / 240.0f, (dp724 * 230.0f) / 240.0f, f_2.c(dp724, 18.0f, 240.0f, dp724));
                     }
                 }
@@ -859,7 +859,7 @@ public final class WidgetRenderer {
                 dotDrawable24.setBounds((int) ((39.14f * dp724) / 240.0f), (int) ((15.0f * dp724) / 240.0f), (int) f_2.c(dp724, 15.87f, 240.0f, dp724), (int) f_2.c(dp724, 52.0f, 240.0f, dp724));
                 dotDrawable24.draw(overlayCanvas24);
                 int shadowR24 = dp724 / 24;
-                Bitmap glowBmp24 = IconDrawer.applyShadow(overlayBmp24, item.getShadowAlpha(), shadowR24, item.getColor(1), 7);
+                Bitmap glowBmp24 = IconDrawer.applyShadow(overlayBmp24, item.getAlphaShadow(), shadowR24, item.getColorAt(1), 7);
                 overlayBmp24.recycle();
                 canvas16.drawBitmap(glowBmp24, null, new RectF(0.0f, 0.0f, dp724, dp724), new Paint(2));
                 glowBmp24.recycle();
@@ -967,7 +967,7 @@ public final class WidgetRenderer {
             maskPath.addOval(new RectF(0.0f, 0.0f, size, size), Path.Direction.CW);
             canvas.clipPath(maskPath);
         }
-        Bitmap decoded = (imagePath != null && !imagePath.isEmpty()) ? ImageLoader.load(context, imagePath) : null;
+        Bitmap decoded = (imagePath != null && !imagePath.isEmpty()) ? BitmapLoader.loadBitmap(context, imagePath) : null;
         if (decoded != null) {
             // The photo is stretched to the square whatever its aspect ratio, then recycled. A
             // null from ImageLoader falls back to initials.
@@ -979,9 +979,9 @@ public final class WidgetRenderer {
         String initials = WidgetUtils.getInitials(contact.label);
         Paint textPaint = new Paint(1);
         textPaint.setColor(Color.parseColor("#454545"));
-        String fontName = item.getFont(0);
+        String fontName = item.getFontAt(0);
         if (fontName != null && !fontName.isEmpty()) {
-            FontLoader.load("fonts/", fontName, context.getAssets(), textPaint);
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), textPaint);
         }
         // The initials box is 40% of size, or 60% for two characters: 80 px and 120 px at size
         // 200. It is centred in the square.
@@ -1007,7 +1007,7 @@ public final class WidgetRenderer {
                 Paint paint = new Paint(1);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
-                    FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                    FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
                 }
                 WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, label, new Rect(size / 10, (size * 70) / 100, (size * 9) / 10, (size * 81) / 100));
             }
@@ -1024,7 +1024,7 @@ public final class WidgetRenderer {
             Paint paint = new Paint(1);
             String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
             if (fontName != null && !fontName.isEmpty()) {
-                FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
             }
             // Both labels share one size, fitted to a 46% × 6% box. Only the first two contacts
             // are drawn.
@@ -1065,11 +1065,11 @@ public final class WidgetRenderer {
             int gap = (size * 3) / 100;
             int iconW = (size - (gap * 4)) / 3;
             Paint paint = new Paint(1);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String fontName = item.getFont(0);
+            String fontName = item.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
-                FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
             }
             paint.setTextSize(computeTextSize(size / 20, (size * 33) / 100, (size * 33) / 100, (size * 37) / 100, paint, item.getContacts()));
             for (int i = 0; i < item.getContacts().size(); i++) {
@@ -1090,11 +1090,11 @@ public final class WidgetRenderer {
         Canvas canvas = SizeUtil.createCanvas(bitmap, context, size, item);
         if (item.getContacts() != null && item.getContacts().size() > 0) {
             Paint paint = new Paint(1);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String fontName = item.getFont(0);
+            String fontName = item.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
-                FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
             }
             // Three columns. pad is 2% of the width, and iconW is what remains after four pads (20
             // and 313 at 1000). index / 3 gives the row and index % 3 the column. The text box is
@@ -1129,11 +1129,11 @@ public final class WidgetRenderer {
             int gap = size / 100;
             int iconW = (size - (gap * 5)) / 4;
             Paint paint = new Paint(1);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String fontName = item.getFont(0);
+            String fontName = item.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
-                FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
             }
             paint.setTextSize(computeTextSize(0, 0, (size / 50) + iconW, (size * 4) / 100, paint, item.getContacts()));
             for (int index = 0; index < item.getContacts().size(); index++) {
@@ -1144,7 +1144,7 @@ public final class WidgetRenderer {
                 }
             }
         }
-        WeatherBorderDrawer.drawBorder(context, size, size, canvas, item);
+        WeatherBorderDrawer.drawBorder(context, size, adjustedHeight, canvas, item);
         return bitmap;
     }
 
@@ -1175,7 +1175,7 @@ public final class WidgetRenderer {
             // The outline width is iconSize/34, which is 19.6 at 666.
             Bitmap outlined = IconDrawer.applyOutline(avatarBmp, iconSize / 34.0f, outlinePath, new int[]{-1});
             // Same shadow-mode rule as drawStyledIcon.
-            Bitmap shadow = IconDrawer.applyShadow(outlined, item.getShadowAlpha(), iconSize / 10, item.getColor(1), item.getStyle() > 5 ? (item.getStyle() == 6 ? 0 : (item.getStyle() != 18 ? 7 : -1)) : -1);
+            Bitmap shadow = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), iconSize / 10, item.getColorAt(1), item.getStyle() > 5 ? (item.getStyle() == 6 ? 0 : (item.getStyle() != 18 ? 7 : -1)) : -1);
             a_2.a(2, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
             // avatarBmp and outlined are recycled only after the shadow has been built and drawn.
             avatarBmp.recycle();
@@ -1186,7 +1186,7 @@ public final class WidgetRenderer {
                 Paint paint = new Paint(1);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
-                    FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                    FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
                 }
                 WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, label, new Rect(size / 10, (size * 71) / 100, (size * 9) / 10, (size * 80) / 100));
             }
@@ -1202,7 +1202,7 @@ public final class WidgetRenderer {
         // An empty contact list returns the blank bitmap, with no background, label or border.
         if (item.getContacts() != null && item.getContacts().size() != 0) {
             ContactItem contact = item.getContacts().get(0);
-            Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? ImageLoader.load(context, contact.imagePath) : null;
+            Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? BitmapLoader.loadBitmap(context, contact.imagePath) : null;
             Paint paint = new Paint(1);
             // With no photo the themed background is drawn instead. The blurred strip exists only
             // when a photo decodes.
@@ -1212,7 +1212,7 @@ public final class WidgetRenderer {
                 // Style 7 is not in getAdjustedHeight's list. When this runs for style 7 the
                 // height equals size, and the rounded clip covers the full square.
                 int adjustedHeight = getAdjustedHeight(size, item.getStyle());
-                float cornerRadius = (item.getCornerRadius() * (float) size) / 100f;
+                float cornerRadius = (item.getRound() * (float) size) / 100f;
                 Path clipPath = new Path();
                 clipPath.addRoundRect(new RectF(0, 0, size, adjustedHeight), cornerRadius, cornerRadius, Path.Direction.CW);
                 canvas.clipPath(clipPath);
@@ -1432,12 +1432,12 @@ public final class WidgetRenderer {
             if (label != null && !label.isEmpty()) {
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
-                    FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                    FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
                 }
                 WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, label, new Rect((size * 10) / 100, (size * 81) / 100, (size * 75) / 100, (size * 90) / 100));
             }
             Rect dstRect = new Rect((size * 78) / 100, (size * 78) / 100, (size * 93) / 100, (size * 93) / 100);
-            if (item.getIconPaths() == null || item.getIconPaths().size() == 0) {
+            if (item.getIcons() == null || item.getIcons().size() == 0) {
                 Bitmap iconBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_call);
                 // setFlags(2) replaces all flags. It drops anti-aliasing and turns on bitmap
                 // filtering for the scaled icon.
@@ -1448,7 +1448,7 @@ public final class WidgetRenderer {
                 canvas.drawBitmap(iconBmp, null, dstRect, paint);
                 iconBmp.recycle();
             } else {
-                ArrayList<ItemPaths> paths = item.getIconPaths();
+                ArrayList<ItemPaths> paths = item.getIcons();
                 Drawable drawable = IconRenderer.render(paint.getColor(), dstRect.width(), context, paths);
                 drawable.setBounds(dstRect);
                 drawable.draw(canvas);
@@ -1465,7 +1465,7 @@ public final class WidgetRenderer {
         if (item.getContacts() == null || item.getContacts().size() == 0) {
             return bitmap;
         }
-        ItemBorder border = item.getBorder();
+        ItemBorder border = item.getItemBorder();
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(1);
         Path clipPath = new Path();
@@ -1484,14 +1484,14 @@ public final class WidgetRenderer {
         clipPath.reset();
         // The inset is borderWidth percent of a sixth of size: size 600 with borderWidth 30 gives
         // 30 px.
-        float margin = ((item.getBorderWidth() * (size / 6.0f)) / 100.0f);
+        float margin = ((item.getBorder() * (size / 6.0f)) / 100.0f);
         RectF iconRect = new RectF(margin, margin, size - margin, size - margin);
         clipPath.addOval(iconRect, Path.Direction.CW);
         // This clip is never restored, so the label band and the border are confined to the inner
         // circle.
         canvas.clipPath(clipPath);
         ContactItem contact = item.getContacts().get(0);
-        Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? ImageLoader.load(context, contact.imagePath) : null;
+        Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? BitmapLoader.loadBitmap(context, contact.imagePath) : null;
         if (decoded != null) {
             canvas.drawBitmap(decoded, null, iconRect, new Paint(2));
             decoded.recycle();
@@ -1503,10 +1503,10 @@ public final class WidgetRenderer {
         if (label != null && !label.isEmpty()) {
             paint.setColor(Color.parseColor("#34000000"));
             canvas.drawRect(new RectF(0.0f, (size * 70) / 100.0f, size, size), paint);
-            paint.setColor(item.getColor(0));
-            String fontName = item.getFont(0);
+            paint.setColor(item.getColorAt(0));
+            String fontName = item.getFontAt(0);
             if (fontName != null && !fontName.isEmpty()) {
-                FontLoader.load("fonts/", fontName, context.getAssets(), paint);
+                FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
             }
             WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, label, new Rect((size * 25) / 100, (size * 79) / 100, (size * 75) / 100, (size * 89) / 100));
         }
@@ -1532,7 +1532,7 @@ public final class WidgetRenderer {
             roundCanvas.drawPaint(paint);
             int shadowR = iconSize / 10;
             Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, -16777216, 0);
-            Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getShadowAlpha(), shadowR, item.getColor(1), 4);
+            Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getAlphaShadow(), shadowR, item.getColorAt(1), 4);
             RectF dstRect = new RectF((size - iconSize) / 2.0f, (size * 7.7f) / 100.0f, (size + iconSize) / 2.0f, iconSize + ((size * 7.7f) / 100.0f));
             paint.setFlags(2);
             canvas.drawBitmap(shadow, null, dstRect, paint);
@@ -1548,7 +1548,7 @@ public final class WidgetRenderer {
                 Paint textPaint = new Paint(1);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, textPaint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
-                    FontLoader.load("fonts/", fontName, context.getAssets(), textPaint);
+                    FontLoader.applyFont("fonts/", fontName, context.getAssets(), textPaint);
                 }
                 WeatherBorderDrawer.drawCenteredTextInRect(canvas, textPaint, label, new Rect(size / 10, (size * 75) / 100, (size * 9) / 10, (size * 85) / 100));
             }

@@ -22,13 +22,13 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val dialog = target as ColorStyleDialog
+                val dialog = target as GradientPickerDialog
                 // refresh runs after the flag changes so that the dialog shows the new style.
-                dialog.style.radian = true
-                dialog.refresh()
+                dialog.border.radian = true
+                dialog.applyGradient()
             }
             1 -> {
-                val activity = (target as ActivitySetting.SettingsPanel).context as Activity
+                val activity = (target as ActivitySetting.SettingLayout).context as Activity
                 val supportHelper = com.zipoapps.premiumhelper.d_2.a_2.a().z
                 val settings = supportHelper.settings
                 val email: String = settings.get(ConfigKeys.PH_SUPPORT_EMAIL)

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.preference.Preference
 
-import colorpicker.ColorPickerView
-import colors.ColorItem
+import app.adapters.ColorListAdapter2
+import app.model.ColorItem
 import com.fendedor.newwidget.magicwidgets.R
 import com.fendedor.newwidget.magicwidgets.setting.ActivitySetting
 import com.fendedor.newwidget.magicwidgets.widget.countdown.ActivityCustomCountdown
@@ -35,7 +35,7 @@ import java.util.ArrayList
 class CallbackRelay(
     private val owner: Any
 ) : DateTimeSheet.Listener, com.applovin.impl.sdk.c_2.b_2,
-    ChoiceSheet.Listener, ColorPickerView.Listener, OnSuccessListener<Any?>,
+    ChoiceSheet.Listener, ColorListAdapter2.OnColorSelectedListener, OnSuccessListener<Any?>,
     ActivityResultCallback<ActivityResult>,
     PhotoSelectionListener, Preference.OnPreferenceClickListener {
 
@@ -50,7 +50,7 @@ class CallbackRelay(
     }
 
     override fun onOptionSelected(value: Int) {
-        val context = (owner as ActivitySetting.SettingsPanel).context
+        val context = (owner as ActivitySetting.SettingLayout).context
         // Only option 1 stores true; every other value, including 0, stores false.
         val enabled = value == 1
         PrefsUtils.getPreferences(context).edit().putBoolean("temp_value", enabled).apply()
@@ -72,9 +72,9 @@ class CallbackRelay(
     }
 
     override fun onColorSelected(color: ColorItem) {
-        val colorPreference = owner as ColorStyleDialog
-        colorPreference.style.setColor(color.value)
-        colorPreference.refresh()
+        val colorPreference = owner as GradientPickerDialog
+        colorPreference.border.setArrColor(*color.gradientColors())
+        colorPreference.applyGradient()
     }
 
     override fun onActivityResult(result: ActivityResult) {

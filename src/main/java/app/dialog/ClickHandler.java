@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // date step.
                     calendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY));
                     calendar.set(Calendar.MINUTE, timeCalendar.get(Calendar.MINUTE));
-                    d.listener.onTimeSet(calendar.getTimeInMillis());
+                    d.listener.onTimestamp(calendar.getTimeInMillis());
                 }
                 return;
             case 1:

@@ -8,7 +8,7 @@ import app.draw.PremiumUtils;
 import com.fendedor.newwidget.magicwidgets.setting.ActivitySetting;
 
 /**
- * kind 0 expects a GradientPickerDialog; any other kind expects ActivitySetting.SettingsView.
+ * kind 0 expects a GradientPickerDialog; any other kind expects ActivitySetting.SettingLayout.
  */
 public final class ClickListener implements View.OnClickListener{
     public final KeyEvent.Callback target;
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener{
                 break;
                 default:
                 // "settings" is passed as the source label for the premium screen.
-                PremiumUtils.openPremium(((ActivitySetting.SettingsView)target).outer, "settings");
+                PremiumUtils.openPremium(((ActivitySetting.SettingLayout)target).outer, "settings");
             }
         }
 

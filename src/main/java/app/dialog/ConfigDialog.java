@@ -73,7 +73,7 @@ public final class ConfigDialog extends BaseDialog {
         confirmR.setMargins(margin, 0, margin, 0);
         buttonLayout.addView(saveButton, confirmR);
 
-        resetButton.setOnClickListener(new DiscardClickListener(this, 0));
-        saveButton.setOnClickListener(new SaveClickListener(this, 0));
+        resetButton.setOnClickListener(new MenuClickHandler(this, 0));
+        saveButton.setOnClickListener(new DialogClickListener2(this, 0));
     }
 }

@@ -55,7 +55,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         params.setMargins(0, margin * 3, 0, margin);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         content.addView(animationView, params);
-        animationView.o();
+        animationView.playAnimation();
         final TextW messageView = new TextW(getContext());
         messageView.setId(6667);
         messageView.setStyle(4.0F, 600);

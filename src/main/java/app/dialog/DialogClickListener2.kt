@@ -21,7 +21,7 @@ class DialogClickListener2(
                 // The dialog is cancelled before onConfirmed runs, so the callback sees it already
                 // dismissed.
                 dialog.cancel()
-                dialog.callback.onConfirmed()
+                dialog.listener.onConfirmed()
             }
             1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
                 target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
@@ -37,7 +37,7 @@ class DialogClickListener2(
                 ).show()
             }
             else -> {
-                val supportFragmentManager = (target as ActivitySetting.SettingsPanel).`this$0`
+                val supportFragmentManager = (target as ActivitySetting.SettingLayout).`this$0`
                     .supportFragmentManager
                 val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
                 com.zipoapps.premiumhelper.d_2.j(premiumHelper, supportFragmentManager, 14)

@@ -37,7 +37,7 @@ class DispatchingClickListener(
                     // The dialog is cancelled before the callback runs, so the callback sees it
                     // already dismissed.
                     dialog.cancel()
-                    dialog.callback.onTextEntered(name)
+                    dialog.callback.onSelected(name)
                 }
             }
             1 -> MaxNativeAdView.b(target as MaxNativeAd, view)

@@ -42,7 +42,7 @@ public final class GradientPickerDialog extends BaseDialog {
         this.listener = onBorderChangeListener;
         this.border = new ItemBorder();
         // Starts with two colors, so the first linear shader always has the two it needs.
-        this.border.setColors(Color.parseColor("#1CD6FF"), Color.parseColor("#26E3AB"));
+        this.border.setArrColor(Color.parseColor("#1CD6FF"), Color.parseColor("#26E3AB"));
     }
 
     /**

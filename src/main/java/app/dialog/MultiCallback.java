@@ -6,7 +6,7 @@ import app.adapters.ColorListAdapter2;
 import app.adapters.MaskListAdapter;
 import app.model.ColorItem;
 import app.quotes.RecommendedQuotesHandler;
-import app.ui.custom.BaseCustomActivity;
+import app.ui.custom.BaseActivity;
 import app.ui.picker.QuoteView;
 
 import com.applovin.impl.h3_2;
@@ -60,7 +60,7 @@ public final class MultiCallback implements MaskCallback, h3_2.a_2, Mapper,
 
     @Override
     public final void onColorSelected(ColorItem item) {
-        BaseCustomActivity activity = (ActivityCustomCalendar) owner;
+        BaseActivity activity = (ActivityCustomCalendar) owner;
         // Writes colour slot 1. ResultListenerAdapter writes slot 0 on the same screen.
         activity.widget.setColor(1, item.color);
         activity.updatePreview();
@@ -85,7 +85,7 @@ public final class MultiCallback implements MaskCallback, h3_2.a_2, Mapper,
     }
 
     @Override
-    public final void onMasksLoaded(ArrayList<String> masks) {
+    public final void onMasksLoaded(ArrayList<ArrayList<String>> masks) {
         GridDialog dialog = (GridDialog) owner;
         // Results come after background loading. If the dialog has since closed, they are dropped.
         if (!dialog.isShowing()) {

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.adapters.ColorListAdapter2;
 import app.draw.WidgetUtils;
-import app.items.ColorItem;
+import app.model.ColorItem;
 import app.ui.custom.BaseActivity;
 
 /**
@@ -36,17 +36,24 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
         // kind 2 treats target as the quotes screen; every other kind treats it as the calendar
         // screen.
         switch (i) {
+            case 0:
+                {
+                    ImageListDialog dialog = (ImageListDialog) target;
+                    dialog.cancel();
+                    dialog.listener.onSelected(text);
+                    return;
+                }
             case 2:
                 {
                     ActivityCustomQuotes quotes = (ActivityCustomQuotes) target;
-                    quotes.item.setFont(text);
+                    quotes.item.setNote(text);
                     quotes.updatePreview();
                     return;
                 }
             default:
                 {
                     BaseActivity calendar = (ActivityCustomCalendar) target;
-                    calendar.item.setFont(text);
+                    calendar.item.setNote(text);
                     calendar.updatePreview();
                 }
         }

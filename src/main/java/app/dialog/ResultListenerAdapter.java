@@ -9,7 +9,7 @@ import app.adapters.ColorListAdapter2;
 import app.adapters.MaskListAdapter;
 import app.draw.WidgetUtils;
 import app.model.ColorItem;
-import app.ui.custom.BaseCustomActivity;
+import app.ui.custom.BaseActivity;
 
 import com.applovin.impl.v4_2;
 import com.fendedor.newwidget.magicwidgets.widget.calendar.ActivityCustomCalendar;
@@ -70,7 +70,7 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
     public final void onPicked(ArrayList<String> masks) {
         // `owner` must be a BaseCustomActivity. The masks are set before the image path, and only
         // then is the preview refreshed.
-        BaseCustomActivity activity = (BaseCustomActivity) owner;
+        BaseActivity activity = (BaseActivity) owner;
         activity.widget.setMasks(masks);
         String path = WidgetUtils.getStickerDir(activity) + "/" +
                 activity.fileName;
@@ -90,7 +90,7 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
                 act.updatePreview();
                 break;
             default:
-                BaseCustomActivity awt = (ActivityCustomCalendar) owner;
+                BaseActivity awt = (ActivityCustomCalendar) owner;
                 awt.widget.setColor(0, color);
                 awt.updatePreview();
                 break;

@@ -14,6 +14,6 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is closed before onRetry, so the retry starts with it gone.
         dialog.cancel();
-        this.dialog.listener.onRetry();
+        this.dialog.listener.onCancelPreview();
     }
 }

@@ -23,14 +23,20 @@ import app.draw.WidgetUtils;
 import app.picker.PickerDialog;
 import app.select.SelectListener;
 import app.ui.custom.BaseActivity;
-import app.util.SizeUtils;
+import util.SizeUtil;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 // Callback shared by several screens; {@code type} selects which behaviour applies.
-public final class SelectionCallback implements e.b_2, PickerDialog.Listener, o9.d_2, SelectListener, StringCallback {
+public final class SelectionCallback implements ActivityResultCallback, PickerDialog.Listener, ComponentFactory, SelectListener, StringCallback {
     /**
      * For onAngleSelected, type 0 expects a GradientPickerDialog, 2 an
      * ActivitySetting.SettingLayout, and any other value an ActivityCustomWeather. The target must
@@ -59,7 +65,7 @@ public final class SelectionCallback implements e.b_2, PickerDialog.Listener, o9
      * Returns the wrapped target whatever the argument or type.
      */
     @Override
-    public final Object b(o9.v_2 v) {
+    public final Object create(ComponentContainer v) {
         return this.target;
     }
 
@@ -101,7 +107,7 @@ public final class SelectionCallback implements e.b_2, PickerDialog.Listener, o9
                     activityCustomWeather.styleAdapter.setSelected(activityCustomWeather.selectedStyle.getName());
                     activityCustomWeather.refreshPreview();
                     return;
-                } else if (activityCustomWeather.selectedStyle.getPrice() == 0 || PremiumUtils.hasPremium()) {
+                } else if (activityCustomWeather.selectedStyle.getPrice() == 0 || PremiumUtils.isPremium()) {
                     // Free styles, or any style when premium is active, only need a download
                     // confirmation.
                     new ConfirmDialog2(activityCustomWeather, R.string.download_theme, R.string.download, R.raw.download, new com.applovin.impl.sdk.ad.e_2(activityCustomWeather)).show();
@@ -147,12 +153,12 @@ public final class SelectionCallback implements e.b_2, PickerDialog.Listener, o9
     @Override
     public final void onActivityResult(Object result) {
         ActivityCustomPhoto activityCustomPhoto = (ActivityCustomPhoto) this.target;
-        e.a_2 activityResult = (e.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         // Continues only when b equals -1, the value of Activity.RESULT_OK.
-        if (activityResult.b == -1) {
+        if (activityResult.getResultCode() == -1) {
             int mode = activityCustomPhoto.mode;
             if (mode == 11) {
-                Intent intent = activityResult.c;
+                Intent intent = activityResult.getData();
                 if (intent == null) {
                     WidgetUtils.showToast(R.string.error, activityCustomPhoto);
                     return;
@@ -167,7 +173,7 @@ public final class SelectionCallback implements e.b_2, PickerDialog.Listener, o9
                 String str = WidgetUtils.getPhotoDir(activityCustomPhoto) + "/" + activityCustomPhoto.pendingPhotoPath;
                 // The crop keeps a 320:height aspect ratio, with height derived from the item. The
                 // output is capped at 1500 px on each side.
-                int height = SizeUtils.getHeight(320, activityCustomPhoto.item);
+                int height = SizeUtil.getHeight(320, activityCustomPhoto.item);
                 try {
                     UCrop.of(data, Uri.fromFile(new File(str))).withAspectRatio(320, height).withMaxResultSize(1500, 1500)
                             .start(activityCustomPhoto, activityCustomPhoto.mode);

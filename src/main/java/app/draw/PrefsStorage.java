@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import jb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps widget and weather state in the "sharedpreferences" file.
@@ -23,8 +23,8 @@ public final class PrefsStorage {
         if (string.isEmpty()) {
             arrayList = null;
         } else {
-            arrayList = (ArrayList) new Gson().c(string, new a_2<ArrayList<ItemRemiWidget>>() {
-            }.b);
+            arrayList = (ArrayList) new Gson().fromJson(string, new TypeToken<ArrayList<ItemRemiWidget>>() {
+            }.getType());
         }
         if (arrayList != null) {
             return arrayList;
@@ -45,8 +45,8 @@ public final class PrefsStorage {
             return null;
         }
         try {
-            return (ItemWeather) new Gson().c(string, (new a_2<ItemWeather>() {
-            }).b);
+            return (ItemWeather) new Gson().fromJson(string, (new TypeToken<ItemWeather>() {
+            }).getType());
         } catch (Exception e2) {
             return null;
         }
@@ -67,14 +67,14 @@ public final class PrefsStorage {
         if (arrayList == null || arrayList.size() == 0) {
             getPrefs(context).edit().remove("arr_widget").apply();
         } else {
-            getPrefs(context).edit().putString("arr_widget", new Gson().h(arrayList)).apply();
+            getPrefs(context).edit().putString("arr_widget", new Gson().toJson(arrayList)).apply();
         }
     }
 
     public static void saveWeather(Context context, ItemWeather itemWeather) {
         // Two separate edits are made: the timestamp first, then the weather JSON.
         context.getSharedPreferences("sharedpreferences", 0).edit().putLong("time_load_weathers", System.currentTimeMillis()).apply();
-        context.getSharedPreferences("sharedpreferences", 0).edit().putString("item_weather", new Gson().h(itemWeather)).apply();
+        context.getSharedPreferences("sharedpreferences", 0).edit().putString("item_weather", new Gson().toJson(itemWeather)).apply();
     }
 
     public static void savePhotoChange(int position, Context context) {

@@ -19,6 +19,18 @@ public final class TextPaintUtils {
         }
     }
 
+    public static void drawText(Canvas canvas, Paint paint, String txt, float fontSize, float x, float y, Paint.Align align) {
+        drawTextWithAlign(canvas, paint, txt, fontSize, x, y, align);
+    }
+
+    public static Paint createTextPaint(Context context, String fontPath) {
+        return createFontPaint(context, fontPath);
+    }
+
+    public static Paint createPaint(Context context, String fontPath) {
+        return createFontPaint(context, fontPath);
+    }
+
     /**
      * Returns a white anti-aliased paint. The typeface is applied only when fontPath is non-empty,
      * looked up under "fonts/" in the assets.
@@ -29,7 +41,7 @@ public final class TextPaintUtils {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setColor(Color.WHITE);
         if (fontPath != null && !fontPath.isEmpty()) {
-            FontLoader.applyTypeface("fonts/", fontPath, context.getAssets(), paint);
+            FontLoader.applyFont("fonts/", fontPath, context.getAssets(), paint);
         }
         return paint;
     }

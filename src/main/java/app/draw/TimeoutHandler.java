@@ -3,9 +3,10 @@ package app.draw;
 import android.os.Handler;
 
 import com.fendedor.newwidget.magicwidgets.widget.weather.ActivityCustomWeather;
+import com.fendedor.newwidget.magicwidgets.widget.weather.ActivityCustomWeather$LocationFinder;
 
 public final class TimeoutHandler {
-    public ActivityCustomWeather.LocationFinder listener;
+    public ActivityCustomWeather$LocationFinder listener;
     public final Runnable timeoutTask;
     public final Handler handler;
     public boolean timedOut;
@@ -22,7 +23,7 @@ public final class TimeoutHandler {
                 // if set, to load weather.
                 timedOut = true;
                 // Reading the field once means the null check and the call see the same listener.
-                ActivityCustomWeather.LocationFinder locationFinder = listener;
+                ActivityCustomWeather$LocationFinder locationFinder = listener;
                 if (locationFinder != null) {
                     locationFinder.loadWeatherIfLocated();
                 }

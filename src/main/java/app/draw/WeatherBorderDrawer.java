@@ -125,6 +125,14 @@ public final class WeatherBorderDrawer {
         drawFittedText(canvas, paint, align, txt, rect);
     }
 
+    public static void drawTextFitted(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
+        drawTextInRect(canvas, paint, align, txt, l, t, r, b);
+    }
+
+    public static void drawAlignedText(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
+        drawTextInRect(canvas, paint, align, txt, l, t, r, b);
+    }
+
     public static void drawFittedText(Canvas canvas, Paint paint, Paint.Align align, String txt, Rect bounds) {
         float additionalTextSize;
         float textAdditionalWidth;
@@ -157,6 +165,10 @@ public final class WeatherBorderDrawer {
             startX1 = bounds.right;
         }
         canvas.drawText(txt, (float) startX1, (float)startY1, paint);
+    }
+
+    public static void drawTextInRect(Canvas canvas, Paint paint, String txt, float l, float t, float r, float b) {
+        drawCenteredText(canvas, paint, txt, l, t, r, b);
     }
 
     public static void drawCenteredText(Canvas canvas, Paint paint, String txt, float l, float t, float r, float b) {

@@ -40,9 +40,9 @@ public final class WeatherFetchTask implements Runnable {
         ItemWeather itemWeather;
         // An empty response and a parse failure both end as message 5.
         if (!json.isEmpty()) {
-            Type type = new WeatherTypeToken().b;
+            Type type = new WeatherTypeToken().getType();
             try {
-                itemWeather = (ItemWeather) new Gson().c(json, type);
+                itemWeather = (ItemWeather) new Gson().fromJson(json, type);
             }
             catch (Exception unused) {
                 itemWeather = null;

@@ -2,12 +2,12 @@ package app.draw;
 
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
 
-import jb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its field b gives the ItemWeather type that WeatherFetchTask passes to Gson.
+ * Its getType() gives the ItemWeather type that WeatherFetchTask passes to Gson.
  */
-class WeatherTypeToken extends a_2<ItemWeather> {
+class WeatherTypeToken extends TypeToken<ItemWeather> {
     public WeatherTypeToken() {
     }
 }

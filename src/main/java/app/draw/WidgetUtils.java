@@ -19,9 +19,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-
-import format.TimeFormatter;
+import androidx.core.view.ViewCompat;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
@@ -39,19 +39,16 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import s0.k0_2;
-
 import svg.SvgPathAppender;
 
-import app.widget.render.FontLoader;
 import app.widget.render.WidgetBitmapRenderer;
 import app.widget.render4.CalendarWidgetRenderer;
+import app.model.ColorItem;
 import app.widget.clock.ClockFaceRenderer;
 import app.widget.icon.NoteStyleRenderer;
 import app.weather.draw.WeatherWidgetRenderer;
 import widget.preview.WidgetPreviews;
 
-import model.ColorItem;
 import model.ColorStop;
 import model.FontItem;
 
@@ -96,14 +93,30 @@ public final class WidgetUtils
     }
 
 
+    public static String getStorageDir(Context context){
+        return getWeatherBgDir(context);
+    }
+
+    public static String getStoragePath(Context context){
+        return getBackgroundDir(context);
+    }
+
+    public static void launchPicker(ActivityResultLauncher<Intent> launcher) {
+        launchImagePicker(launcher);
+    }
+
+    public static void onResultOk(android.app.Activity activity) {
+        activity.recreate();
+    }
+
     public static void showToast(int id, Context context) {
         Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
     }
 
-    public static void launchImagePicker(e.c_2<Intent> launcher) {
+    public static void launchImagePicker(ActivityResultLauncher<Intent> launcher) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
-        launcher.b(Intent.createChooser(intent, "Remi Widget"));
+        launcher.launch(Intent.createChooser(intent, "Remi Widget"));
     }
 
     /**
@@ -126,8 +139,8 @@ public final class WidgetUtils
      * Values below 10, negatives included, take the "0" prefix branch, e.g. 7 gives "07".
      */
     public static String formatTwoDigits(int i) {
-        if(i < 10) return TimeFormatter.withPrefix(i, "0");
-        return TimeFormatter.withPrefix(i, "");
+        if(i < 10) return "0" + i;
+        return "" + i;
     }
 
     // Reschedules the timer broadcast for the next minute and starts the service
@@ -161,7 +174,7 @@ public final class WidgetUtils
         try {
             context.startService(new Intent(context, MyService.class));
         } catch (Exception ignored) {}
-
+        androidx.work.WorkManager.getInstance(context).enqueueUniquePeriodicWork("MyWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, new androidx.work.PeriodicWorkRequest.Builder(com.fendedor.newwidget.magicwidgets.service.MyWorker.class, 15, java.util.concurrent.TimeUnit.MINUTES).build());
     }
 
 
@@ -179,6 +192,10 @@ public final class WidgetUtils
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(color);
         return gradientDrawable;
+    }
+
+    public static GradientDrawable createBackground(@ColorInt int color){
+        return createCircle(color);
     }
 
     /**
@@ -256,7 +273,7 @@ public final class WidgetUtils
                 }
                 return false;
             case 6:
-                for (ItemMainWidget itemMainWidget : app.widget.render3.WidgetRenderer.getMainWidgets()) {
+                for (ItemMainWidget itemMainWidget : render.WidgetRenderer.getMainWidgets()) {
                     if (itemMainWidget.style == item.getStyle()) return itemMainWidget.isPremium;
                 }
                 return false;
@@ -271,7 +288,7 @@ public final class WidgetUtils
                 }
                 return false;
             case 10:
-                for (ItemMainWidget itemMainWidget : app.widget.render2.WidgetRenderer.getPresetWidgets()) {
+                for (ItemMainWidget itemMainWidget : reminder.WidgetRenderer.getPresetWidgets()) {
                     if (itemMainWidget.style == item.getStyle()) return itemMainWidget.isPremium;
                 }
                 return false;
@@ -583,6 +600,10 @@ public final class WidgetUtils
         return getWeatherColors(id, isNight);
     }
 
+    public static int[] getGradientColors(Weather weather) {
+        return getWeatherColorsFor(weather);
+    }
+
     /**
      * Takes the first character of at most two space-separated words, e.g. "ab cd ef" gives "AC".
      * Runs of spaces produce empty pieces, which are skipped. A name made only of spaces splits
@@ -610,7 +631,7 @@ public final class WidgetUtils
             case 200:
             case 201:
             case 202: // Thunderstorm with light rain, rain, heavy rain
-                return FontLoader.appendSuffix(folderPath, "/11dn.png");
+                return folderPath + "/11dn.png";
             case 500:
             case 501: // Light rain, moderate rain
                 try {
@@ -626,46 +647,46 @@ public final class WidgetUtils
             case 230:
             case 231:
             case 232: // Thunderstorm with light drizzle, drizzle, heavy drizzle
-                return FontLoader.appendSuffix(folderPath, "/11dn.png");
+                return folderPath + "/11dn.png";
             case 612:
             case 613:
             case 620:
-                return FontLoader.appendSuffix(folderPath, "/13dn.png");
+                return folderPath + "/13dn.png";
             case 615:
             case 616: // Rain and snow, light rain and snow
-                return FontLoader.appendSuffix(folderPath, "/13dn.png");
+                return folderPath + "/13dn.png";
             case 731:
             case 751:
             case 761:
             case 762: // Dust, sand, volcanic ash
-                return FontLoader.appendSuffix(folderPath, "/51d.png");
+                return folderPath + "/51d.png";
             case 781: // Tornado
-                return FontLoader.appendSuffix(folderPath, "/51d.png");
+                return folderPath + "/51d.png";
         }
 
         // Nếu không phải mã thời tiết đặc biệt, chọn biểu tượng dựa trên mã biểu tượng
         switch (weather.getIcon()) {
             case "04d":
             case "04n": // Broken clouds, overcast clouds
-                return FontLoader.appendSuffix(folderPath, "/04d.png");
+                return folderPath + "/04d.png";
             case "50d":
             case "50n": // Mist, smoke, haze, sand, dust, fog, sand, dust
-                return FontLoader.appendSuffix(folderPath, "/50d.png");
+                return folderPath + "/50d.png";
             case "10d":
             case "10n": // Rain
-                return FontLoader.appendSuffix(folderPath, "/10d.png");
+                return folderPath + "/10d.png";
             case "09d":
             case "09n": // Shower rain
-                return FontLoader.appendSuffix(folderPath, "/09d.png");
+                return folderPath + "/09d.png";
             case "03d":
             case "03n": // Scattered clouds
-                return FontLoader.appendSuffix(folderPath, "/03d.png");
+                return folderPath + "/03d.png";
             case "11d":
             case "11n": // Thunderstorm
-                return FontLoader.appendSuffix(folderPath, "/11d.png");
+                return folderPath + "/11d.png";
             case "13d":
             case "13n": // Snow
-                return FontLoader.appendSuffix(folderPath, "/13d.png");
+                return folderPath + "/13d.png";
             default:
                 return SvgPathAppender.newBuilder(folderPath, "/").append(weather.getIcon()).append(".png").toString();
         }
@@ -715,7 +736,7 @@ public final class WidgetUtils
     public static String formatTemperature(Context context, float temp){
         // "temp_value" defaults to true, which keeps the value as given. Otherwise it is treated
         // as Celsius and converted, e.g. 25 becomes round(77.0) = 77°.
-        if(PrefsHelper.getPrefs(context).getBoolean("temp_value", true)){
+        if(PrefsStorage.getPrefs(context).getBoolean("temp_value", true)){
             return Math.round(temp) +"\u00B0";
         }
         else{
@@ -773,6 +794,11 @@ public final class WidgetUtils
     }
 
 
+    public static int getScreenWidth(Context context){
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+
     public static void applyWindowInsets(AppCompatActivity appCompatActivity) {
         // Does nothing if the content view or its first child is absent.
         ViewGroup content = (ViewGroup) appCompatActivity.findViewById(android.R.id.content);
@@ -794,8 +820,8 @@ public final class WidgetUtils
                 InsetsPaddingListener listener = new InsetsPaddingListener(frameLayout, frameLayout,
                         initialPaddingLeft, initialPaddingTop, initialPaddingRight, initialPaddingBottom,
                         initialMarginLeft, initialMarginTop, initialMarginRight, initialMarginBottom);
-                k0_2.d_2.u(frameLayout, listener);
-                k0_2.c_2.c(frameLayout);
+                ViewCompat.setOnApplyWindowInsetsListener(frameLayout, listener);
+                ViewCompat.requestApplyInsets(frameLayout);
             }
         }
     }

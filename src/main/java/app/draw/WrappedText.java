@@ -46,6 +46,14 @@ public final class WrappedText {
         }
     }
 
+    public void draw(Canvas canvas, int x, int y) {
+        drawLines(canvas, x, y);
+    }
+
+    public void prepare(int maxWidth, int maxHeight, String str) {
+        wrapText(maxWidth, maxHeight, str);
+    }
+
     /**
      * Resets any earlier result, so drawLines reflects only the latest call.
      */
@@ -143,13 +151,13 @@ public final class WrappedText {
                 return;
             }
             int line = this.lineCount;
-            this.lineStarts[line] = start;
-            this.lineEnds[line] = min - trailing;
-            this.lineCount = line + 1;
-            if (this.lineCount > 256) {
+            if (line >= 256) {
                 this.ellipsized = true;
                 return;
             }
+            this.lineStarts[line] = start;
+            this.lineEnds[line] = min - trailing;
+            this.lineCount = line + 1;
             if (height > 0) {
                 this.totalHeight = height + fontMetricsInt.leading;
             }

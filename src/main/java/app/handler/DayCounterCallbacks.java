@@ -8,7 +8,7 @@ import app.ui.custom.BaseActivity;
 
 import app.adapters.ColorListAdapter2;
 
-import model.ColorItem;
+import app.model.ColorItem;
 
 /**
  * One object serves both the string callback and the colour list for the same activity.

@@ -29,14 +29,14 @@ import app.ui.custom.BaseActivity;
 import remote.ConfigClient;
 import remote.MergeContinuation;
 
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Each interface method casts target to its own type, so only the method matching the constructor
  * argument is usable.
  */
-public final class ImageCropCallbacks implements TimestampCallback, ResultCallback, Continuation, SuccessContinuation {
+public final class ImageCropCallbacks implements TimestampCallback, ActivityResultCallback, Continuation, SuccessContinuation {
 
     public final Object target;
 
@@ -53,12 +53,12 @@ public final class ImageCropCallbacks implements TimestampCallback, ResultCallba
 
     @Override
     public void onActivityResult(Object result) {
-        var activityResult = (ResultData) result;
+        var activityResult = (ActivityResult) result;
         var activity = (BaseActivity) this.target;
         // If result is OK code
-        if (activityResult.resultCode == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Get intent data
-            Intent data = activityResult.data;
+            Intent data = activityResult.getData();
             // If data not null, get image attributes and crop image
             if (data != null) {
                 Uri imageUri = data.getData();

@@ -31,8 +31,8 @@ import owner.CallbackOwner;
 
 import pipeline.Pipeline;
 
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import storage.SyncGuard;
 
@@ -46,7 +46,7 @@ import app.draw.WidgetUtils;
  * Each interface method casts target to its own type, so only the method matching the constructor
  * argument is usable.
  */
-public final class ImagePickerCallbacks implements StringCallback, Mapper, ResultCallback, Pipeline.Stage, SyncGuard.Block, Factory {
+public final class ImagePickerCallbacks implements StringCallback, Mapper, ActivityResultCallback, Pipeline.Stage, SyncGuard.Block, Factory {
     public final Object target;
 
     public ImagePickerCallbacks(Object target) {
@@ -92,12 +92,12 @@ public final class ImagePickerCallbacks implements StringCallback, Mapper, Resul
     @Override
     public void onActivityResult(Object result) {
         // Results other than RESULT_OK, such as a cancelled picker, do nothing.
-        var activityResult = (ResultData) result;
+        var activityResult = (ActivityResult) result;
         // If result is OK code
-        if (activityResult.resultCode == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             var activity = (BaseActivity) this.target;
             // Get intent data
-            Intent data = activityResult.data;
+            Intent data = activityResult.getData();
             // If data not null, get image attributes and crop image
             if (data != null) {
                 Uri imageUri = data.getData();

@@ -20,7 +20,7 @@ import app.ui.picker.QuoteView;
 
 import function.Mapper;
 
-import model.ColorItem;
+import app.model.ColorItem;
 
 import storage.EntryStore;
 

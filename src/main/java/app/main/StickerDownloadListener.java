@@ -31,25 +31,25 @@ public final class StickerDownloadListener implements FileDownloadService.Downlo
     public void onProgress(int progress) {
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations())
             return;
-        activity.loader.setProgress(progress);
+        activity.loading.setProgress(progress);
     }
 
     @Override
     public void onTitleUpdate() {
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations())
             return;
-        LoadingDialog loader = activity.loader;
+        LoadingDialog loader = activity.loading;
         // The title is changed only on a showing loader that has a title view.
-        if (loader.titleView != null && loader.isShowing())
-            loader.titleView.setText(sticker.name);
+        if (loader.messageView != null && loader.isShowing())
+            loader.messageView.setText(sticker.name);
     }
 
     @Override
     public void onComplete() {
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations())
             return;
-        if (activity.loader.isShowing())
-            activity.loader.cancel();
+        if (activity.loading.isShowing())
+            activity.loading.cancel();
 
         // The original sticker must still be in the list. Its slot is replaced in place, not
         // appended.
@@ -79,8 +79,8 @@ public final class StickerDownloadListener implements FileDownloadService.Downlo
     public void onFailed() {
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations())
             return;
-        if (activity.loader.isShowing())
-            activity.loader.cancel();
+        if (activity.loading.isShowing())
+            activity.loading.cancel();
         Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
 
         // On failure, i_2 runs with argument 7 on the pack folder, off the main thread.

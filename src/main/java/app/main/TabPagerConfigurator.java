@@ -7,6 +7,7 @@ import app.ui.picker.PickerTab;
 
 import com.fendedor.newwidget.magicwidgets.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import model.FontItem;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Builds each tab as a PickerTab bound to the FontItem at the same position and titled from its
  * titleRes.
  */
-public final class TabPagerConfigurator implements com.google.android.material.tabs.c_2.b_2 {
+public final class TabPagerConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity activity;
     public final ArrayList pages;
 
@@ -26,17 +27,13 @@ public final class TabPagerConfigurator implements com.google.android.material.t
     }
 
     @Override
-    public void a(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         PickerTab pickerTab = new PickerTab(activity);
-        tab.d = pickerTab;
-        TabLayout.i_2 tabView = tab.f;
-        // Refresh the tab view, if there is one, after the custom view is swapped in.
-        if (tabView != null) {
-            tabView.d();
-        }
+        // setCustomView refreshes the tab view, if there is one, after the custom view is swapped in.
+        tab.setCustomView(pickerTab);
         pickerTab.setItemPager((FontItem) pages.get(position));
         int titleRes = ((FontItem) pages.get(position)).titleRes;
-        View parent = tab.e;
+        View parent = tab.parent;
         // The title is resolved through the parent's resources, so a tab not attached to a
         // TabLayout is rejected.
         if (parent == null) {
@@ -45,14 +42,10 @@ public final class TabPagerConfigurator implements com.google.android.material.t
         CharSequence text = parent.getResources().getText(titleRes);
         // The title becomes the content description only if none is set and the title is not
         // empty.
-        if (TextUtils.isEmpty(tab.b) && !TextUtils.isEmpty(text)) {
-            tab.f.setContentDescription(text);
+        if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(text)) {
+            tab.view.setContentDescription(text);
         }
-        tab.a = text;
-        // Refresh again so the new text shows.
-        TabLayout.i_2 updatedView = tab.f;
-        if (updatedView != null) {
-            updatedView.d();
-        }
+        // setText refreshes the tab view again so the new text shows.
+        tab.setText(text);
     }
 }

@@ -6,17 +6,14 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import app.compat.BigPictureStyle;
-import app.compat.EmptyStyle;
-import app.compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 public final class NotificationImageHandler implements Handler.Callback {
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
     public final NotificationManager notificationManager;
 
-    public NotificationImageHandler(NotificationBuilder builder, NotificationManager notificationManager) {
+    public NotificationImageHandler(NotificationCompat.Builder builder, NotificationManager notificationManager) {
         this.builder = builder;
         this.notificationManager = notificationManager;
     }
@@ -27,16 +24,12 @@ public final class NotificationImageHandler implements Handler.Callback {
         Bitmap bitmap = (Bitmap) message.obj;
         if (bitmap != null) {
             BigPictureStyle bigPictureStyle = new BigPictureStyle();
-            // Built the same way as the large icon in WidgetUpdater.showCountdownNotification.
-            IconCompat iconCompat = new IconCompat(1);
-
-            iconCompat.mObj1 = bitmap;
-
-            bigPictureStyle.largeIcon = iconCompat;
+            // Built the same way as the picture in WidgetUpdater.showCountdownNotification.
+            bigPictureStyle.bigPicture(bitmap);
             builder.setStyle(bigPictureStyle);
         } else {
             // Without a bitmap the style is still replaced, so no earlier picture is carried over.
-            builder.setStyle(new EmptyStyle());
+            builder.setStyle(null);
         }
         Notification notification = builder.build();
         // Fixed id 1030, so each message replaces the previous notification with that id.

@@ -14,18 +14,15 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.widget.RemoteViews;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
 import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
 import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
-
-import app.compat.BigPictureStyle;
-import app.compat.NotificationBuilder;
-import app.config.RemoteConfig;
+import com.fendedor.newwidget.magicwidgets.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,10 +99,10 @@ public final class WidgetUpdater {
                 if (saveWeather != null && saveWeather.getCurrent() != null) {
                     Calendar instance = Calendar.getInstance();
                     // Fields 6 and 11 are DAY_OF_YEAR and HOUR_OF_DAY.
-                    int oldDay = instance.get(6) + 1;
+                    int oldDay = instance.get(6);
                     int oldHour = instance.get(11);
                     // The saved timestamp is in seconds, so it is scaled to milliseconds.
-                    instance.setTimeInMillis(saveWeather.getCurrent().getTimestamp() * 1000L);
+                    instance.setTimeInMillis(saveWeather.getCurrent().getDt() * 1000L);
                     int newDay = instance.get(6);
                     int newHour = instance.get(11);
                     if (oldDay != newDay || oldHour != newHour) {
@@ -118,8 +115,8 @@ public final class WidgetUpdater {
                             // is skipped.
                             if (lastFetch > 0) {
                                 long diff = Math.abs(System.currentTimeMillis() - lastFetch);
-                                RemoteConfig rc = PremiumHelper.Companion.getInstance().getRemoteConfig();
-                                long allow = rc.read("weather_api_request_interval", PremiumUtils.defaultInterval);
+                                mg.b_2 rc = PremiumHelper.Companion.a().j;
+                                long allow = mg.b_2.b(rc, "weather_api_request_interval", PremiumUtils.defaultInterval);
                                 // The minimum gap comes from remote config, in milliseconds, with
                                 // PremiumUtils.defaultInterval as the fallback.
                                 if (diff < allow) {
@@ -167,34 +164,28 @@ public final class WidgetUpdater {
         // A null note is shown as empty text.
         if (limitText == null) limitText = "";
 
-        Intent notificationIntent = new Intent(context, PHSplashActivity.class);
+        Intent notificationIntent = new Intent(context, SplashActivity.class);
         notificationIntent.setFlags(268468224);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap renderPreview = BaseProvider.renderPreview(context, widget);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
-        notificationBuilder.priority = 1;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setPriority(1);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.notification.icon = R.drawable.ic_clock_notification;
-        CharSequence limitContentTitle = NotificationBuilder.limitText(context.getString(R.string.countdown_widget));
-        notificationBuilder.contentTitle = limitContentTitle;
-        CharSequence limitContentText = NotificationBuilder.limitText(limitText);
-        notificationBuilder.contentText = limitContentText;
+        notificationBuilder.setSmallIcon(R.drawable.ic_clock_notification);
+        notificationBuilder.setContentTitle(context.getString(R.string.countdown_widget));
+        notificationBuilder.setContentText(limitText);
         notificationBuilder.setLargeIcon(renderPreview);
-        notificationBuilder.contentIntent = contentIntent;
-        notificationBuilder.group = "countdown_group";
-        notificationBuilder.visibility = 1;
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setGroup("countdown_group");
+        notificationBuilder.setVisibility(1);
 
         BigPictureStyle bigPictureStyle = new BigPictureStyle();
-        // No large icon in the expanded style when the preview could not be rendered.
-        IconCompat largeIcon = renderPreview == null ? null : new IconCompat(1);
-        if (largeIcon != null) {
-            largeIcon.mObj1 = renderPreview;
-        }
-        bigPictureStyle.largeIcon = largeIcon;
-        bigPictureStyle.bigPictureSummary = null;
-        bigPictureStyle.showIconWhenExpanded = true;
+        // The preview is the picture (none when it could not be rendered); the large icon is hidden
+        // while expanded.
+        bigPictureStyle.bigPicture(renderPreview);
+        bigPictureStyle.bigLargeIcon(null);
 
         notificationBuilder.setStyle(bigPictureStyle);
 

@@ -4,15 +4,16 @@ import android.view.View;
 
 import java.util.List;
 
-import anim.Interpolation;
-import insets.InsetsAnimation;
-import insets.InsetsSnapshot;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Shifts the view vertically while a matching inset animation runs, interpolating between
  * insetBottom and 0 by its fraction.
  */
-public final class InsetsTranslationListener extends InsetsAnimation.Callback {
+public final class InsetsTranslationListener extends WindowInsetsAnimationCompat.Callback {
 
     public final View view;
     public final int[] location = new int[2];
@@ -20,17 +21,18 @@ public final class InsetsTranslationListener extends InsetsAnimation.Callback {
     public int insetBottom;
 
     public InsetsTranslationListener(View view) {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(InsetsSnapshot insets, List<InsetsAnimation> runningAnimations) {
+    public WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
         // Only the first running animation whose type mask contains bit 8 moves the view
-        for (InsetsAnimation runningAnimation : runningAnimations) {
-            int typeMaskOfAnimatedInset = runningAnimation.impl.getTypeMask() & 8;
+        for (WindowInsetsAnimationCompat runningAnimation : runningAnimations) {
+            int typeMaskOfAnimatedInset = runningAnimation.getTypeMask() & 8;
             if (typeMaskOfAnimatedInset == 0) continue;
-            float fraction = runningAnimation.impl.getFraction();
-            float translation = Interpolation.interpolate(fraction, this.insetBottom, 0);
+            float fraction = runningAnimation.getFraction();
+            float translation = AnimationUtils.lerp(this.insetBottom, 0, fraction);
             view.setTranslationY(translation);
             break;
         }

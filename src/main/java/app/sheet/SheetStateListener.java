@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import action.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * On click, passes the fixed state to behavior.C. Returning true consumes the click.
  */
-public final class SheetStateListener implements ViewAction {
+public final class SheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,8 +19,8 @@ public final class SheetStateListener implements ViewAction {
     }
 
     @Override
-    public boolean onViewClick(View arg0) {
-        behavior.C(state);
+    public boolean perform(View arg0, CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

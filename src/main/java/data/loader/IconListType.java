@@ -4,7 +4,7 @@ import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemData;
 
 import java.util.ArrayList;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the ArrayList<ItemData> type that IconLoader hands to Gson.

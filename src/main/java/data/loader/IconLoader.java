@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.draw.WidgetUtils;
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class IconLoader implements Runnable {
     public final ActivityCustomContact activity;
@@ -27,7 +27,7 @@ public final class IconLoader implements Runnable {
         // Nothing is sent for empty text or a null parse.
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemData>> token = new IconListType();
-            ArrayList<ItemData> list = new Gson().fromJson(data, token.type);
+            ArrayList<ItemData> list = new Gson().fromJson(data, token.getType());
             if (list != null) {
                 ArrayList icons = new ArrayList<>();
                 // Flattens the icons of every group in file order into one list.

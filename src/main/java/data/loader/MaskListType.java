@@ -2,7 +2,7 @@ package data.loader;
 
 import java.util.ArrayList;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the nested string list type that MaskLoader hands to Gson.

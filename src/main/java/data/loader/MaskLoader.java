@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.draw.WidgetUtils;
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class MaskLoader implements Runnable {
     public final Context context;
@@ -25,7 +25,7 @@ public final class MaskLoader implements Runnable {
         String data = WidgetUtils.readAssetText(context, "mask.json");
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ArrayList<String>>> token = new MaskListType();
-            ArrayList<ArrayList<String>> masks = new Gson().fromJson(data, token.type);
+            ArrayList<ArrayList<String>> masks = new Gson().fromJson(data, token.getType());
             if (masks != null) {
                 Message message = new Message();
                 message.what = 1;

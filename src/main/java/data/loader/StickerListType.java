@@ -4,7 +4,7 @@ import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
 
 import java.util.ArrayList;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the ArrayList<ItemSticker> type that StickerLoader hands to Gson.

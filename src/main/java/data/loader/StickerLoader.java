@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.draw.WidgetUtils;
 import app.widget.render.MiscUtils;
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class StickerLoader implements Runnable {
     public final ActivityStickerStore activity;
@@ -34,7 +34,7 @@ public final class StickerLoader implements Runnable {
             for (String file : fileList) {
                 ItemSticker sticker = new ItemSticker();
                 sticker.name = file;
-                sticker.url = MiscUtils.joinPath(urlRoot, "/", file);
+                sticker.url = MiscUtils.concat(urlRoot, "/", file);
                 sticker.preview = f_2.g(new StringBuilder(), sticker.url, "/thumb.png");
                 String[] list = new File(sticker.url).list();
                 if (list != null) {
@@ -51,7 +51,7 @@ public final class StickerLoader implements Runnable {
         // parses to null, no message is sent at all.
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemSticker>> token = new StickerListType();
-            ArrayList<ItemSticker> list = new Gson().fromJson(data, token.type);
+            ArrayList<ItemSticker> list = new Gson().fromJson(data, token.getType());
             if (list != null) {
                 ArraySupport:
                 for (ItemSticker sticker : list) {

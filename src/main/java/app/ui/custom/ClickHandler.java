@@ -8,7 +8,7 @@ import app.ui.picker.ColorSwatchLayout;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.impl.jb_2;
 import com.fendedor.newwidget.magicwidgets.R;
@@ -75,19 +75,17 @@ public final class ClickHandler implements View.OnClickListener {
                     // an empty entry opens the colour picker dialog
                     final r6.c_2 builder = r6.c_2.b(color.getContext());
                     final q6.b_2 colorPickerView = builder.c;
-                    final androidx.appcompat.app.d_2.a_2 dialogBuilder = builder.a;
-                    dialogBuilder.a.d = color.getContext().getString(R.string.choose_color);
+                    final AlertDialog.Builder dialogBuilder = builder.a;
+                    dialogBuilder.setTitle(color.getContext().getString(R.string.choose_color));
                     colorPickerView.setRenderer(r6.d_2.a(q6.b_2.b_3.FLOWER));
                     // The picker is configured before the buttons are attached, and the dialog is
                     // built and shown only after that.
                     colorPickerView.setDensity(12);
-                    colorPickerView.s.add(new PaletteColorListener());
+                    colorPickerView.listeners.add(new PaletteColorListener());
                     final String okText = color.getContext().getString(R.string.ok);
                     final r6.b_2 positiveListener = new r6.b_2(builder, new jb_2(holder));
-                    final AlertController.b_2 params = dialogBuilder.a;
-                    params.g = okText;
-                    params.h = positiveListener;
-                    dialogBuilder.b(color.getContext().getString(R.string.cancel), new wv2(1));
+                    dialogBuilder.setPositiveButton(okText, positiveListener);
+                    dialogBuilder.setNegativeButton(color.getContext().getString(R.string.cancel), new wv2(1));
                     builder.a().show();
                 }
                 break;

@@ -4,9 +4,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.dialog.WidgetPreviewDialog;
-import app.options.Options;
-import app.options.OptionsController;
-import app.options.OptionsPanel;
 
 import com.fendedor.newwidget.magicwidgets.custom.ViewSearch;
 import com.fendedor.newwidget.magicwidgets.help.ActivityHelp;
@@ -30,14 +27,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 WidgetPreviewDialog dialog = (WidgetPreviewDialog) ClickActionListener.this.target;
                 // The dialog is cancelled before the listener is told.
                 dialog.cancel();
-                dialog.listener.onCancel();
+                dialog.listener.onConfirm();
                 break;
             case 2:
                 ((ActivityHelp) ClickActionListener.this.target).onBackPressed();
-                break;
-            case 3:
-                final OptionsController state = ((OptionsPanel) target).state;
-                state.update(Options.create(state.options, true, 0, 0, null, null, 30));
                 break;
             // Every other type, including negatives, treats target as ActivityPickLocation.
             default:

@@ -71,7 +71,7 @@ public final class MaskView extends View {
     
         for (int i = 0, size = paths.size(); i < size; i = i + 1) {
             final String p = paths.get(i);
-            path.addPath(j0.g_2.c(p));
+            path.addPath(androidx.core.graphics.PathParser.createPathFromPathData(p));
         }
         this.invalidate();
     }

@@ -8,4 +8,4 @@ import java.util.ArrayList;
  * The subclass keeps the full generic list type so StyleLoader can parse server JSON into
  * ItemStyle objects.
  */
-class StyleListType extends jb.a_2<ArrayList<ItemStyle>> {}
+class StyleListType extends com.google.gson.reflect.TypeToken<ArrayList<ItemStyle>> {}

@@ -44,8 +44,8 @@ public final class StyleLoader implements Runnable {
         // kept.
         String onlineStyles = WidgetUtils.readUrlText("https://downloads.example/style_weather_new.json");
         try {
-            Type listType = new StyleListType().b;
-            ArrayList<ItemStyle> listFromServer = (ArrayList<ItemStyle>) new Gson().c(onlineStyles, listType);
+            Type listType = new StyleListType().getType();
+            ArrayList<ItemStyle> listFromServer = (ArrayList<ItemStyle>) new Gson().fromJson(onlineStyles, listType);
             if (listFromServer != null && listFromServer.size() > 0) {
                 final int serverStyleCount = listFromServer.size();
                 int index = 0;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StickerStoreAdapter;
 import app.main.BaseActivity;
-import app.dialog.CallbackListener;
+import app.dialog.ResultCallback;
 import app.dialog.LoadingDialog;
 import app.draw.PremiumUtils;
 import data.loader.StickerLoader;
@@ -47,13 +47,13 @@ public class ActivityStickerStore extends BaseActivity {
         stickers = new ArrayList<>();
         // isPro is still false here because onResume has not run yet; onResume brings the adapter
         // up to date afterwards.
-        stickerAdapter = new StickerStoreAdapter(isPro, stickers, new Object() {
+        stickerAdapter = new StickerStoreAdapter(isPro, stickers, new StickerStoreListener(this) {
         });
         rvSticker.setAdapter(stickerAdapter);
-        rvSticker.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rvSticker.setLayoutManager(new LinearLayoutManager(this));
         progressBar = findViewById(R.id.pr_load);
 
-        CallbackListener listener = new CallbackListener(this, 6);
+        ResultCallback listener = new ResultCallback(this, 6);
         // A Handler binds to the looper of the thread that creates it, here the main thread, so
         // its callback runs on the UI thread whichever thread sends to it.
         Handler.Callback callback = new UiUpdateHandler(listener, DEFAULT_FLAG);
@@ -66,7 +66,7 @@ public class ActivityStickerStore extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        isPro = PremiumUtils.isPro();
+        isPro = PremiumUtils.isPremium();
         if (isPro) {
             premiumImage.setVisibility(View.GONE);
         } else {
@@ -78,6 +78,15 @@ public class ActivityStickerStore extends BaseActivity {
         if (stickerAdapter != null && stickerAdapter.premium != isPro) {
             stickerAdapter.premium = isPro;
             stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The store adapter's link back to the store (sticker delete, pack click). */
+    public static class StickerStoreListener {
+        public final ActivityStickerStore store;
+
+        public StickerStoreListener(ActivityStickerStore store) {
+            this.store = store;
         }
     }
 }

@@ -8,13 +8,14 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.OnWidgetSelectListener;
 import app.adapters.WidgetPagerAdapter;
-import app.dialog.CallbackRelay;
 import app.dialog.ConfirmDialog;
 import app.dialog.DialogButtonHandler;
 import app.dialog.MenuClickHandler;
@@ -27,7 +28,6 @@ import app.main.TabColorAnimator;
 import app.main.TabPagerConfigurator;
 import callbacks.DeniedCallback;
 import collection.SizedArray;
-import contracts.StartActivityContract;
 import model.FontItem;
 import permissions.DeniedListener;
 import permissions.PermissionRequest;
@@ -35,8 +35,6 @@ import permissions.PermissionUtils;
 import permissions.RationaleListener;
 import permissions.ResultListener;
 import permissions.SettingsListener;
-import results.ActivityLauncher;
-import svg.SvgPathAppender;
 
 import com.applovin.impl.adview.p_2;
 import com.applovin.impl.adview.q_2;
@@ -65,7 +63,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity implements OnWidgetSelectListener {
     public static final int DEFAULT_FLAG = 0;
-    public ActivityLauncher<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public boolean newWidget;
     public WidgetPagerAdapter pagerAdapter;
     public PermissionRequest permissionHelper;
@@ -114,7 +112,7 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
     public final void openWidgetEditor(ItemRemiWidget widget) {
         Intent intent = new Intent();
         intent.putExtra("data_widget", new Gson().toJson(widget));
-        intent.putExtra("data_is_pro", PremiumUtils.isPro());
+        intent.putExtra("data_is_pro", PremiumUtils.isPremium());
         switch (widget.getType()) {
             case 1:
                 intent.setClass(this, ActivityCustomWeather.class);
@@ -176,8 +174,8 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
         pagerAdapter = new WidgetPagerAdapter(fragmentManager, lifecycle, pagerItems, this);
         vp.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.a(new TabColorAnimator());
-        new TabLayoutMediator(tabLayout, vp, new TabPagerConfigurator(this, pagerItems)).a();
+        tabLayout.addOnTabSelectedListener(new TabColorAnimator());
+        new TabLayoutMediator(tabLayout, vp, new TabPagerConfigurator(this, pagerItems)).attach();
         ArrayList<String> permissions = new ArrayList<>();
         boolean hasPermission = true;
 
@@ -210,12 +208,10 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
             new SizedArray(DEFAULT_FLAG);
 
             helper.resultListener = new ResultListener();
-            CallbackRelay rationaleCallback = new CallbackRelay(this);
-            RationaleListener rationaleListener = new RationaleListener(rationaleCallback);
+            RationaleListener rationaleListener = new RationaleListener(this);
             helper.rationaleListener = rationaleListener;
 
-            SvgPathAppender settingLauncher = new SvgPathAppender(16);
-            SettingsListener settingRequester = new SettingsListener(settingLauncher);
+            SettingsListener settingRequester = new SettingsListener();
             helper.settingsListener = settingRequester;
 
             DeniedCallback deniedCallback = new DeniedCallback(this);
@@ -247,7 +243,7 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
         MainResultListener resultListener = new MainResultListener(this);
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens in onCreate.
-        launcher = registerForActivityResult(new StartActivityContract(), resultListener);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultListener);
 
         if (getIntent().getBooleanExtra("go_to_activity_store", false)) {
             Intent intent = new Intent(this, ActivityStore.class);

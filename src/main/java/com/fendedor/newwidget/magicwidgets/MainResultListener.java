@@ -9,10 +9,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.draw.PrefsStorage;
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class MainResultListener implements ResultCallback {
+public final class MainResultListener implements ActivityResultCallback {
     public final MainActivity activity;
 
     public MainResultListener(MainActivity activity) {
@@ -25,10 +25,10 @@ public final class MainResultListener implements ResultCallback {
      */
     @Override
     public final void onActivityResult(Object obj) {
-        ResultData result = (ResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         int defaultFlag = MainActivity.DEFAULT_FLAG;
-        int flags = result.resultCode;
-        Intent intent = result.data;
+        int flags = result.getResultCode();
+        Intent intent = result.getData();
         if (flags == -1 && intent != null) {
             MainActivity activity = this.activity;
             // When the activity was opened to create a widget, the result intent goes back to the
@@ -44,13 +44,13 @@ public final class MainResultListener implements ResultCallback {
                 return;
             }
             try {
-                Type type = new MainActivity.WidgetTypeToken().b;
+                Type type = new WidgetTypeToken().getType();
                 ItemRemiWidget widget = new Gson().fromJson(custom, type);
                 if (widget != null) {
                     // The pager adapter hears about the widget only when data_rate_app is set. The
                     // widget is stored either way.
                     if (intent.getBooleanExtra("data_rate_app", false)) {
-                        activity.pagerAdapter.onWidgetAdded(widget);
+                        activity.pagerAdapter.applyWidgetSize(widget);
                     }
                     ArrayList<ItemRemiWidget> data = PrefsStorage.getWidgetList(activity);
                     // A widget without an id gets one above the highest stored id

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.DispatchingClickListener;
 import app.draw.WidgetUtils;
 
-import edge.SystemBarsHelper;
+import display.WindowStyler;
 
 import listeners.ActionClickListener;
 
@@ -23,20 +23,23 @@ public class SpaceActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SystemBarsHelper.enable(this, null, 3);
+        WindowStyler.apply(this, null, 3);
         super.onCreate(savedInstanceState);
         getWindow().setNavigationBarColor(Color.WHITE);
         getWindow().setStatusBarColor(Color.WHITE);
         getWindow().getDecorView().setSystemUiVisibility(8208);
-        SpaceActivity.EmptyStateLayout layout = new EmptyStateLayout(this);
+        SpaceActivity.BackButtonHandler layout = new BackButtonHandler(this);
         setContentView(layout);
         WidgetUtils.applyWindowInsets(this);
     }
 
-    public final class EmptyStateLayout extends RelativeLayout {
+    public final class BackButtonHandler extends RelativeLayout {
+        public final SpaceActivity this$0;
+
         @SuppressLint("ResourceType")
-        public EmptyStateLayout(SpaceActivity activity) {
+        public BackButtonHandler(SpaceActivity activity) {
             super(activity);
+            this$0 = activity;
             setBackgroundColor(Color.WHITE);
 
             // All sizes scale with screen width and multiply before dividing: at 1080 px, padding

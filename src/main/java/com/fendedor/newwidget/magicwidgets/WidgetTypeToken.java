@@ -2,7 +2,7 @@ package com.fendedor.newwidget.magicwidgets;
 
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps ItemRemiWidget in the generic superclass, where it survives type erasure.

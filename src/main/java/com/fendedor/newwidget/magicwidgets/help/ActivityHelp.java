@@ -32,8 +32,8 @@ public class ActivityHelp extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         // TabColorListener recolors the custom tab views. Tabs without a custom view are left
         // unstyled.
-        tabLayout.a(new TabColorListener());
+        tabLayout.addOnTabSelectedListener(new TabColorListener());
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, vpHelp, new j_2(this, 1));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 }

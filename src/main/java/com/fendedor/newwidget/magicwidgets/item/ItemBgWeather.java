@@ -1,17 +1,17 @@
 package com.fendedor.newwidget.magicwidgets.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Weather background chosen by code and night flag. The image path in JSON key "path" stays null
  * until setName.
  */
 public class ItemBgWeather {
-    @JsonKey("code")
+    @SerializedName("code")
     private final int code;
-    @JsonKey("path")
+    @SerializedName("path")
     private String name;
-    @JsonKey("isNight")
+    @SerializedName("isNight")
     private final boolean isNight;
 
     public ItemBgWeather(int code, boolean check) {

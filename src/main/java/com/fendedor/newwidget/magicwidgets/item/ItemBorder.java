@@ -1,17 +1,17 @@
 package com.fendedor.newwidget.magicwidgets.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ItemBorder {
-    @JsonKey("path")
+    @SerializedName("path")
     public String path;
-    @JsonKey("angle")
+    @SerializedName("angle")
     public int angle;
-    @JsonKey("radian")
+    @SerializedName("radian")
     public boolean radian;
-    @JsonKey("arrColor")
+    @SerializedName("arrColor")
     public ArrayList<Integer> arrColor;
 
     public ItemBorder(String pathItem) {
@@ -45,6 +45,13 @@ public class ItemBorder {
         for(int item : colors) {
             arrColor.add(item);
         }
+    }
+
+    /**
+     * A single colour (the editors' name for setArrColor with one colour).
+     */
+    public final void setColor(int color) {
+        setArrColor(color);
     }
 
     /**

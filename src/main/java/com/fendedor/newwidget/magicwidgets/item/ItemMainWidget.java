@@ -1,21 +1,21 @@
 package com.fendedor.newwidget.magicwidgets.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor sets every field, so the false defaults of small and isPremium are always
  * overwritten.
  */
 public class ItemMainWidget {
-    @JsonKey("image")
+    @SerializedName("image")
     public int image;
-    @JsonKey("type")
+    @SerializedName("type")
     public int type;
-    @JsonKey("style")
+    @SerializedName("style")
     public int style;
-    @JsonKey("small")
+    @SerializedName("small")
     public boolean small = false;
-    @JsonKey("isPremium")
+    @SerializedName("isPremium")
     public boolean isPremium = false;
 
     public ItemMainWidget(int image, int type, int style, boolean small, boolean isPremium) {

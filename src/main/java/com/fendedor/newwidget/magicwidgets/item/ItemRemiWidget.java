@@ -4,10 +4,10 @@ import android.graphics.Color;
 
 import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemPaths;
 
-import model.ColorItem;
+import app.model.ColorItem;
 import model.ContactItem;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,60 +16,62 @@ import java.util.ArrayList;
  * store a new list, getClock returns an unstored one, and others may return null.
  */
 public class ItemRemiWidget {
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
-    @JsonKey("time")
+    @SerializedName("time")
     private long time;
-    @JsonKey("adsNum")
+    @SerializedName("adsNum")
     private int adsNum;
-    @JsonKey("str")
+    @SerializedName("str")
     private String str;
-    @JsonKey("note")
+    @SerializedName("note")
     private String note;
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("style")
+    @SerializedName("style")
     private int style;
-    @JsonKey("round")
+    @SerializedName("round")
     private float round = 7.25f;
-    @JsonKey("alphaShadow")
+    @SerializedName("alphaShadow")
     private int alphaShadow;
-    @JsonKey("shadowValue")
+    @SerializedName("shadowValue")
     private int shadowValue;
-    @JsonKey("shadow")
+    @SerializedName("shadow")
     private boolean shadow;
-    @JsonKey("stepPhoto")
+    @SerializedName("stepPhoto")
     private int stepPhoto;
-    @JsonKey("enbSound")
+    @SerializedName("enbSound")
     private boolean enbSound;
-    @JsonKey("border")
+    @SerializedName("border")
     private int border = 10;
-    @JsonKey("arrColors")
+    @SerializedName("arrColors")
     private ArrayList<Integer> arrColors = new ArrayList<>();
-    @JsonKey("arrFonts")
+    @SerializedName("arrFonts")
     private ArrayList<String> arrFonts = null;
-    @JsonKey("gradient")
+    @SerializedName("gradient")
     private ColorItem gradient;
-    @JsonKey("arrBgWeather")
+    @SerializedName("arrBgWeather")
     private ArrayList<ItemBgWeather> arrBgWeather = null;
-    @JsonKey("arrPhoto")
+    @SerializedName("arrPhoto")
     private ArrayList<String> arrPhoto = null;
-    @JsonKey("arrClock")
+    @SerializedName("arrClock")
     private ArrayList<ItemTimeShow> arrClock;
-    @JsonKey("arrContact")
+    @SerializedName("arrContact")
     private ArrayList<ContactItem> arrContact;
-    @JsonKey("arrIcon")
+    @SerializedName("arrIcon")
     private ArrayList<ItemPaths> arrIcon;
-    @JsonKey("itemBackground")
+    @SerializedName("itemBackground")
     private ItemBorder itemBackground;
-    @JsonKey("itemBorder")
+    @SerializedName("itemBorder")
     private ItemBorder itemBorder;
-    @JsonKey("arrMask")
+    @SerializedName("arrMask")
     private ArrayList<String> arrMask;
-    @JsonKey("arrIdWidget")
+    @SerializedName("arrIdWidget")
     private ArrayList<Integer> arrIdWidget;
+    @SerializedName("align")
+    private int align = 1;
 
     /**
      * Seeds two colors, text then background as in setColors. This keeps getColorAt(0) and
@@ -428,5 +430,249 @@ public class ItemRemiWidget {
 
     public final int getShadowValue() {
         return shadowValue;
+    }
+
+    /**
+     * Text alignment: 0 left, 1 centre, 2 right.
+     */
+    public final int getAlign() {
+        return align;
+    }
+
+    public final void setAlign(int align) {
+        this.align = align;
+    }
+
+    // The editors' names for the members above.
+
+    public final int getColor(int index) {
+        return getColorAt(index);
+    }
+
+    public final void setColor(int index, int color) {
+        setColorAt(index, color);
+    }
+
+    public final void setFont(int index, String font) {
+        setFontAt(index, font);
+    }
+
+    public final void setFontName(int index, String font) {
+        setFontAt(index, font);
+    }
+
+    public final void setBorder(ItemBorder itemBorder) {
+        this.itemBorder = itemBorder;
+    }
+
+    public final void setStroke(ItemBorder itemBorder) {
+        this.itemBorder = itemBorder;
+    }
+
+    public final void setBackground(ItemBorder itemBackground) {
+        this.itemBackground = itemBackground;
+    }
+
+    public final void setRadius(float radius) {
+        round = radius;
+    }
+
+    /**
+     * The text size is the step value the renderers read.
+     */
+    public final void setTextSize(float size) {
+        stepPhoto = (int) size;
+    }
+
+    /**
+     * The padding is the width of the border frame.
+     */
+    public final void setPadding(int padding) {
+        border = padding;
+    }
+
+    public final void setBackgroundPadding(int padding) {
+        border = padding;
+    }
+
+    /**
+     * The address an online border or background image is downloaded from.
+     */
+    public final void setImageUrl(String url) {
+        link = url;
+    }
+
+    public final String getText() {
+        return note;
+    }
+
+    public final void setText(String text) {
+        note = text;
+    }
+
+    public final void setTitle(String title) {
+        note = title;
+    }
+
+    /**
+     * Opacity of the shadow or glow, 0..255; the switch turns it on and off.
+     */
+    public final void setOpacity(int alpha) {
+        alphaShadow = alpha;
+    }
+
+    public final void setAlpha(int alpha) {
+        alphaShadow = alpha;
+    }
+
+    public final void setOpacityEnabled(boolean enabled) {
+        shadow = enabled;
+    }
+
+    public final int getStyleIndex() {
+        return style;
+    }
+
+    // The editors pass these as the widget type to ItemBorder.buildOnlinePath.
+
+    public final int getWidgetType() {
+        return type;
+    }
+
+    public final int getCategory() {
+        return type;
+    }
+
+    public final int getCanvasWidth() {
+        return type;
+    }
+
+    public final int getWidth() {
+        return type;
+    }
+
+    public final int getSize() {
+        return type;
+    }
+
+    public final int getBorderWidth() {
+        return type;
+    }
+
+    // The editors' first-run tests: a widget not saved yet has no id.
+
+    public final int getConfiguredCount() {
+        return id;
+    }
+
+    public final int getSavedStyle() {
+        return id;
+    }
+
+    public final int getSetupLevel() {
+        return id;
+    }
+
+    public final long getTargetTime() {
+        return time;
+    }
+
+    public final void setTargetTime(long time) {
+        this.time = time;
+    }
+
+    public final String getQuotes() {
+        return note;
+    }
+
+    public final void setQuoteText(String text) {
+        note = text;
+    }
+
+    public final void setFontSize(int size) {
+        stepPhoto = size;
+    }
+
+    public final void setTextPadding(float padding) {
+        border = (int) padding;
+    }
+
+    public final void setCornerRadius(float radius) {
+        round = radius;
+    }
+
+    public final void setFill(ColorItem fill) {
+        gradient = fill;
+    }
+
+    public final void setBackgroundBorder(ItemBorder itemBackground) {
+        this.itemBackground = itemBackground;
+    }
+
+    public final void setImageBorder(ItemBorder itemBackground) {
+        this.itemBackground = itemBackground;
+    }
+
+    public final void setStrokeBorder(ItemBorder itemBorder) {
+        this.itemBorder = itemBorder;
+    }
+
+    public final void setBackgroundUrl(String url) {
+        link = url;
+    }
+
+    public final void setUrl(String url) {
+        link = url;
+    }
+
+    /**
+     * The picture drawn behind the widget (a file path).
+     */
+    public final void setImagePath(String path) {
+        str = path;
+    }
+
+    public final void setPath(String path) {
+        str = path;
+    }
+
+    public final void setImage(String path) {
+        str = path;
+    }
+
+    public final void setBackgroundPath(String path) {
+        str = path;
+    }
+
+    public final void setMasks(ArrayList<String> masks) {
+        arrMask = masks;
+    }
+
+    public final void setListTimeShow(ArrayList<ItemTimeShow> list) {
+        arrClock = list;
+    }
+
+    public final void setTimeShow(ItemTimeShow time) {
+        setClock(time);
+    }
+
+    public final void setPaths(ArrayList<ItemPaths> paths) {
+        arrIcon = paths;
+    }
+
+    public final void setIconPaths(ArrayList<ItemPaths> paths) {
+        arrIcon = paths;
+    }
+
+    public final ArrayList<String> getPhotoPaths() {
+        return getPhoto();
+    }
+
+    public final ArrayList<ItemBgWeather> getBgWeathers() {
+        return arrBgWeather;
+    }
+
+    public final void setBgWeathers(ArrayList<ItemBgWeather> list) {
+        arrBgWeather = list;
     }
 }

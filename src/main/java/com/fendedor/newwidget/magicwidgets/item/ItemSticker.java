@@ -1,23 +1,23 @@
 package com.fendedor.newwidget.magicwidgets.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sticker catalogue entry. Every field is a string, including number and price, and starts null.
  */
 public class ItemSticker {
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
-    @JsonKey("preview")
+    @SerializedName("preview")
     public String preview;
-    @JsonKey("number")
+    @SerializedName("number")
     public String number;
-    @JsonKey("price")
+    @SerializedName("price")
     public String price;
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
 
     public ItemSticker() {

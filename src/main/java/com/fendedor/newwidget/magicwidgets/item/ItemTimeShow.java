@@ -1,21 +1,21 @@
 package com.fendedor.newwidget.magicwidgets.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry kept in ItemRemiWidget's clock list. offset is stored as the given string and never parsed
  * here.
  */
 public class ItemTimeShow {
-    @JsonKey("alpha3")
+    @SerializedName("alpha3")
     public String alpha3;
-    @JsonKey("nameCountry")
+    @SerializedName("nameCountry")
     public String nameCountry;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("offset")
+    @SerializedName("offset")
     public String offset;
-    @JsonKey("shortname")
+    @SerializedName("shortname")
     public String shortname;
 
     public ItemTimeShow(String alpha3, String nameCountry, String name, String offset, String shortname) {

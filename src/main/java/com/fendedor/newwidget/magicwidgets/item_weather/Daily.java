@@ -1,6 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,44 +10,44 @@ import java.util.List;
  */
 public class Daily {
 
-    @b_2("dt")
+    @SerializedName("dt")
     private long dt;
-    @b_2("sunrise")
+    @SerializedName("sunrise")
     private long sunrise;
-    @b_2("sunset")
+    @SerializedName("sunset")
     private long sunset;
-    @b_2("moonrise")
+    @SerializedName("moonrise")
     private long moonrise;
-    @b_2("moonset")
+    @SerializedName("moonset")
     private long moonset;
-    @b_2("temp")
+    @SerializedName("temp")
     private Temp temp;
-    @b_2("feels_like")
+    @SerializedName("feels_like")
     private FeelsLike feelsLike;
-    @b_2("pressure")
+    @SerializedName("pressure")
     private int pressure;
-    @b_2("humidity")
+    @SerializedName("humidity")
     private int humidity;
-    @b_2("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
-    @b_2("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
-    @b_2("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
-    @b_2("clouds")
+    @SerializedName("clouds")
     private int clouds;
-    @b_2("pop")
+    @SerializedName("pop")
     private float pop;
-    @b_2("uvi")
+    @SerializedName("uvi")
     private float uvi;
 
-    @b_2("moon_phase")
+    @SerializedName("moon_phase")
     private float moon_phase;
-    @b_2("snow")
+    @SerializedName("snow")
     private float snow;
-    @b_2("rain")
+    @SerializedName("rain")
     private float rain;
 
     public final long getDt() {

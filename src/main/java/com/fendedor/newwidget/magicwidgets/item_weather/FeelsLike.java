@@ -1,19 +1,19 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feels-like values by part of the day for a Daily entry. It exposes no getters.
  */
 public class FeelsLike {
 
-    @b_2("day")
+    @SerializedName("day")
     private float day;
-    @b_2("night")
+    @SerializedName("night")
     private float night;
-    @b_2("eve")
+    @SerializedName("eve")
     private float eve;
-    @b_2("morn")
+    @SerializedName("morn")
     private float morn;
 
 }

@@ -1,41 +1,41 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Hourly {
 
-    @b_2("dt")
+    @SerializedName("dt")
     private long dt;
-    @b_2("temp")
+    @SerializedName("temp")
     private float temp;
-    @b_2("feels_like")
+    @SerializedName("feels_like")
     private float feelsLike;
-    @b_2("pressure")
+    @SerializedName("pressure")
     private int pressure;
-    @b_2("humidity")
+    @SerializedName("humidity")
     private int humidity;
-    @b_2("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
-    @b_2("uvi")
+    @SerializedName("uvi")
     private float uvi;
-    @b_2("clouds")
+    @SerializedName("clouds")
     private int clouds;
-    @b_2("visibility")
+    @SerializedName("visibility")
     private int visibility;
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
-    @b_2("wind_gust")
+    @SerializedName("wind_gust")
     private float windGust;
-    @b_2("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
-    @b_2("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
-    @b_2("pop")
+    @SerializedName("pop")
     private float pop;
-    @b_2("rain")
+    @SerializedName("rain")
     private Rain rain;
 
     /**

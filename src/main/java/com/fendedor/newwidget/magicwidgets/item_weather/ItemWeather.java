@@ -1,6 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class ItemWeather {
 
-    @b_2("lat")
+    @SerializedName("lat")
     private double lat;
-    @b_2("lon")
+    @SerializedName("lon")
     private double lon;
-    @b_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
-    @b_2("timezone_offset")
+    @SerializedName("timezone_offset")
     private int timezoneOffset;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("current")
+    @SerializedName("current")
     private Current current;
-    @b_2("hourly")
+    @SerializedName("hourly")
     private List<Hourly> hourly = null;
-    @b_2("daily")
+    @SerializedName("daily")
     private List<Daily> daily = null;
 
-    @b_2("loading")
+    @SerializedName("loading")
     private boolean loading;
 
     public final Current getCurrent() {

@@ -1,6 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rain for one Hourly entry. The field name has a leading underscore because a Java identifier
@@ -8,7 +8,7 @@ import gb.b_2;
  */
 public class Rain {
 
-    @b_2("1h")
+    @SerializedName("1h")
     private double _1h;
 
 }

@@ -1,23 +1,23 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily temperatures. Only day, max and min are readable, and the other values stay internal.
  */
 public class Temp {
 
-    @b_2("day")
+    @SerializedName("day")
     private float day;
-    @b_2("min")
+    @SerializedName("min")
     private float min;
-    @b_2("max")
+    @SerializedName("max")
     private float max;
-    @b_2("night")
+    @SerializedName("night")
     private float night;
-    @b_2("eve")
+    @SerializedName("eve")
     private float eve;
-    @b_2("morn")
+    @SerializedName("morn")
     private float morn;
 
     public final float getDay() {

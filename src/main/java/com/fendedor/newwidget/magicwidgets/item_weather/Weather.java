@@ -1,16 +1,16 @@
 package com.fendedor.newwidget.magicwidgets.item_weather;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Weather {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("main")
+    @SerializedName("main")
     private String main;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
@@ -32,5 +32,9 @@ public class Weather {
 
     public final String getMain() {
         return main;
+    }
+
+    public final String getDescription() {
+        return description;
     }
 }

@@ -12,13 +12,12 @@ import android.os.Looper;
 import com.applovin.impl.sdk.m0;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+import com.fendedor.newwidget.magicwidgets.SplashActivity;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.notify.NotificationImageHandler;
 
-import f0.p_2;
-
-import ta.z_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns each incoming push message into a high-importance notification that opens the splash
@@ -28,21 +27,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public static final int DEFAULT_CODE = 0;
 
 	@Override
-	public final void d(z_2 remoteMessage) {
+	public final void onMessageReceived(RemoteMessage remoteMessage) {
 		// These start empty, so a message without notif still yields a notification with a blank
 		// title and no image.
 		String t = "";
 		String content = "";
 		Uri uriImage = null;
 
-		z_2.a_2 notif = remoteMessage.d();
+		RemoteMessage.Notification notif = remoteMessage.getNotification();
 
 		if (notif != null) {
-			t = notif.a;
-			content = notif.b;
-			if (notif.c != null) {
-				uriImage = Uri.parse(notif.c);
-			}
+			t = notif.getTitle();
+			content = notif.getBody();
+			uriImage = notif.getImageUrl();
 		}
 
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Re-creating a channel that already exists does not duplicate it, so this can run for
 		// every message.
 		mNotificationManager.createNotificationChannel(notificationChannel);
-		Intent intent = new Intent(this, PHSplashActivity.class);
+		Intent intent = new Intent(this, SplashActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Android requires a mutability flag on newer versions. Request code 222 keeps this
 		// PendingIntent apart from others for the same activity.
@@ -60,14 +57,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		// This channel ID must match channelID above, or the notification goes to a channel that
 		// was never created.
-		p_2 mBuilder = new p_2(this, "notify_channel");
-		mBuilder.q = 1;
-		mBuilder.c(true);
-		mBuilder.t.defaults = 3;
-		mBuilder.e = p_2.b(t);
-		mBuilder.g = pendingIntent;
-		mBuilder.f = p_2.b(content);
-		mBuilder.t.icon = R.drawable.ic_notification;
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notify_channel");
+		mBuilder.setPriority(1);
+		mBuilder.setAutoCancel(true);
+		mBuilder.setDefaults(3);
+		mBuilder.setContentTitle(t);
+		mBuilder.setContentIntent(pendingIntent);
+		mBuilder.setContentText(content);
+		mBuilder.setSmallIcon(R.drawable.ic_notification);
 
 		Handler m = new Handler(Looper.getMainLooper(), new NotificationImageHandler(mBuilder, mNotificationManager));
 
@@ -79,6 +76,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 * Nothing is done when a new token arrives.
 	 */
 	@Override
-	public final void e(String token) {
+	public final void onNewToken(String token) {
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.r_2;
 
 import app.draw.WidgetUtils;
 
@@ -20,8 +19,8 @@ public class MyWorker extends Worker {
 	}
 
 	@Override
-	public final r_2.a_2 doWork() {
+	public final Result doWork() {
 		WidgetUtils.scheduleWidgetAlarm(context);
-		return new r_2.a_2.c_2();
+		return Result.success();
 	}
 }

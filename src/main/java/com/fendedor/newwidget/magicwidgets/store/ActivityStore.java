@@ -3,6 +3,7 @@ package com.fendedor.newwidget.magicwidgets.store;
 import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -33,7 +34,7 @@ import app.draw.PremiumUtils;
 import app.draw.PrefsStorage;
 import app.draw.WidgetAction;
 import app.draw.WidgetUtils;
-import app.layout.CenterAlign;
+import layout.CenterAlign;
 import app.main.BaseActivity;
 import app.state.ViewMode;
 
@@ -324,7 +325,7 @@ public class ActivityStore extends BaseActivity {
         public final int backButtonId = 100;
         public final ImageView deleteButton;
         public ItemRemiWidget pendingWidget;
-        public PreviewDialog dialog;
+        public Dialog dialog;
 
         @Override
         public final void onAccept() {
@@ -467,7 +468,7 @@ public class ActivityStore extends BaseActivity {
             this.mode = mode;
             switch (mode) {
                 case CHOOSE:
-                    emptyAnimation.l();
+                    emptyAnimation.cancelAnimation();
                     deleteButton.setVisibility(INVISIBLE);
                     if (ActivityStore.this.widgetId == 0) {
                         doneButton.setVisibility(VISIBLE);
@@ -476,7 +477,7 @@ public class ActivityStore extends BaseActivity {
                     }
                     break;
                 case DEFAULT:
-                    emptyAnimation.l();
+                    emptyAnimation.cancelAnimation();
                     if (ActivityStore.this.widgetId == 0) {
                         deleteButton.setVisibility(VISIBLE);
                     } else {
@@ -488,7 +489,7 @@ public class ActivityStore extends BaseActivity {
                     deleteButton.setVisibility(INVISIBLE);
                     doneButton.setVisibility(GONE);
                     emptyLayout.setVisibility(VISIBLE);
-                    emptyAnimation.o();
+                    emptyAnimation.playAnimation();
                     break;
             }
         }

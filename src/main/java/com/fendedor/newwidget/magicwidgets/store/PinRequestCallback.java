@@ -45,13 +45,14 @@ public final class PinRequestCallback implements WidgetPreviewDialog.PreviewList
                 // Lets onResume open help when the activity comes back within 195 ms.
                 activity.pendingAdd = true;
                 Intent intent = new Intent();
-                intent.setAction("action_added_widget_store");
+                intent.setAction("action_added_widget").setPackage(activity.getPackageName());
                 PendingIntent successCallback;
-                // Android 12+ requires every PendingIntent to declare its mutability.
+                // Android 12+ requires every PendingIntent to declare its mutability. It stays
+                // mutable so the launcher can add EXTRA_APPWIDGET_ID; the package keeps it explicit.
                 if (Build.VERSION.SDK_INT
                         >= Build.VERSION_CODES.S) {
                     successCallback = PendingIntent.getBroadcast(activity, 0,
-                            intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     successCallback = PendingIntent.getBroadcast(activity, 0,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -1,25 +1,22 @@
 package com.fendedor.newwidget.magicwidgets.utils;
 
-import common.ContactWidgetRenderer;
 import app.widget.render.FontLoader;
-import app.widget.render.NumberFormatter;
 import app.widget.render.WidgetBitmapRenderer;
 import app.widget.clock.ClockFaceRenderer;
 import app.widget.icon.NoteStyleRenderer;
-import countdown.CountdownRenderer;
-import counter.CounterRenderer;
-import dayscount.DaysCountRenderer;
+import reminder.WidgetRenderer;
 import app.widget.render4.CalendarWidgetRenderer;
 import textart.TextArtRenderer;
 import app.weather.draw.WeatherWidgetRenderer;
 import app.draw.IconDrawer;
+import widget.preview.WidgetPreviews;
 import app.draw.PrefsStorage;
 import app.draw.WeatherBorderDrawer;
 import app.draw.WidgetUtils;
 import settings.WidgetHelper;
-import align.CenterAlign;
+import layout.CenterAlign;
 import svg.SvgPathParser;
-import values.WidgetValueHelper;
+import style.StyleResolver;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -43,7 +40,7 @@ import androidx.fragment.app.o_2;
 import androidx.work.e0_2;
 import androidx.work.z_2;
 
-import metrics.SizeUtil;
+import util.SizeUtil;
 
 import labels.WeekdayNames;
 
@@ -88,23 +85,23 @@ public class BaseProvider extends AppWidgetProvider {
                 previewBitmap = TextArtRenderer.renderWidget(context, widgetRemi);
 
                 break;
-            case 4:
+            case 5:
                 previewBitmap = NoteStyleRenderer.renderNoteBitmap(context, widgetRemi);
                 break;
-            case 5:
+            case 4:
                 previewBitmap = CalendarWidgetRenderer.renderWidget(context, widgetRemi);
                 break;
             case 6:
-                previewBitmap = CountdownRenderer.renderWidget(context, widgetRemi);
+                previewBitmap = render.WidgetRenderer.renderWidget(context, widgetRemi);
                 break;
             case 7:
-                previewBitmap = CounterRenderer.renderWidget(context, widgetRemi);
+                previewBitmap = app.contact.WidgetRenderer.renderWidget(context, widgetRemi);
                 break;
             case 8:
-                previewBitmap = ContactWidgetRenderer.renderWidget(context, widgetRemi);
+                previewBitmap = WidgetBitmapRenderer.renderWidget(context, widgetRemi);
                 break;
             case 9:
-                previewBitmap = WidgetBitmapRenderer.renderWidget(context, widgetRemi);
+                previewBitmap = WidgetPreviews.renderWidgetBitmap(context, widgetRemi);
                 break;
 
             // Type 10 picks its layout by style. Any style without a case falls back to the plain
@@ -112,67 +109,67 @@ public class BaseProvider extends AppWidgetProvider {
             case 10:
                 switch (widgetRemi.getStyle()) {
                     case 0:
-                        previewBitmap = DaysCountRenderer.renderCountdownWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCountdownWidget(context, widgetRemi);
                         break;
                     case 1:
-                        previewBitmap = DaysCountRenderer.renderSquareWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderSquareWidget(context, widgetRemi);
                         break;
                     case 2:
-                        previewBitmap = DaysCountRenderer.renderBottomDateWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderBottomDateWidget(context, widgetRemi);
                         break;
                     case 3:
-                        previewBitmap = DaysCountRenderer.renderStackedWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderStackedWidget(context, widgetRemi);
                         break;
                     case 4:
-                        previewBitmap = DaysCountRenderer.renderEventWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderEventWidget(context, widgetRemi);
                         break;
                     case 5:
-                        previewBitmap = DaysCountRenderer.renderRightAlignedWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderRightAlignedWidget(context, widgetRemi);
                         break;
                     case 6:
-                        previewBitmap = DaysCountRenderer.renderLeftBadgeWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderLeftBadgeWidget(context, widgetRemi);
                         break;
                     case 7:
-                        previewBitmap = DaysCountRenderer.renderCalendarBannerWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCalendarBannerWidget(context, widgetRemi);
                         break;
                     case 8:
-                        previewBitmap = DaysCountRenderer.renderTopBadgeWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderTopBadgeWidget(context, widgetRemi);
                         break;
                     case 9:
-                        previewBitmap = DaysCountRenderer.renderCompactWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCompactWidget(context, widgetRemi);
                         break;
                     case 10:
-                        previewBitmap = DaysCountRenderer.renderFullWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderFromDateWidget(context, widgetRemi);
                         break;
                     case 11:
-                        previewBitmap = DaysCountRenderer.renderPillWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderPillWidget(context, widgetRemi);
                         break;
                     case 12:
-                        previewBitmap = DaysCountRenderer.renderLeftLabelWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderLeftLabelWidget(context, widgetRemi);
                         break;
                     case 13:
-                        previewBitmap = DaysCountRenderer.renderColorGradientWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderColorGradientWidget(context, widgetRemi);
                         break;
                     case 14:
-                        previewBitmap = DaysCountRenderer.renderGradientDateWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderGradientDateWidget(context, widgetRemi);
                         break;
                     case 15:
-                        previewBitmap = DaysCountRenderer.renderPhotoWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderPhotoWidget(context, widgetRemi);
                         break;
                     case 16:
-                        previewBitmap = DaysCountRenderer.renderRightLabelWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderRightLabelWidget(context, widgetRemi);
                         break;
                     case 17:
-                        previewBitmap = DaysCountRenderer.renderCenteredWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCenteredWidget(context, widgetRemi);
                         break;
                     case 18:
-                        previewBitmap = DaysCountRenderer.renderBadgeCenteredWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderBadgeCenteredWidget(context, widgetRemi);
                         break;
                     case 19:
-                        previewBitmap = DaysCountRenderer.renderPhotoFrameWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderPhotoFrameWidget(context, widgetRemi);
                         break;
                     case 20:
-                        previewBitmap = DaysCountRenderer.renderBannerWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderBannerWidget(context, widgetRemi);
                         break;
                     case 21: {
                         // Offsets below are in a 240-unit design grid scaled to the bitmap. At
@@ -190,21 +187,21 @@ public class BaseProvider extends AppWidgetProvider {
                         // The count is drawn with font index 1, while the note above uses the
                         // label font chosen from slot 0.
                         WidgetUtils.setFontFromAsset(context, paint, widgetRemi.getFontAt(1));
-                        int days = DaysCountRenderer.daysSince(widgetRemi.getTime());
-                        String nuised = NumberFormatter.formatNumber(days, "");
+                        int days = WidgetRenderer.daysSince(widgetRemi.getTime());
+                        String nuised = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
                         WeatherBorderDrawer.drawCenteredText(canvas, paint, nuised, size * 40f / 240f, size * 95f / 240f, size - size * 40f / 240f, f_2.c(size, 88f, 240f, size));
                         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widgetRemi);
                         previewBitmap = bitmap;
                         break;
                     }
                     case 22:
-                        previewBitmap = DaysCountRenderer.renderSmallStyleWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderSmallStyleWidget(context, widgetRemi);
                         break;
                     case 23:
-                        previewBitmap = DaysCountRenderer.renderCardWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCardWidget(context, widgetRemi);
                         break;
                     case 24:
-                        previewBitmap = DaysCountRenderer.renderShadowedWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderShadowedWidget(context, widgetRemi);
                         break;
                     case 25:
                     // Styles 25, 26 and 28 share one layout: a value, an optional note, and a
@@ -218,13 +215,13 @@ public class BaseProvider extends AppWidgetProvider {
                         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // The same value feeds both the centred number and the weekday label of
                         // the badge below.
-                        int time1 = WidgetValueHelper.getWidgetValue(context, paint2, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint2, 1), widgetRemi);
-                        String n = NumberFormatter.formatNumber(time1, "");
+                        int time1 = StyleResolver.resolve(context, paint2, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint2, 1), widgetRemi);
+                        String n = WidgetHelper.appendAndBuild(new StringBuilder(), time1, "");
                         WeatherBorderDrawer.drawCenteredText(canvas2, paint2, n, size2 * 10f / 240f, size2 * 88f / 240f, size2 - size2 * 10f / 240f, f_2.c(size2, 90f, 240f, size2));
 
                         // The note is drawn only when loadFontOrNull returns a font and the note
                         // has text.
-                        if (FontLoader.loadFontOrNull(widgetRemi, 0, context, paint2) != null && !widgetRemi.getNote().isEmpty()) {
+                        if (FontLoader.applyFontAndGetNote(widgetRemi, 0, context, paint2) != null && !widgetRemi.getNote().isEmpty()) {
                             WeatherBorderDrawer.drawCenteredText(canvas2, paint2, widgetRemi.getNote(), size2 * 10f / 240f, size2 * 49f / 240f, size2 - size2 * 10f / 240f, f_2.c(size2, 171f, 240f, size2));
                         }
                         // The badge label comes from the value computed above, not from the
@@ -273,13 +270,13 @@ public class BaseProvider extends AppWidgetProvider {
                         int size5 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                         // These styles are not square. The height comes from heightForStyle, and
                         // all offsets scale by h4 rather than the width.
-                        int h4 = DaysCountRenderer.heightForStyle(size5, widgetRemi.getStyle());
+                        int h4 = WidgetRenderer.heightForStyle(size5, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size5, h4, Bitmap.Config.ARGB_8888);
                         Canvas canvas5 = z_2.c(previewBitmap, context, size5, h4, widgetRemi);
                         Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         WidgetUtils.setFontFromAsset(context, paint5, widgetRemi.getFontAt(1));
                         long timeMs = widgetRemi.getTime();
-                        int time = DaysCountRenderer.daysSince(timeMs);
+                        int time = WidgetRenderer.daysSince(timeMs);
                         paint5.setColor(widgetRemi.getColorAt(0));
                         // Plain concatenation is used here, unlike the NumberFormatter call in the
                         // square layouts.
@@ -301,12 +298,12 @@ public class BaseProvider extends AppWidgetProvider {
                     }
                     case 29: {
                         int size4 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
-                        int h3 = DaysCountRenderer.heightForStyle(size4, widgetRemi.getStyle());
+                        int h3 = WidgetRenderer.heightForStyle(size4, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size4, h3, Bitmap.Config.ARGB_8888);
                         Canvas canvas4 = z_2.c(previewBitmap, context, size4, h3, widgetRemi);
                         Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         WidgetUtils.setFontFromAsset(context, paint4, widgetRemi.getFontAt(1));
-                        int daysText = DaysCountRenderer.daysSince(widgetRemi.getTime());
+                        int daysText = WidgetRenderer.daysSince(widgetRemi.getTime());
                         paint4.setColor(widgetRemi.getColorAt(0));
                         String daysString = "" + daysText;
                         // Side insets are 20 units of h3 on both edges. At h3 = 480 that is 40 px
@@ -324,13 +321,13 @@ public class BaseProvider extends AppWidgetProvider {
                     }
                     case 30: {
                         int size3 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
-                        int h2 = DaysCountRenderer.heightForStyle(size3, widgetRemi.getStyle());
+                        int h2 = WidgetRenderer.heightForStyle(size3, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size3, h2, Bitmap.Config.ARGB_8888);
                         Canvas canvas3 = z_2.c(previewBitmap, context, size3, h2, widgetRemi);
                         Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                         WidgetUtils.setFontFromAsset(context, paint3, widgetRemi.getFontAt(1));
-                        int count1 = DaysCountRenderer.daysSince(widgetRemi.getTime());
+                        int count1 = WidgetRenderer.daysSince(widgetRemi.getTime());
 
                         // Draw a translucent shadow copy first, then the text itself on top
                         float shadowOffset = h2 * 2.5f / 240f;
@@ -341,7 +338,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // main text drawn after it.
                         canvas3.save();
                         canvas3.translate(shadowOffset, shadowOffset);
-                        String shadowText = WidgetHelper.appendToString(new StringBuilder(), count1, "");
+                        String shadowText = WidgetHelper.appendAndBuild(new StringBuilder(), count1, "");
                         // The shadow pass and the main pass share one text rectangle, so the
                         // shadow lands exactly shadowOffset right and down from the text.
                         float left = h2 * 231f / 240f;
@@ -382,10 +379,10 @@ public class BaseProvider extends AppWidgetProvider {
                         previewBitmap = Bitmap.createBitmap(size6, size6, Bitmap.Config.ARGB_8888);
                         Canvas canvas6 = z_2.c(previewBitmap, context, size6, size6, widgetRemi);
                         Paint paint6 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                        int time = WidgetValueHelper.getWidgetValue(context, paint6, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint6, 1), widgetRemi);
-                        String timeText = NumberFormatter.formatNumber(time, "");
+                        int time = StyleResolver.resolve(context, paint6, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint6, 1), widgetRemi);
+                        String timeText = WidgetHelper.appendAndBuild(new StringBuilder(), time, "");
                         WeatherBorderDrawer.drawCenteredText(canvas6, paint6, timeText, size6 * 20f / 240f, size6 * 89f / 240f, size6 - size6 * 20f / 240f, f_2.c(size6, 91f, 240f, size6));
-                        if (FontLoader.loadFontOrNull(widgetRemi, 0, context, paint6) != null && !widgetRemi.getNote().isEmpty()) {
+                        if (FontLoader.applyFontAndGetNote(widgetRemi, 0, context, paint6) != null && !widgetRemi.getNote().isEmpty()) {
                             WeatherBorderDrawer.drawCenteredText(canvas6, paint6, widgetRemi.getNote(), size6 * 20f / 240f, size6 * 54f / 240f, size6 - size6 * 20f / 240f, f_2.c(size6, 166f, 240f, size6));
                         }
                         String strxx = WeekdayNames.getLocalName(time, context);
@@ -419,12 +416,12 @@ public class BaseProvider extends AppWidgetProvider {
                         Paint paintJ1 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         Path pathJ = new Path();
                         paintJ1.setColor(widgetRemi.getColorAt(1));
-                        pathJ.addPath(SvgPathParser.toPath("M77.62 14.39s-1.3-6.23 2.27-10.34c4.5-5.15 11.2-5.09 15.38-1.51 4.2 3.57 5.03 9.67 5.3 14.2 0.21 6.07-0.37 12.14-1.74 18.06-5.86 1.59-11.9 2.41-17.970 2.45-4.55-0.08-10.71-0.76-14.4-4.72-3.67-3.96-4.04-10.74 0.92-15.42 3.97-3.76 10.24-2.72 10.24-2.72Z".replace("17.970", "17.97")));
-                        pathJ.addPath(SvgPathParser.toPath("M122.05 26.05s2.74-2.59 5.9-2c3.93 0.75 5.91 4.23 5.37 7.49s-3.37 5.57-5.58 7.1c-3 1.970-6.23 3.53-9.62 4.65-2.56-2.54-4.79-5.42-6.63-8.55-1.33-2.37-2.85-5.76-1.93-8.89 0.91-3.13 4.2-5.4 8.04-4.27 3.1 0.9 4.45 4.47 4.45 4.47Z".replace("1.970", "1.97")));
+                        pathJ.addPath(SvgPathParser.parse("M77.62 14.39s-1.3-6.23 2.27-10.34c4.5-5.15 11.2-5.09 15.38-1.51 4.2 3.57 5.03 9.67 5.3 14.2 0.21 6.07-0.37 12.14-1.74 18.06-5.86 1.59-11.9 2.41-17.970 2.45-4.55-0.08-10.71-0.76-14.4-4.72-3.67-3.96-4.04-10.74 0.92-15.42 3.97-3.76 10.24-2.72 10.24-2.72Z".replace("17.970", "17.97")));
+                        pathJ.addPath(SvgPathParser.parse("M122.05 26.05s2.74-2.59 5.9-2c3.93 0.75 5.91 4.23 5.37 7.49s-3.37 5.57-5.58 7.1c-3 1.970-6.23 3.53-9.62 4.65-2.56-2.54-4.79-5.42-6.63-8.55-1.33-2.37-2.85-5.76-1.93-8.89 0.91-3.13 4.2-5.4 8.04-4.27 3.1 0.9 4.45 4.47 4.45 4.47Z".replace("1.970", "1.97")));
                         break;
                     }
                     default:
-                        previewBitmap = DaysCountRenderer.renderCountdownWidget(context, widgetRemi);
+                        previewBitmap = WidgetRenderer.renderCountdownWidget(context, widgetRemi);
                         break;
                 }
                 // This break is needed because the inner break only leaves the style switch.
@@ -436,5 +433,46 @@ public class BaseProvider extends AppWidgetProvider {
                 previewBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_preview);
         }
         return previewBitmap;
+    }
+
+    /**
+     * The home widget's views: the widget layout, whose picture opens the app with data_widget =
+     * the widget's id.
+     */
+    public static RemoteViews createLaunchViews(int id, Context context) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+        Intent intent = new Intent(context, SplashActivity.class).putExtra("data_widget", id);
+        remoteViews.setOnClickPendingIntent(R.id.im_photo, PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return remoteViews;
+    }
+
+    /**
+     * Draws the item into every home widget bound to it.
+     */
+    public static void updateWidgets(Context context, AppWidgetManager appWidgetManager, ItemRemiWidget widget) {
+        Bitmap bitmap = renderPreview(context, widget);
+        for (int id : widget.getIdWidgets()) {
+            RemoteViews remoteViews = createLaunchViews(id, context);
+            remoteViews.setImageViewBitmap(R.id.im_photo, bitmap);
+            appWidgetManager.updateAppWidget(id, remoteViews);
+        }
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (ItemRemiWidget widget : PrefsStorage.getWidgetList(context)) {
+            updateWidgets(context, appWidgetManager, widget);
+        }
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        ArrayList<ItemRemiWidget> widgets = PrefsStorage.getWidgetList(context);
+        for (int id : appWidgetIds) {
+            for (ItemRemiWidget widget : widgets) {
+                widget.removeIdWidget(id);
+            }
+        }
+        PrefsStorage.saveWidgetList(context, widgets);
     }
 }

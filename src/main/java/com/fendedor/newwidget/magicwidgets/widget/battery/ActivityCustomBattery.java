@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import app.adapters.ColorListAdapter;
-import app.colors.ColorItem;
+import app.model.ColorItem;
 import app.dialog.ResultCallback;
 import app.ui.custom.BaseActivity;
-import app.widget.render3.WidgetRenderer;
+import render.WidgetRenderer;
 
 import com.applovin.impl.jb_2;
 import com.applovin.impl.sdk.ad.j_2;
@@ -25,7 +25,7 @@ public class ActivityCustomBattery extends BaseActivity {
         if (config.getSavedStyle() <=0) {
             config.setBorder(new ItemBorder(-1));
             config.setTextSize(15.2f);
-            config.setSize(122);
+            config.setAlphaShadow(122);
             config.setColor(0, -1);
             config.setColor(1, -16777216);
             config.setFill(null);
@@ -44,7 +44,7 @@ public class ActivityCustomBattery extends BaseActivity {
                     config.setBorder(border);
                     config.setFill(new ColorItem(-940047, 0, -339772));
                     config.setFont(0, "Jura_2.ttf");
-                    config.setSize(60);
+                    config.setAlphaShadow(60);
                     break;
                 case 1:
                     border.setArrColor(Color.parseColor("#FFFFFF"));
@@ -246,7 +246,7 @@ public class ActivityCustomBattery extends BaseActivity {
         if (style != 4 && style != 5 && style != 7 && style < 12 || style == 17 || style >= 19 && style != 25) {
             addSectionTitle(R.string.battery_color);
             createList(-2, listHeight)
-                    .setAdapter(new ColorListAdapter(this, config.getColors(), new ResultCallback(this, 3)));
+                    .setAdapter(new ColorListAdapter(this, config.getGradient(), new ResultCallback(this, 3)));
         }
         setupPreview();
         setupFonts();

@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.ui.custom.BaseActivity;
-import color.ColorItem;
+import app.model.ColorItem;
 import app.dialog.DialogClickListener;
 import app.dialog.MultiCallback;
 import app.dialog.ResultListenerAdapter;

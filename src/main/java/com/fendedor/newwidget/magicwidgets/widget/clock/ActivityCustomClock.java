@@ -12,9 +12,9 @@ import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
 
-import custom.BaseEditActivity;
+import app.ui.custom.BaseActivity;
 import app.widget.clock.ClockFaceRenderer;
-import color.ColorItem;
+import app.model.ColorItem;
 import listener.ActionClickListener;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Clock editor. For a widget with no saved settings it first applies per-style defaults, then adds
  * only the option controls the current style uses.
  */
-public class ActivityCustomClock extends BaseEditActivity {
+public class ActivityCustomClock extends BaseActivity {
 
     /**
      * Assigned in onCreate and used again in onDestroy, so it is set for the activity's whole life

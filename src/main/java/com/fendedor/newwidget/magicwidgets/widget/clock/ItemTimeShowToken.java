@@ -3,9 +3,9 @@ package com.fendedor.newwidget.magicwidgets.widget.clock;
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
 
 /**
- * Instances supply the Type that LocationPickCallback reads from field b.
+ * Instances supply the Type that LocationPickCallback reads through getType().
  */
-class ItemTimeShowToken extends jb.a_2<ItemTimeShow> {
+class ItemTimeShowToken extends com.google.gson.reflect.TypeToken<ItemTimeShow> {
     public ItemTimeShowToken() {
     }
 

@@ -34,12 +34,12 @@ public final class LocationPickCallback implements b_2 {
                 // A missing or empty data_num extra is ignored rather than parsed.
                 if (approvedItemStr != null && !approvedItemStr.isEmpty()) {
                     ItemTimeShow start;
-                    jb.a_2 token = new ItemTimeShowToken();
+                    com.google.gson.reflect.TypeToken token = new ItemTimeShowToken();
                     Gson gson = new Gson();
                     {
-                        Type type = token.b;
+                        Type type = token.getType();
                        {
-                        start = (ItemTimeShow) gson.c(approvedItemStr, type);
+                        start = (ItemTimeShow) gson.fromJson(approvedItemStr, type);
                         }
                     }
 

@@ -114,7 +114,7 @@ public class ActivityAllContact extends BaseActivity {
             // Malformed JSON is ignored. chosenContacts then stays null and is replaced by an
             // empty list below.
             try {
-                Type type = new ContactListTypeToken().type;
+                Type type = new ContactListTypeToken().getType();
                 this.chosenContacts = (ArrayList) new Gson().fromJson(stringExtra, type);
             } catch (Exception unused) {
             }

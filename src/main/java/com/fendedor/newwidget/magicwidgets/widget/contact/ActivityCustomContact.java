@@ -27,13 +27,13 @@ import app.contact.WidgetRenderer;
 
 import contract.StartForResult;
 
-import custom.BaseCustomActivity;
+import app.ui.custom.BaseActivity;
 import app.ui.custom.ContactPair;
 
 import data.loader.AdapterUpdateHandler;
 import data.loader.IconLoader;
 
-import model.ColorItem;
+import app.model.ColorItem;
 
 import permission.ContactPermissionListener;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Contact widget editor. On first setup it applies per-style defaults, builds the options each
  * style allows, and gets contacts from ActivityAllContact.
  */
-public class ActivityCustomContact extends BaseCustomActivity {
+public class ActivityCustomContact extends BaseActivity {
     public static final int CONTACT_REQUEST_CODE = 0;
     public ResultLauncher<Intent> contactPickerLauncher;
 

@@ -35,7 +35,7 @@ public final class CustomContactResultListener implements ResultCallback {
             String stringExtra = data.getStringExtra("data_contact");
             if (stringExtra != null && !stringExtra.isEmpty()) {
                 try {
-                    Type type = new CustomContactListTypeToken().type;
+                    Type type = new CustomContactListTypeToken().getType();
                     // Gson may return null, for example for "null", so the null check below is
                     // required.
                     arrayList = (ArrayList) new Gson().fromJson(stringExtra, type);

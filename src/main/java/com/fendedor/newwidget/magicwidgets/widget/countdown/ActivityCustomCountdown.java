@@ -13,7 +13,7 @@ import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import app.ui.custom.BaseActivity;
 import listener.ClockClickListener;
 import listener.EditNoteClickListener;
-import model.ColorItem;
+import app.model.ColorItem;
 import palette.PaletteListener;
 import app.widget.render.WidgetBitmapRenderer;
 
@@ -97,13 +97,13 @@ public class ActivityCustomCountdown extends BaseActivity {
 
             // Subtitle, date text and label are cleared so that no earlier values carry into a
             // freshly seeded style.
-            CountdownSettings.setSubtitle(null);
+            CountdownSettings.setNote(null);
 
             CountdownSettings.setFont(0, "");
             CountdownSettings.setFont(1, "");
 
-            CountdownSettings.setDateText(null);
-            CountdownSettings.setLabel(null);
+            CountdownSettings.setNote(null);
+            CountdownSettings.setNote(null);
 
             ItemBorder border = new ItemBorder();
             // One border object is shared by every case. Case 33 mutates it before storing it, so
@@ -154,7 +154,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(0, "Domine-Regular.ttf");
                     CountdownSettings.setFont(1, "ActiveRegular.otf");
                     CountdownSettings.setTitle("My Love");
-                    CountdownSettings.setTitleSize(40);
+                    CountdownSettings.setStepPhoto(40);
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style4.jpg");
                     CountdownSettings.setTextSize(12.04f);
                     break;
@@ -165,7 +165,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(0, "Sen_0.ttf");
                     CountdownSettings.setFont(1, "Galada-Regular.ttf");
                     CountdownSettings.setTitle("Valentine's Day");
-                    CountdownSettings.setTitleSize(40);
+                    CountdownSettings.setStepPhoto(40);
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style5.jpg");
                     CountdownSettings.setTextSize(6.04f);
                     break;
@@ -188,7 +188,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setTitle("Valentine's Day");
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style7.jpg");
                     CountdownSettings.setTextSize(6.04f);
-                    CountdownSettings.setTitleSize(17);
+                    CountdownSettings.setStepPhoto(17);
                     break;
                 case 8:
                     CountdownSettings.setBorder(border);
@@ -385,7 +385,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     // used for this style.
                     CountdownSettings.setTextSize(0.f);
                     CountdownSettings.setTitle("Happy\nHalloween");
-                    CountdownSettings.setTitleSize(28);
+                    CountdownSettings.setStepPhoto(28);
                     break;
                 case 32:
                     CountdownSettings.setTargetTime(getNewYearTime());
@@ -408,7 +408,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(1, "LoveYaLikeASister-Regular.ttf");
                     CountdownSettings.setTextSize(1.f);
                     CountdownSettings.setTitle("Happy\nHalloween");
-                    CountdownSettings.setTitleSize(28);
+                    CountdownSettings.setStepPhoto(28);
                     break;
                 case 34:
                     CountdownSettings.setTargetTime(getHalloweenTime());
@@ -430,7 +430,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(1, "Kranky-Regular.ttf");
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style36.jpg");
                     CountdownSettings.setTitle("Happy\nHalloween");
-                    CountdownSettings.setTitleSize(19);
+                    CountdownSettings.setStepPhoto(19);
                     break;
                 case 37:
                     CountdownSettings.setTargetTime(getHalloweenTime());
@@ -439,7 +439,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(1, "Kranky-Regular.ttf");
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style37.jpg");
                     CountdownSettings.setTitle("Happy\nHalloween");
-                    CountdownSettings.setTitleSize(18);
+                    CountdownSettings.setStepPhoto(18);
                     break;
                 case 38:
                     CountdownSettings.setTargetTime(getHalloweenTime());
@@ -448,7 +448,7 @@ public class ActivityCustomCountdown extends BaseActivity {
                     CountdownSettings.setFont(1, "Kranky-Regular.ttf");
                     CountdownSettings.setImageUrl("https://assets.example/countdown/style38.jpg");
                     CountdownSettings.setTitle("Happy\nHalloween");
-                    CountdownSettings.setTitleSize(19);
+                    CountdownSettings.setStepPhoto(19);
                     break;
                 default:
                     break;

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ui.custom.BaseActivity;
-import color.ColorItem;
+import app.model.ColorItem;
 import app.handler.ClickDispatcher;
 import app.handler.DayCounterCallbacks;
 import app.handler.EditNoteClickListener;
 import app.handler.QuotesCallbacks;
-import app.widget.render2.WidgetRenderer;
+import reminder.WidgetRenderer;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
@@ -87,7 +87,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
             // -1 and -16777216 are the ints of Color.WHITE and Color.BLACK.
             item.setColor(0, -1);
             item.setColor(1, -16777216);
-            item.setTextShadow(null);
+            item.setShadow(false);
             item.setFont(0, "");
             item.setFont(1, "");
             item.setImagePath(null);

@@ -17,7 +17,7 @@ import com.applovin.impl.sdk.ad.ColorClickListener;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 
-import model.ColorItem;
+import app.model.ColorItem;
 
 /**
  * Editor screen for a note widget. It fills in per-style defaults for a new note, then offers only
@@ -76,7 +76,7 @@ public class ActivityCustomNote extends BaseActivity {
             // defaults to white for slot 0 and black for slot 1.
             WidgetStyleConfig.setColor(0, -1);
             WidgetStyleConfig.setColor(1, -16777216);
-            WidgetStyleConfig.setShadow(null);
+            WidgetStyleConfig.setShadow(false);
             WidgetStyleConfig.setFont(0, "");
             WidgetStyleConfig.setFont(1, "");
             WidgetStyleConfig.setBackground(null);

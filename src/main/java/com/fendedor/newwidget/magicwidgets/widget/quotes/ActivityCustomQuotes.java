@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import color.ColorItem;
+import app.model.ColorItem;
 import app.ui.custom.BaseActivity;
 import app.dialog.DialogClickListener;
 import app.dialog.MultiCallback;
@@ -88,7 +88,7 @@ public class ActivityCustomQuotes extends BaseActivity {
             itemWidget.setFont(0, "");
             itemWidget.setFont(1, "");
             itemWidget.setBackground(null);
-            itemWidget.setEffect(null);
+            itemWidget.setShadow(false);
 
             // One border object is built from the widget size and style before the switch, and
             // every case attaches it. The path must be built first because the cases do not
@@ -713,7 +713,7 @@ public class ActivityCustomQuotes extends BaseActivity {
         // Limits the preview of a long quote to three lines. The longest presets would otherwise
         // stretch the row.
         quotesView.quoteText.setMaxLines(3);
-        quotesView.actionText.setText(R.string.change);
+        quotesView.copyButton.setText(R.string.change);
         // Taps on the row's action text are routed back to this activity through the callback.
         quotesView.setActionClick(new MultiCallback(this));
         // Repeats the guard in updateQuotes, because that call ran before this view existed.

@@ -20,7 +20,7 @@ import adapter.StyleAdapter;
 
 import app.ui.custom.BaseActivity;
 
-import color.ColorItem;
+import app.model.ColorItem;
 
 import app.dialog.CallbackRelay;
 import app.dialog.ConfirmDialog2;

@@ -1,14 +1,14 @@
 package com.fendedor.newwidget.magicwidgets.utils.icon.item;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ItemData {
 
-    @b_2("icons")
+    @SerializedName("icons")
     public ArrayList<ItemIcon> icons;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
 }

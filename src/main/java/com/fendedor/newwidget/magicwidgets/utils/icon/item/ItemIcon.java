@@ -1,15 +1,15 @@
 package com.fendedor.newwidget.magicwidgets.utils.icon.item;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ItemIcon {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("paths")
+    @SerializedName("paths")
     public ArrayList<ItemPaths> paths;
-    @b_2("size")
+    @SerializedName("size")
     public int size;
 }

@@ -1,14 +1,14 @@
 package com.fendedor.newwidget.magicwidgets.utils.icon.item;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemPaths {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("data")
+    @SerializedName("data")
     public String data;
-    @b_2("opacity")
+    @SerializedName("opacity")
     public String opacity;
 
     public ItemPaths(){}

@@ -1,23 +1,23 @@
 package com.fendedor.newwidget.magicwidgets.widget.calendar.item;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both constructors store their arguments as given, with no null or range checks.
  */
 public class ItemEvent {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("Description")
+    @SerializedName("Description")
     private String Description;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private long startDate;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private long endDate;
-    @b_2("allDay")
+    @SerializedName("allDay")
     private int allDay;
-    @b_2("color")
+    @SerializedName("color")
     private int color;
 
     public ItemEvent(String title, String desc, long startDate, long endDate, int allDay, int color) {

@@ -1,6 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.clock.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Country record read from JSON, holding the time zones listed for that country.
  */
 public class ItemCountry {
-    @JsonKey("alpha2")
+    @SerializedName("alpha2")
     public String alpha2;
-    @JsonKey("alpha3")
+    @SerializedName("alpha3")
     public String alpha3;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("timezones")
+    @SerializedName("timezones")
     public ArrayList<ItemTimeZone> timezones;
 }

@@ -1,17 +1,17 @@
 package com.fendedor.newwidget.magicwidgets.widget.clock.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Time zone entry read from JSON. Offset stays text and is never parsed here.
  */
 public class ItemTimeZone {
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("offset")
+    @SerializedName("offset")
     public String offset;
-    @JsonKey("shortname")
+    @SerializedName("shortname")
     public String shortname;
 
     public ItemTimeZone() {

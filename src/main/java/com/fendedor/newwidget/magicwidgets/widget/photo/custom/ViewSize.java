@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.o_2;
 
-import util.CenterAlign;
+import layout.CenterAlign;
 
 import model.ImageSize;
 

@@ -1,13 +1,13 @@
 package com.fendedor.newwidget.magicwidgets.widget.weather.item;
 
 public class ItemStyle {
-    @gb.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @gb.b_2("thumb")
+    @com.google.gson.annotations.SerializedName("thumb")
     private String thumb;
-    @gb.b_2("link")
+    @com.google.gson.annotations.SerializedName("link")
     private String link;
-    @gb.b_2("price")
+    @com.google.gson.annotations.SerializedName("price")
     private int price;
 
     public final String getLink() {

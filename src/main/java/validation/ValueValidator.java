@@ -1,0 +1,8 @@
+package validation;
+
+/**
+ * Accepts or rejects a value; settings.WidgetHelper implements it per kind.
+ */
+public interface ValueValidator {
+    boolean isValid(Object obj);
+}

@@ -1,0 +1,6 @@
+// Stands in for a Firebase internal that project code refers to under the name component.Container; no
+// registry serves it, so it keeps only the members used and does nothing.
+package component;
+
+public interface Container {
+}
