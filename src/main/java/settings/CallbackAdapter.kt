@@ -119,23 +119,23 @@ class CallbackAdapter(val target: Any) : Preference.OnPreferenceClickListener, u
 
     override fun onBorderChanged(itemBorder: ItemBorder) {
         val borderItemHolder = target as BorderListAdapter.BorderItemHolder
-        val borderListAdapter = borderItemHolder.adapter
+        val borderListAdapter = borderItemHolder.outer
         // The listener target of the adapter must be a BaseActivity.
-        val baseActivity = borderListAdapter.getAdapterListener().target as BaseActivity
+        val baseActivity = borderListAdapter.adapterListener.b as BaseActivity
         baseActivity.widgetItem.setBorder(itemBorder)
         baseActivity.updatePreview()
         // index of the previously selected border, -1 if none
         var previousIndex = -1
         // Null entries are skipped, and the first border whose path matches the current selection
         // gives the old row.
-        for (next in borderListAdapter.getBorders()) {
-            if (next != null && next.path.equals(borderListAdapter.getSelectedPath())) {
-                previousIndex = borderListAdapter.getBorders().indexOf(next)
+        for (next in borderListAdapter.borders) {
+            if (next != null && next.path.equals(borderListAdapter.selectedPath)) {
+                previousIndex = borderListAdapter.borders.indexOf(next)
                 break
             }
         }
         // This runs after the search because it overwrites the path the search relies on.
-        borderListAdapter.setSelectedPath("border_gradient")
+        borderListAdapter.selectedPath = "border_gradient"
         // -1 means no row was selected before, so there is no old row to refresh.
         if (previousIndex != -1) {
             borderListAdapter.notifyItemChanged(previousIndex)

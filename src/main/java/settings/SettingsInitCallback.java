@@ -2,16 +2,16 @@ package settings;
 
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 
-import functions.Invocable;
-import lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SettingsInitCallback implements Invocable {
+public final class SettingsInitCallback implements Function0 {
     /**
      * Always returns the shared VoidResult instance, whatever the settings flag holds.
      */
     @Override
     public final java.lang.Object invoke() {
         int settingsFlag = PHSettingsActivity.d;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

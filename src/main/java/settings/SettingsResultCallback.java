@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.zipoapps.premiumhelper.toto.TotoManager;
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 
-import functions.Invocable;
-import lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SettingsResultCallback implements Invocable {
+public final class SettingsResultCallback implements Function0 {
     public final int kind;
     public final java.lang.Object target;
 
@@ -33,8 +33,8 @@ public final class SettingsResultCallback implements Invocable {
                 // WidgetHelper.handleResult matches this same code, so the two values must change
                 // together.
                 bundle.putInt("RESULT", 13627834);
-                fragment.requireActivity().getSupportFragmentManager().Y(bundle);
-                fragment.getChildFragmentManager().Y(bundle);
+                fragment.requireActivity().getSupportFragmentManager().setFragmentResult("RESULT", bundle);
+                fragment.getChildFragmentManager().setFragmentResult("RESULT", bundle);
                 FragmentActivity hostActivity = fragment.requireActivity();
                 Activity activity;
                 // Only a PHSettingsActivity host gets an activity result; other hosts receive just
@@ -47,7 +47,7 @@ public final class SettingsResultCallback implements Invocable {
                 if (activity != null) {
                     activity.setResult(13627834);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 return com.zipoapps.premiumhelper.toto.TotoManager.b((com.zipoapps.premiumhelper.toto.TotoManager) target);

@@ -32,6 +32,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class StickerHolder extends RecyclerView.ViewHolder {
         public final CardTileLayout stickerView;
+        public final StickerAdapter adapter = StickerAdapter.this;
 
         public StickerHolder(CardTileLayout cardTileLayout) {
             super(cardTileLayout);

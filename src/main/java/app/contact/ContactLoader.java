@@ -48,8 +48,8 @@ public final class ContactLoader implements Runnable {
                     if (name != null && id != null && !name.isEmpty() && !id.isEmpty()) {
                         ContactItem contact = new ContactItem(0);
                         contact.id = id;
-                        contact.name = name;
-                        contact.photoUri = photo;
+                        contact.label = name;
+                        contact.imagePath = photo;
                         localContacts.add(contact);
                     }
                 }

@@ -14,8 +14,8 @@ public final class ContactNameComparator implements Comparator {
         ContactItem contact1 = (ContactItem) o1;
         ContactItem contact2 = (ContactItem) o2;
 
-        if (contact1.name != null && contact2.name != null)
-            return contact1.name.compareTo(contact2.name);
+        if (contact1.label != null && contact2.label != null)
+            return contact1.label.compareTo(contact2.label);
         else
             return 0;
     }

@@ -45,10 +45,10 @@ class ActionClickListener(
             else -> {
                 val activity = target as ActivityAllContact
                 // The selection is returned as JSON under "data_contact" only when at least
-                // requiredCount contacts are chosen; otherwise the click is ignored.
-                if (activity.selectedContacts.size >= activity.requiredCount) {
+                // selectedCount contacts are chosen; otherwise the click is ignored.
+                if (activity.chosenContacts.size >= activity.selectedCount) {
                     val intent = Intent()
-                    intent.putExtra("data_contact", Gson().toJson(activity.selectedContacts))
+                    intent.putExtra("data_contact", Gson().toJson(activity.chosenContacts))
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }

@@ -21,9 +21,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.yalantis.ucrop.UCrop
 import core.ConfigKeys
 import pickers.ChoiceSheet
-import pickers.DateTimeSheet
-import utils.AppUtils
-import utils.PrefsUtils
+import app.adapters.MaskListAdapter
+import app.draw.PrefsStorage
+import app.draw.WidgetUtils
 
 import java.io.File
 import java.util.ArrayList
@@ -33,11 +33,11 @@ import java.util.ArrayList
  * callbacks that match the owner it was given.
  */
 class CallbackRelay(
-    private val owner: Any
-) : DateTimeSheet.Listener, com.applovin.impl.sdk.c_2.b_2,
+    @JvmField val owner: Any
+) : TimestampCallback, com.applovin.impl.sdk.c_2.b_2,
     ChoiceSheet.Listener, ColorListAdapter2.OnColorSelectedListener, OnSuccessListener<Any?>,
     ActivityResultCallback<ActivityResult>,
-    PhotoSelectionListener, Preference.OnPreferenceClickListener {
+    MaskListAdapter.MaskSelectListener, Preference.OnPreferenceClickListener {
 
     override fun a(reward: com.applovin.impl.sdk.c_2.a_2) {
         com.applovin.impl.sdk.d_2.b(owner as com.applovin.impl.sdk.d_2, reward)
@@ -53,7 +53,7 @@ class CallbackRelay(
         val context = (owner as ActivitySetting.SettingLayout).context
         // Only option 1 stores true; every other value, including 0, stores false.
         val enabled = value == 1
-        PrefsUtils.getPreferences(context).edit().putBoolean("temp_value", enabled).apply()
+        PrefsStorage.getPrefs(context).edit().putBoolean("temp_value", enabled).apply()
     }
 
     /**
@@ -84,7 +84,7 @@ class CallbackRelay(
         if (result.resultCode == Activity.RESULT_OK && activity.requestCode == 11) {
             val intent = result.data
             if (intent == null) {
-                AppUtils.showToast(R.string.error, activity)
+                WidgetUtils.showToast(R.string.error, activity)
             } else {
                 val data = intent.data
                 // The crop is started under request code 69, not under the pick code 11.
@@ -92,7 +92,7 @@ class CallbackRelay(
                 // The file name comes from the current milliseconds, so each crop writes a new
                 // file. For example, 1700000000000 gives 1700000000000.jpg.
                 activity.imageName = "${System.currentTimeMillis()}.jpg"
-                val outPath = "${AppUtils.getImageDir(activity)}/${activity.imageName}"
+                val outPath = "${WidgetUtils.getWeatherBgDir(activity)}/${activity.imageName}"
                 try {
                     val aspectRatioX = 1f
                     val aspectRatioY = 1f
@@ -106,7 +106,7 @@ class CallbackRelay(
                     // Fall back to the media store content URI of the picked image
                     val proj = arrayOf(MediaStore.Images.Media._ID)
                     val cursor = activity.contentResolver.query(
-                        data, proj,
+                        data!!, proj,
                         null, null, null
                     )!!
                     cursor.moveToFirst()
@@ -139,9 +139,9 @@ class CallbackRelay(
 
     override fun onMaskSelected(data: ArrayList<String>) {
         val activity = owner as ActivityCustomPhoto
-        activity.item.setPhotos(data)
+        activity.item.setArrMask(data)
         // The photo list is refreshed before the preview, which reads the same item.
-        activity.updatePhotoList()
+        activity.updateEmptyState()
         activity.updatePreview()
     }
 }

@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // the adapter.
             default:
                 StickerStoreAdapter.StickerStoreHolder sticker = (StickerStoreAdapter.StickerStoreHolder) target;
-                StickerStoreAdapter.StickerStoreListener listener = sticker.adapter.listener;
+                ActivityStickerStore.StickerStoreListener listener = sticker.adapter.listener;
                 int layoutPosition = sticker.getLayoutPosition();
                 ActivityStickerStore store = listener.store;
                 ItemSticker item = store.stickers.get(layoutPosition);

@@ -61,7 +61,7 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
     @Override
     public void onColorSelected(ColorItem color) {
         BaseActivity battery = (ActivityCustomBattery) target;
-        battery.item.setColor(color);
+        battery.item.setFill(color);
         battery.updatePreview();
     }
 

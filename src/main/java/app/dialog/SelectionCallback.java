@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.setting.ActivitySetting;
+import com.fendedor.newwidget.magicwidgets.widget.contact.ActivityAllContact;
 import com.fendedor.newwidget.magicwidgets.widget.countdown.ActivityCustomCountdown;
 import com.fendedor.newwidget.magicwidgets.widget.photo.ActivityCustomPhoto;
 import com.fendedor.newwidget.magicwidgets.widget.weather.ActivityCustomWeather;
@@ -39,7 +40,7 @@ import java.util.Iterator;
 public final class SelectionCallback implements ActivityResultCallback, PickerDialog.Listener, ComponentFactory, SelectListener, StringCallback {
     /**
      * For onAngleSelected, type 0 expects a GradientPickerDialog, 2 an
-     * ActivitySetting.SettingLayout, and any other value an ActivityCustomWeather. The target must
+     * ActivitySetting.SettingLayout, 5 an ActivityAllContact, and any other value an ActivityCustomWeather. The target must
      * be of the matching class, or the cast throws ClassCastException.
      */
     public final int type;
@@ -57,7 +58,7 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
     @Override
     public final void onSelected(String s) {
         ActivityCustomCountdown activityCountdown = (ActivityCustomCountdown) this.target;
-        activityCountdown.item.setCountdownText(s);
+        activityCountdown.item.setTitle(s);
         activityCountdown.refreshPreview();
     }
 
@@ -88,6 +89,13 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
                 // stores false.
                 PrefsStorage.getPrefs(settingLayout.getContext()).edit().putBoolean("time_format_24h", style == 1).apply();
                 return;
+            case 5:
+                // A contact was picked or dropped in the chooser: both lists and the count follow.
+                ActivityAllContact allContact = (ActivityAllContact) this.target;
+                allContact.allAdapter.notifyDataSetChanged();
+                allContact.chosenAdapter.notifyDataSetChanged();
+                allContact.updateCountImage();
+                return;
             default:
                 ActivityCustomWeather activityCustomWeather = (ActivityCustomWeather) this.target;
                 // A null lookup clears the style name and selection, so the widget falls back to
@@ -95,7 +103,7 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
                 ItemStyle selectedStyle = activityCustomWeather.styles.get(style);
                 activityCustomWeather.selectedStyle = selectedStyle;
                 if (selectedStyle == null) {
-                    activityCustomWeather.item.setStyleName(null);
+                    activityCustomWeather.item.setStrValue(null);
                     activityCustomWeather.styleAdapter.setSelected(null);
                     activityCustomWeather.refreshPreview();
                     return;
@@ -103,7 +111,7 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
                 // A style without a link is applied at once. A linked style has to be downloaded
                 // first.
                 if (selectedStyle.getLink() == null) {
-                    activityCustomWeather.item.setStyleName(activityCustomWeather.selectedStyle.getName());
+                    activityCustomWeather.item.setStrValue(activityCustomWeather.selectedStyle.getName());
                     activityCustomWeather.styleAdapter.setSelected(activityCustomWeather.selectedStyle.getName());
                     activityCustomWeather.refreshPreview();
                     return;

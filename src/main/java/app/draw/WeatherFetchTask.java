@@ -35,8 +35,9 @@ public final class WeatherFetchTask implements Runnable {
         double lon = this.longitude;
         mg.b_2 config = com.zipoapps.premiumhelper.d_2.a_2.a().j;
         // The app id is read from the "key_weather" config value, with the literal as default.
+        // The system property weather.url (the stand-in server, stubs/openweathermap) replaces the API address.
         String appId = (String) config.b(config, "key_weather", "YOUR_OPENWEATHERMAP_APP_ID");
-        String json = WidgetUtils.readUrlText("https://api.openweathermap.org/data/3.0/onecall?lat=" + lat + "&lon=" + lon + "&exclude=minutely&units=metric&appid=" + appId);
+        String json = WidgetUtils.readUrlText(System.getProperty("weather.url", "https://api.openweathermap.org/data/3.0/onecall") + "?lat=" + lat + "&lon=" + lon + "&exclude=minutely&units=metric&appid=" + appId);
         ItemWeather itemWeather;
         // An empty response and a parse failure both end as message 5.
         if (!json.isEmpty()) {

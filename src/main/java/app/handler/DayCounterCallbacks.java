@@ -25,7 +25,6 @@ public final class DayCounterCallbacks implements ColorListAdapter2.OnColorSelec
         activity.config.setPath(path);
         // The path is committed immediately. A colour change below only updates config and
         // preview.
-        activity.config.commit();
         activity.updatePreview();
     }
 

@@ -107,7 +107,7 @@ public final class ImageCropCallbacks implements TimestampCallback, ActivityResu
      */
     @Override
     public Object then(Task task) throws IOException {
-        Bundle result = (Bundle) task.getResult(IOException.class);
+        Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
         // A missing bundle is reported the same way as an unavailable service.
         if (result == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");

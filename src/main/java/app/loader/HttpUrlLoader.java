@@ -4,7 +4,7 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import app.transform.Option;
 import app.transform.Options;
-import app.model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import app.model.ModelCache;
 import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;

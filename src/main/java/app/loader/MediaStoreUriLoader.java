@@ -5,8 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.fetch.ThumbnailFetcher;
-import app.fetch.UriUtils;
-import app.key.UriKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;
 import app.model.MultiModelLoaderFactory;
@@ -25,7 +25,7 @@ public final class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> 
     @Override
     public boolean handles(Uri model) {
         // Video URIs are left to VideoThumbLoader, so the two loaders never claim the same URI.
-        return UriUtils.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> 
             return null;
         }
         // The key is the URI alone, so every accepted size of one image shares a key.
-        UriKey key = new UriKey(model);
+        ObjectKey key = new ObjectKey(model);
         ContentResolver contentResolver = context.getContentResolver();
         ThumbnailFetcher.ImageThumbnailQuery query = new ThumbnailFetcher.ImageThumbnailQuery(contentResolver);
         return new LoadData<>(key, ThumbnailFetcher.build(context, model, query));

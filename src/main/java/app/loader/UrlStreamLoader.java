@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;
 import app.model.MultiModelLoaderFactory;

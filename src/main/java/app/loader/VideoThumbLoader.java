@@ -5,8 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.fetch.ThumbnailFetcher;
-import app.fetch.UriUtils;
-import app.key.UriKey;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;
 import app.model.MultiModelLoaderFactory;
@@ -28,7 +28,7 @@ public final class VideoThumbLoader implements ModelLoader<Uri, InputStream> {
     public boolean handles(Uri model) {
         // Counterpart of MediaStoreUriLoader.handles: only MediaStore URIs with a "video" path
         // segment.
-        return UriUtils.isMediaStoreUri(model) && model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VideoThumbLoader implements ModelLoader<Uri, InputStream> {
         // missing value.
         Long duration = options.get(VideoOptions.DURATION);
         if (duration != null && duration == -1L) {
-            UriKey key = new UriKey(model);
+            ObjectKey key = new ObjectKey(model);
             ContentResolver contentResolver = context.getContentResolver();
             ThumbnailFetcher.VideoThumbnailQuery query = new ThumbnailFetcher.VideoThumbnailQuery(contentResolver);
             return new LoadData<>(key, ThumbnailFetcher.build(context, model, query));

@@ -1,6 +1,8 @@
 package app.transform;
 
-import cache.tags.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Encodes a resource and chooses its encode strategy from the given options.

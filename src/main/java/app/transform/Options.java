@@ -1,9 +1,11 @@
 package app.transform;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    public final v4.b_2 values = new v4.b_2<>();
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @Override
     public final boolean equals(Object obj) {
@@ -14,7 +16,7 @@ public final class Options implements Key {
     }
 
     public final <T> T get(Option<T> option) {
-        u.j_2 map = this.values;
+        androidx.collection.SimpleArrayMap map = this.values;
         // containsKey is checked first so a stored null is returned instead of the option's
         // default.
         return map.containsKey(option) ? (T) map.getOrDefault(option, null) : option.value;
@@ -29,10 +31,10 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            u.j_2 map = this.values;
-            if (index < map.d) {
-                Option option = (Option) map.h(index);
-                Object value = this.values.n(index);
+            androidx.collection.SimpleArrayMap map = this.values;
+            if (index < map.size()) {
+                Option option = (Option) map.keyAt(index);
+                Object value = this.values.valueAt(index);
                 Option.Updater updater = option.updater;
                 // Key bytes are encoded once per option. Concurrent callers may each compute them,
                 // which yields equal arrays.

@@ -2,7 +2,8 @@ package app.transform;
 
 import android.content.Context;
 
-import cache.tags.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
 
 /**
  * Transformations are keys, so their settings feed the disk cache key.

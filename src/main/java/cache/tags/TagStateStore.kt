@@ -78,7 +78,7 @@ class TagStateStore(
     override fun get(): Any {
         val context = (cacheStore as InstanceProvider<*>).get() as Context
         val store = (eventSink as InstanceProvider<*>).get() as LocalStore
-        val config = (stateMap as com.google.gson.internal.g_2).get() as ServiceConfig
+        val config = (stateMap as InstanceProvider<*>).get() as ServiceConfig
         return ServiceClient(context, store, config)
     }
 }

@@ -46,9 +46,11 @@ public final class StickerLoader implements Runnable {
             }
         }
 
-        String data = WidgetUtils.readUrlText("https://dl.dropboxusercontent.com/s/example/sticker.json?dl=0");
-        // Local stickers go out only with the downloaded list. If the download text is empty or
-        // parses to null, no message is sent at all.
+        // The system property "content.base" points the list at the content stand-in (stubs/content).
+        String base = System.getProperty("content.base");
+        String data = WidgetUtils.readUrlText(base != null ? base + "/sticker.json" : "https://dl.dropboxusercontent.com/s/example/sticker.json?dl=0");
+        // An empty or failed download counts as an empty list, so the local stickers still go out.
+        if (data.isEmpty()) data = "[]";
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemSticker>> token = new StickerListType();
             ArrayList<ItemSticker> list = new Gson().fromJson(data, token.getType());

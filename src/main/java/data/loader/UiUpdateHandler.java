@@ -23,8 +23,8 @@ public final class UiUpdateHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        // Kind 0 updates the sticker store. Any other kind refreshes the location list and ignores
-        // the message.
+        // Kind 0 updates the sticker store. Any other kind appends the loaded cities and refreshes
+        // the location list.
         switch (kind) {
             case 0:
             {
@@ -53,6 +53,7 @@ public final class UiUpdateHandler implements Handler.Callback {
                 if (!activity.isDestroyed() &&
                     !activity.isFinishing() &&
                     !activity.isChangingConfigurations()) {
+                    activity.cities.addAll((ArrayList) message.obj);
                     // An empty query shows the whole list.
                     activity.cityAdapter.filter("");
                 }

@@ -2,7 +2,7 @@ package file.resource;
 
 import app.transform.Options;
 import app.transform.ResourceDecoder;
-import cache.tags.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;

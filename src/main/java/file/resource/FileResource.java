@@ -1,7 +1,7 @@
 package file.resource;
 
-import cache.tags.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 

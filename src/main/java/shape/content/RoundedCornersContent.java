@@ -2,11 +2,11 @@ package shape.content;
 
 import android.graphics.PointF;
 
-import animation.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import app.widget.render.MiscUtils;
 import geometry.CurveVertex;
-import layer.BaseLayer;
-import lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieDrawable;
 import shape.model.RoundedCornersModel;
 import shape.model.ShapeData;
 

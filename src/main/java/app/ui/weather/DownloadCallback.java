@@ -13,7 +13,7 @@ import com.fendedor.newwidget.magicwidgets.widget.weather.item.ItemStyle;
  * Tracks one style download. folder is where the files land, and on completion the selected style
  * is replaced by a new ItemStyle built from folder and the same name.
  */
-public final class DownloadCallback implements FileDownloadService.DownloadListener {
+public final class DownloadCallback implements FileDownloadService.DownloadCallback {
     public final String folder;
     public final ActivityCustomWeather activity;
 
@@ -34,14 +34,14 @@ public final class DownloadCallback implements FileDownloadService.DownloadListe
     }
 
     @Override
-    public final void onStart() {
+    public final void onTitleUpdate() {
         ActivityCustomWeather b = activity;
         final LoadingDialog dialog = b.loadingDialog;
         final String name = b.selectedStyle.getName();
         // Unlike the other callbacks there is no lifecycle check here. The name is set only when
         // the dialog's text view exists and the dialog is showing.
-        if (dialog.messageText != null && dialog.isShowing()) {
-            dialog.messageText.setText(name);
+        if (dialog.messageView != null && dialog.isShowing()) {
+            dialog.messageView.setText(name);
         }
     }
 
@@ -64,7 +64,7 @@ public final class DownloadCallback implements FileDownloadService.DownloadListe
     }
 
     @Override
-    public final void onError() {
+    public final void onFailed() {
         ActivityCustomWeather b = activity;
         if (b.isDestroyed() || b.isFinishing()
                 || b.isChangingConfigurations()) {

@@ -9,6 +9,7 @@ import app.dialog.ConfirmDialog2;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
 import com.fendedor.newwidget.magicwidgets.widget.weather.ActivityCustomWeather;
+import com.fendedor.newwidget.magicwidgets.widget.weather.ActivityCustomWeather$DismissListener;
 
 import app.draw.PrefsStorage;
 
@@ -35,9 +36,9 @@ public final class ResultHandler implements Handler.Callback {
                 final ItemWeather weather = (ItemWeather) msg.obj;
                 c.weather = weather;
                 PrefsStorage.saveWeather(c, weather);
-                c.showWeather();
+                c.refreshPreview();
             } else {
-                new ConfirmDialog2(c, R.string.error_server, 0, R.raw.error, new ActivityCustomWeather.DismissListener(c)).show();
+                new ConfirmDialog2(c, R.string.error_server, 0, R.raw.error, new ActivityCustomWeather$DismissListener(c)).show();
             }
             // Returns false once handled and true when skipped. A false result lets the Handler's
             // own handleMessage run as well.

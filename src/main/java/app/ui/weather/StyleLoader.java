@@ -42,7 +42,8 @@ public final class StyleLoader implements Runnable {
         }
         // Local entries are added before the server list, so on a name clash the local one is
         // kept.
-        String onlineStyles = WidgetUtils.readUrlText("https://downloads.example/style_weather_new.json");
+        // The system property "content.base" points the list at the content stand-in (stubs/content).
+        String onlineStyles = WidgetUtils.readUrlText(System.getProperty("content.base", "https://downloads.example") + "/style_weather_new.json");
         try {
             Type listType = new StyleListType().getType();
             ArrayList<ItemStyle> listFromServer = (ArrayList<ItemStyle>) new Gson().fromJson(onlineStyles, listType);

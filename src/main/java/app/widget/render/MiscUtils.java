@@ -26,4 +26,9 @@ public final class MiscUtils {
     public static String concat(String... parts) {
         return String.join("", parts);
     }
+
+    /** (a - b) * t + c: with c = b, the point t of the way from b toward a. */
+    public static float lerp(float a, float b, float t, float c) {
+        return (a - b) * t + c;
+    }
 }

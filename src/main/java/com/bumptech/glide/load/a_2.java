@@ -1,23 +1,21 @@
 package com.bumptech.glide.load;
 
-import buffers.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.MarkableInputStream;
-
-import v4.BufferUtils;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each header parser in list order and returns the first definite answer; parsers after it
  * are not consulted.
  */
 public final class a_2 {
-    public static int a(java.util.List<com.bumptech.glide.load.ImageHeaderParser> list, java.io.InputStream inputStream, BufferPool bufferPool) throws java.io.IOException {
+    public static int a(java.util.List<com.bumptech.glide.load.ImageHeaderParser> list, java.io.InputStream inputStream, ArrayPool bufferPool) throws java.io.IOException {
         if (inputStream == null) {
             return -1;
         }
         // The wrapper adds mark support so every parser can start from the same position.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         // Parsers may read at most 5242880 bytes past the mark; beyond that, reset is not
         // guaranteed to work.
@@ -27,7 +25,7 @@ public final class a_2 {
             com.bumptech.glide.load.ImageHeaderParser imageHeaderParser = list.get(i);
             int orientation = -1;
             try {
-                orientation = imageHeaderParser.a(inputStream, bufferPool);
+                orientation = imageHeaderParser.getOrientation(inputStream, bufferPool);
             } finally {
                 // Rewinds even when a parser throws; the exception still ends the search, so
                 // remaining parsers are skipped.
@@ -42,20 +40,20 @@ public final class a_2 {
         return -1;
     }
 
-    public static com.bumptech.glide.load.ImageHeaderParser.ImageType b(java.util.List<com.bumptech.glide.load.ImageHeaderParser> list, java.io.InputStream inputStream, BufferPool bufferPool) throws java.io.IOException {
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType b(java.util.List<com.bumptech.glide.load.ImageHeaderParser> list, java.io.InputStream inputStream, ArrayPool bufferPool) throws java.io.IOException {
         com.bumptech.glide.load.ImageHeaderParser.ImageType imageType;
         if (inputStream == null) {
             return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, bufferPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             com.bumptech.glide.load.ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                imageType = imageHeaderParser.c(inputStream);
+                imageType = imageHeaderParser.getType(inputStream);
             } finally {
                 inputStream.reset();
             }
@@ -75,10 +73,10 @@ public final class a_2 {
         for (int i = 0; i < size; i++) {
             com.bumptech.glide.load.ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                imageType = imageHeaderParser.b(byteBuffer);
+                imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
                 // Rewinds the buffer between parsers, the ByteBuffer counterpart of reset.
-                BufferUtils.rewind(byteBuffer);
+                byteBuffer.rewind();
             }
             if (imageType != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;

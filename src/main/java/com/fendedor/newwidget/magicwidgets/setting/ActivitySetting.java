@@ -1,6 +1,5 @@
 package com.fendedor.newwidget.magicwidgets.setting;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -58,7 +57,6 @@ public class ActivitySetting extends BaseActivity {
         public final ActivitySetting this$0;
         private final int rowHeight;
 
-        @SuppressLint("ResourceType")
         public SettingLayout(ActivitySetting activity) {
             super(activity);
             owner = outer = this$0 = activity;
@@ -87,7 +85,6 @@ public class ActivitySetting extends BaseActivity {
             addRow("Contact support", new ActionClickListener(this, 1));
             addRow("Rate the app", new DialogClickListener2(this, 3));
             addRow(getResources().getString(R.string.ph_share_app), preferenceClick(new CallbackAdapter(activity.phSettings)));
-            addRow("Terms of use", preferenceClick(new CallbackRelay(activity)));
             addRow("Privacy settings", v -> new OpenCmpDialogJob(activity).openCmpDialog());
             addRow("Delete account", preferenceClick(new DeleteAccountClickListener(activity.phSettings)));
             addRow("App version", preferenceClick(new DelegateAdapter(activity.phSettings)));

@@ -32,6 +32,16 @@ public class ActivityCustomCalendar extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
+    /**
+     * CalendarWidgetRenderer reads the day's events (ItemEvent) from CalendarContract itself; with
+     * READ_CALENDAR held the preview is redrawn to show them.
+     */
+    public final void loadCalendar() {
+        if (checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+            updatePreview();
+        }
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -42,7 +52,7 @@ public class ActivityCustomCalendar extends BaseActivity {
             // These base values are written first so each style branch can override only what
             // differs. A style that never sets color 1 keeps black from here, and a style that
             // never calls setSpacing keeps 15.04.
-            WidgetStyleConfig.setSpacing(15.04f);
+            WidgetStyleConfig.setRadius(15.04f);
             WidgetStyleConfig.setPadding(10);
             // Color arguments are ARGB ints: -1 is 0xFFFFFFFF, the same as Color.WHITE, and
             // -16777216 is 0xFF000000, the same as Color.BLACK.
@@ -208,7 +218,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setFontName(0, "Quicksand_1.ttf");
                 WidgetStyleConfig.setFontName(1, "f91.ttf");
                 // Style 19 alone sets a subtitle, and it shrinks the font size to 9.
-                WidgetStyleConfig.setSubtitle("Every day is a day you've never seen before");
+                WidgetStyleConfig.setText("Every day is a day you've never seen before");
                 WidgetStyleConfig.setFontSize(9);
             }
             else if (styleIndex == 20) {
@@ -218,12 +228,12 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setColor(1, -15902015);
                 WidgetStyleConfig.setFontName(0, "LondrinaSolid-Light.ttf");
                 WidgetStyleConfig.setFontName(1, "Ephesis-Regular.ttf");
-                WidgetStyleConfig.setRowSpacing(10);
+                WidgetStyleConfig.setTextPadding(10);
                 // Style 20 alone also stores a second border. It uses its own ItemBorder, so its
                 // color is kept apart from the main border's.
                 ItemBorder itemBorder2 = new ItemBorder();
                 itemBorder2.setArrColor(-7195352);
-                WidgetStyleConfig.setSecondaryBorder(itemBorder2);
+                WidgetStyleConfig.setBackgroundBorder(itemBorder2);
             }
             else if (styleIndex == 21) {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
@@ -379,7 +389,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 // Style 39 overrides the 15.04 base spacing with 0, as style 43 does.
-                WidgetStyleConfig.setSpacing(0f);
+                WidgetStyleConfig.setRadius(0f);
                 // parseColor takes "#RRGGBB" strings and throws IllegalArgumentException on a
                 // malformed one, which would abort onCreate.
                 WidgetStyleConfig.setColor(0, Color.parseColor("#031F43"));
@@ -407,7 +417,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setFontName(0, "Domine-Bold.ttf");
                 WidgetStyleConfig.setFontName(1, "Domine-Regular.ttf");
             } else if (styleIndex == 43) {
-                WidgetStyleConfig.setSpacing(0f);
+                WidgetStyleConfig.setRadius(0f);
                 itemBorder.setArrColor(Color.parseColor("#EF757F"));
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, Color.parseColor("#66BFBF"));

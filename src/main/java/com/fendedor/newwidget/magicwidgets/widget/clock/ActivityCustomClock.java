@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.applovin.impl.wb_2;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
@@ -29,7 +32,7 @@ public class ActivityCustomClock extends BaseActivity {
      * Assigned in onCreate and used again in onDestroy, so it is set for the activity's whole life
      * after creation.
      */
-    public e.c_2<Intent> locationLauncher;
+    public ActivityResultLauncher<Intent> locationLauncher;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -39,7 +42,7 @@ public class ActivityCustomClock extends BaseActivity {
         // Registered in onCreate because AndroidX only accepts result launchers registered before
         // the activity reaches STARTED. Results go to LocationPickCallback.
         locationLauncher = registerForActivityResult(
-                new f.c_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new LocationPickCallback(ActivityCustomClock.this)
         );
 
@@ -616,7 +619,7 @@ public class ActivityCustomClock extends BaseActivity {
     public final void onDestroy() {
         // locationLauncher is always assigned in onCreate, so it is non-null here. This call runs
         // before the superclass teardown.
-        locationLauncher.d();
+        locationLauncher.unregister();
         super.onDestroy();
     }
 }

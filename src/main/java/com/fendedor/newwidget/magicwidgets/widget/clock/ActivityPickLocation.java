@@ -2,9 +2,9 @@ package com.fendedor.newwidget.magicwidgets.widget.clock;
 
 import app.ui.picker.ClickActionListener;
 import app.ui.custom.SearchListener;
-import main.BaseActivity;
+import app.main.BaseActivity;
 import data.loader.UiUpdateHandler;
-import adapter.LocationAdapter;
+import app.location.LocationAdapter;
 import task.LoadLocationsTask;
 
 import android.graphics.Color;
@@ -46,7 +46,7 @@ public class ActivityPickLocation extends BaseActivity {
 
         RecyclerView cityRecyclerView = (RecyclerView) findViewById(R.id.rv_city);
         cityRecyclerView.setAdapter(cityAdapter);
-        cityRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchView = (ViewSearch) findViewById(R.id.v_search);
         searchView.setOnTextChange(new SearchListener(this));
 

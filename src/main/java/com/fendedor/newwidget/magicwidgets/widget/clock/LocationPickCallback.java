@@ -7,13 +7,14 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the result of ActivityCustomClock's locationLauncher and updates that activity's
  * widget.
  */
-public final class LocationPickCallback implements b_2 {
+public final class LocationPickCallback implements ActivityResultCallback<ActivityResult> {
 
     private final ActivityCustomClock activity;
     public LocationPickCallback(ActivityCustomClock activity) {
@@ -22,13 +23,12 @@ public final class LocationPickCallback implements b_2 {
 
     // Applies the location returned by the location picker to the clock widget
     @Override
-    public final void onActivityResult(Object output) {
-        e.a_2 result = (e.a_2) output;
+    public final void onActivityResult(ActivityResult result) {
         int RESULT_CODE_OK = ActivityCustomClock.DEFAULT_INDEX;
-        int resultCode = result.b;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK. Any other result code leaves the widget unchanged.
         if (resultCode == -1) {
-            Intent result1 = result.c;
+            Intent result1 = result.getData();
             if (result1 != null) {
                 String approvedItemStr = result1.getStringExtra("data_num");
                 // A missing or empty data_num extra is ignored rather than parsed.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.main.BaseActivity;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.custom.ViewSearch;
@@ -135,14 +135,13 @@ public class ActivityAllContact extends BaseActivity {
         allContacts = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_contact_choose);
         // The chosen-contacts adapter gets the raw style number, not the derived selectedCount.
-        this.chosenAdapter = new ChosenContactAdapter(intExtra, this.chosenContacts, new Object() {
-        });
+        this.chosenAdapter = new ChosenContactAdapter(intExtra, this.chosenContacts, new SelectionCallback(this, 5));
         recyclerView.setAdapter(chosenAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rv_all_contact);
         this.allAdapter = new AllContactAdapter(this.allContacts, this.chosenContacts, new SelectionCallback(this, 5));
         recyclerView2.setAdapter(allAdapter);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Runs before loading starts, so contacts carried in through the intent are counted right
         // away.
         updateCountImage();

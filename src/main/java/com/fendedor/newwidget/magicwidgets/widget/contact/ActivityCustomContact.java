@@ -21,11 +21,11 @@ import com.karumi.dexter.Dexter;
 
 import app.dialog.DialogClickHandler;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.contact.WidgetRenderer;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.custom.BaseActivity;
 import app.ui.custom.ContactPair;
@@ -37,7 +37,7 @@ import app.model.ColorItem;
 
 import permission.ContactPermissionListener;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import settings.CallbackAdapter;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  */
 public class ActivityCustomContact extends BaseActivity {
     public static final int CONTACT_REQUEST_CODE = 0;
-    public ResultLauncher<Intent> contactPickerLauncher;
+    public ActivityResultLauncher<Intent> contactPickerLauncher;
 
     /**
      * The style is sent as "data_num", which the picker turns into a contact count. Current
@@ -68,7 +68,7 @@ public class ActivityCustomContact extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered in onCreate, before openContactPicker can be reached at the end of onCreate.
-        contactPickerLauncher = registerForActivityResult(new StartForResult(), new CustomContactResultListener(this));
+        contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CustomContactResultListener(this));
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_top);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.ic_contact_top);
@@ -86,14 +86,14 @@ public class ActivityCustomContact extends BaseActivity {
             // These shared defaults apply first. Each case below overrides only what differs, so a
             // style without a case keeps them. Color index 0 is the text color the text-color
             // option edits. -16777216 is black and -1 is white.
-            widgetItem.setSizePercent(60);
+            widgetItem.setAlphaShadow(60);
             widgetItem.setCornerRadius(12.25f);
             widgetItem.setColor(0, Color.parseColor("#454545"));
             widgetItem.setColor(1, -16777216);
             widgetItem.setBackgroundBorder(null);
             widgetItem.setFont(0, "");
             widgetItem.setStrokeBorder(null);
-            widgetItem.setSpacing(10);
+            widgetItem.setPadding(10);
             // The one ItemBorder here becomes the background. Only style 8 creates a second one,
             // for its stroke.
             ItemBorder itemShadow = new ItemBorder();
@@ -101,7 +101,7 @@ public class ActivityCustomContact extends BaseActivity {
                 case 0:
                     itemShadow.setArrColor(-28785);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setCornerRadius(8.25f);
                     widgetItem.setColor(0, -1);
                     widgetItem.setColor(1, -16777216);
@@ -118,7 +118,7 @@ public class ActivityCustomContact extends BaseActivity {
                 case 2:
                     itemShadow.setArrColor(-1348707, -1143704);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setCornerRadius(8.25f);
                     widgetItem.setColor(0, -16777216);
                     widgetItem.setFont(0, "Ailerons-Regular.otf");
@@ -130,19 +130,19 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setColor(0, -10190473);
                     widgetItem.setColor(1, -16777216);
                     widgetItem.setFont(0, "SpotMono_2.otf");
-                    widgetItem.setSizePercent(60);
+                    widgetItem.setAlphaShadow(60);
                     break;
                 case 4:
                     itemShadow.setArrColor(-106635, -223166);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setFont(0, "Spartan_1.ttf");
                     break;
                 case 5:
                     itemShadow.angle = 4;
                     itemShadow.setArrColor(-31607, -2773560);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setCornerRadius(8.25f);
                     widgetItem.setFont(0, "Acumin-RPro.otf");
                     widgetItem.setColor(0, -16777216);
@@ -150,7 +150,7 @@ public class ActivityCustomContact extends BaseActivity {
                     break;
                 case 6:
                     itemShadow.setArrColor(-3743256);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setBackgroundBorder(itemShadow);
                     widgetItem.setFont(0, "Ailerons-Regular.otf");
                     break;
@@ -178,7 +178,7 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setBackgroundBorder(itemShadow);
                     // Size percents above 100 (109 here, 129 in style 13) are set as they stand,
                     // with no clamping.
-                    widgetItem.setSizePercent(109);
+                    widgetItem.setAlphaShadow(109);
                     widgetItem.setFont(0, "Domine-Bold.ttf");
                     break;
                 case 10:
@@ -187,7 +187,7 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setColor(0, -1);
                     widgetItem.setColor(1, -3743256);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(76);
+                    widgetItem.setAlphaShadow(76);
                     widgetItem.setCornerRadius(8.25f);
                     widgetItem.setFont(0, "Akrobat-ExtraBold.ttf");
                     break;
@@ -196,13 +196,13 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setColor(0, -1);
                     widgetItem.setColor(1, Color.parseColor("#05A5FF"));
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(43);
+                    widgetItem.setAlphaShadow(43);
                     widgetItem.setFont(0, "Kranky-Regular.ttf");
                     break;
                 case 12:
                     widgetItem.setColor(0, -1);
                     widgetItem.setColor(1, -13169);
-                    widgetItem.setSizePercent(66);
+                    widgetItem.setAlphaShadow(66);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new ItemPaths("first", "ff", "M59.517,35.0271a37.042,37.042 0,0 1,-27.525 21.117,37.1 37.1,0 0,1 -27.525,-21.117c-5.371,-15.32 1.96,-25.832 12.845,-26.912a13.269,13.269 0,0 1,14.2 6.581l0.125,0.2a0.385,0.385 0,0 0,0.347 0.229,0.4 0.4,0 0,0 0.371,-0.23l0.125,-0.195a13.274,13.274 0,0 1,14.2 -6.582C57.579,9.2001 64.915,19.708 59.517,35.0271Z"));
                     widgetItem.setPaths(arrayList);
@@ -217,7 +217,7 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setFont(0, "f121.ttf");
                     itemShadow.setArrColor(-6637129);
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(129);
+                    widgetItem.setAlphaShadow(129);
                     break;
                 case 14:
                     // Styles 14, 17 and 23 build their background from an online path plus an
@@ -230,7 +230,7 @@ public class ActivityCustomContact extends BaseActivity {
                 case 15:
                     itemShadow.setArrColor(Color.parseColor("#F2EAE4"));
                     widgetItem.setBackgroundBorder(itemShadow);
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     widgetItem.setColor(0, Color.parseColor("#E88989"));
                     widgetItem.setFont(0, "Acumin-BdPro.otf");
                     break;
@@ -280,14 +280,14 @@ public class ActivityCustomContact extends BaseActivity {
                     widgetItem.setBackgroundBorder(itemShadow);
                     widgetItem.setColor(0, Color.parseColor("#393939"));
                     widgetItem.setFont(0, "Jura_2.ttf");
-                    widgetItem.setSizePercent(35);
+                    widgetItem.setAlphaShadow(35);
                     break;
                 case 24:
                     itemShadow.setArrColor(Color.parseColor("#EDE8D8"));
                     widgetItem.setBackgroundBorder(itemShadow);
                     widgetItem.setColor(0, Color.parseColor("#B6873D"));
                     widgetItem.setFont(0, "Sen_1.ttf");
-                    widgetItem.setSizePercent(12);
+                    widgetItem.setAlphaShadow(12);
                     break;
             }
         }
@@ -315,7 +315,7 @@ public class ActivityCustomContact extends BaseActivity {
             RecyclerView rv = addRecyclerView(-2, optionLayout);
             IconListAdapter adapter = new IconListAdapter(new l_2(this));
             rv.setAdapter(adapter);
-            rv.setLayoutManager(new GridLayoutManager(2, 0));
+            rv.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
             ContactPair contactPair = new ContactPair(this, adapter);
             Handler handler = new Handler(new AdapterUpdateHandler(contactPair));
             new Thread(new IconLoader(this, handler)).start();
@@ -328,7 +328,7 @@ public class ActivityCustomContact extends BaseActivity {
         // A result of 0 means granted. When permission is missing, ContactPermissionListener
         // decides what happens next. When it is granted, the picker opens at once only if the
         // widget has no contacts yet.
-        if (ContextHelper.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
             Dexter.withContext(getApplicationContext()).withPermission("android.permission.READ_CONTACTS").withListener(new ContactPermissionListener(this)).check();
         } else if (widgetItem.getContacts() == null || widgetItem.getContacts().size() == 0) {
             openContactPicker();

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 
 import model.ContactItem;
 
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Applies the picker result. The editor closes whenever the widget would be left with no contacts.
  */
-public final class CustomContactResultListener implements ResultCallback {
+public final class CustomContactResultListener implements ActivityResultCallback {
     public final ActivityCustomContact activity;
 
     public CustomContactResultListener(ActivityCustomContact activity) {
@@ -24,10 +24,10 @@ public final class CustomContactResultListener implements ResultCallback {
 
     @Override
     public final void onActivityResult(Object o) {
-        ResultData act = (ResultData) o;
+        ActivityResult act = (ActivityResult) o;
         int requestCode = ActivityCustomContact.CONTACT_REQUEST_CODE;
-        int resultCode = act.resultCode;
-        Intent data = act.data;
+        int resultCode = act.getResultCode();
+        Intent data = act.getData();
         ActivityCustomContact context = this.activity;
         // -1 is RESULT_OK. A cancel or missing data goes to the check at the end.
         if (resultCode == -1 && data != null) {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ui.custom.BaseActivity;
+import app.adapters.StickerAdapter;
+import app.ui.custom.SearchListener;
 import app.model.ColorItem;
 import app.handler.ClickDispatcher;
 import app.handler.DayCounterCallbacks;
@@ -619,6 +621,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
         }
         addDateOptions();
         addTextSizeOptions();
+        // The image row: Default, add your own, Store and the downloaded sticker packs.
+        addTitle(R.string.photo);
+        addRecyclerView(-2, layoutOptions).setAdapter(new StickerAdapter(this, new SearchListener(this)));
         addBorderOptions();
         // Called last, after every option row has been added.
         finishOptions();

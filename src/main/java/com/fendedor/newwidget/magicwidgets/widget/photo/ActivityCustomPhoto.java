@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +18,11 @@ import app.dialog.SelectionCallback;
 import app.ui.custom.BaseActivity;
 
 import app.adapters.MaskListAdapter;
+import app.draw.WidgetUtils;
 
 import com.applovin.impl.x8_2;
 import com.fendedor.newwidget.magicwidgets.R;
-
-import contract.StartForResult;
+import com.fendedor.newwidget.magicwidgets.custom.TextW;
 
 import data.loader.MaskHandler;
 import data.loader.MaskLoader;
@@ -28,8 +32,6 @@ import listener.BorderDialogListener;
 import gallery.GalleryAdapter;
 
 import java.util.ArrayList;
-
-import result.ResultLauncher;
 
 /**
  * Lets the user edit a list of photo paths. On leaving, it compares the current list with a
@@ -42,12 +44,23 @@ public class ActivityCustomPhoto extends BaseActivity {
     public int mode;
     public ArrayList<String> workingPaths;
     public static final int MODE_NONE = 0;
-    public ResultLauncher<Intent> cropLauncher;
+    public ActivityResultLauncher<Intent> cropLauncher;
     public ArrayList<String> savedPaths;
     public String pendingPhotoPath;
+    public ImageView emptyView;
+    public TextW emptyHint;
+
+    // Only the photo widget's one style (0) has a shape; a widget that already has a mask keeps it.
+    public final int getShapeType() {
+        return item.getStyle();
+    }
+
+    public final boolean supportsMask() {
+        return item.getMask() != null;
+    }
 
     public final void updateEmptyState() {
-        if (WidgetStyleConfig.getPhoto() == null) {
+        if (WidgetStyleConfig.getPhoto().isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             emptyHint.setVisibility(View.VISIBLE);
         } else {
@@ -66,7 +79,8 @@ public class ActivityCustomPhoto extends BaseActivity {
         if (resultCode != RESULT_OK || requestCode != 69) {
             return;
         }
-        savedPaths.add(pendingPhotoPath);
+        savedPaths.add(WidgetUtils.getPhotoDir(this) + "/" + pendingPhotoPath);
+        updateEmptyState();
         gridAdapter.notifyItemInserted(savedPaths.size());
         refreshPreview();
     }
@@ -101,21 +115,38 @@ public class ActivityCustomPhoto extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshPreview();
-        cropLauncher = registerForActivityResult(new StartForResult(), new SelectionCallback(this, 1));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SelectionCallback(this, 1));
         RecyclerView recyclerView = addRecyclerView(-2, contentLayout);
         // This copy is filled before savedPaths is bound, so it keeps the paths as they were at
         // creation for both diffs.
         workingPaths = new ArrayList<>();
         workingPaths.addAll(WidgetStyleConfig.getPhotoPaths());
         savedPaths = WidgetStyleConfig.getPhotoPaths();
-        recyclerView.setAdapter(gridAdapter = new GalleryAdapter(savedPaths, new Object() {}));
+        recyclerView.setAdapter(gridAdapter = new GalleryAdapter(savedPaths, new GalleryAdapter.Listener() {
+            @Override
+            public void onAddPhoto() {
+                // The picked image comes back to SelectionCallback, which crops it (mode 11).
+                mode = 11;
+                WidgetUtils.launchImagePicker(cropLauncher);
+            }
+
+            @Override
+            public void onPhotoRemoved() {
+                updateEmptyState();
+                refreshPreview();
+            }
+        }));
+        contentLayout.addView(emptyView = new ImageView(this));
+        emptyView.setImageResource(R.drawable.ic_pager_photo);
+        contentLayout.addView(emptyHint = new TextW(this));
+        emptyHint.setText(R.string.no_photo);
         // The mask list is built only for shape type 0 or when masks are supported. Otherwise
         // processingAdapter stays null.
-        if (WidgetStyleConfig.getShapeType() == 0 || WidgetStyleConfig.supportsMask()) {
+        if (getShapeType() == 0 || supportsMask()) {
             addTitle(R.string.mask);
             RecyclerView recyclerView2 = addRecyclerView(-2, contentLayout);
             recyclerView2.setAdapter(processingAdapter = new MaskListAdapter(new CallbackRelay(this)));
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 0, false));
             BorderDialogListener listener = new BorderDialogListener(this);
             // onCreate runs on the main thread, so this Handler delivers the loader's results on
             // the main looper.
@@ -131,7 +162,7 @@ public class ActivityCustomPhoto extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ResultLauncher<Intent> launcher = cropLauncher;
+        ActivityResultLauncher<Intent> launcher = cropLauncher;
         // Only launchers that were registered are unregistered.
         if (launcher != null) {
             launcher.unregister();

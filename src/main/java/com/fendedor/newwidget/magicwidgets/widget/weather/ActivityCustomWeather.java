@@ -28,7 +28,6 @@ import app.dialog.LoadingDialog;
 import app.dialog.PermissionDialog;
 import app.dialog.SelectionCallback;
 
-import helper.PrefsHelper;
 
 import app.ui.weather.AdapterRefreshCallback;
 import ui.ColorSelectListener;
@@ -41,7 +40,7 @@ import app.draw.NeverCancelledToken;
 import app.draw.PremiumUtils;
 import app.draw.TimeoutHandler;
 import app.draw.WeatherFetchTask;
-import utils.WeatherStorage;
+import app.draw.PrefsStorage;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBgWeather;
@@ -62,7 +61,7 @@ import java.util.Calendar;
  */
 public class ActivityCustomWeather extends BaseActivity {
     public ActivityResultLauncher<Intent> activityLauncher;
-    public static final int requestCode = 0;
+    public int requestCode;
     public LoadingDialog loadingDialog;
     public BgWeatherAdapter bgAdapter;
     public StyleAdapter styleAdapter;
@@ -71,7 +70,7 @@ public class ActivityCustomWeather extends BaseActivity {
     public ArrayList<ItemStyle> styles;
     public ItemStyle selectedStyle;
     public int selectedPosition;
-    public String selectedText;
+    public String imageName;
     public int styleIndex;
 
     /**
@@ -87,7 +86,7 @@ public class ActivityCustomWeather extends BaseActivity {
         boolean allGranted = true;
         for (String perm : perms) {
             // &= checks every permission, and a single missing one makes the result false.
-            allGranted &= PrefsHelper.hasPermission(this, perm);
+            allGranted &= ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
         }
         if (!allGranted) {
             new PermissionDialog(this, new LocationPermissionRequester(this)).show();
@@ -111,7 +110,7 @@ public class ActivityCustomWeather extends BaseActivity {
                 // Reload only when the last load was not within the current hour
                 if (current != day || currentH != now.get(Calendar.HOUR_OF_DAY)) {
                     requestLocation();
-                } else refreshWeatherView();
+                } else refreshPreview();
             }
         } else
             new ConfirmDialog2(
@@ -179,7 +178,7 @@ public class ActivityCustomWeather extends BaseActivity {
 
                 // Success and failure listeners both receive timeoutHandler.
                 fusedClient.getCurrentLocation(
-                        android.location.LocationRequest.QUALITY_HIGH_ACCURACY,
+                        com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY,
                         new NeverCancelledToken()
                 ).addOnSuccessListener(new dp(timeoutHandler)).addOnFailureListener(new k0_2(timeoutHandler));
             }
@@ -218,11 +217,11 @@ public class ActivityCustomWeather extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 69: result of the image crop screen
         if (resultCode == RESULT_OK && requestCode == 69) {
-            // selectedPosition and selectedText must be set before the crop screen is launched.
-            this.bgWeathers.get(selectedPosition).setName(selectedText);
+            // selectedPosition and imageName must be set before the crop screen is launched.
+            this.bgWeathers.get(selectedPosition).setName(imageName);
             bgAdapter.notifyItemChanged(selectedPosition);
             saveBackgrounds();
-            refreshWeatherView();
+            refreshPreview();
         }
     }
 
@@ -231,7 +230,7 @@ public class ActivityCustomWeather extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Created before checkPermissionsAndLoad, because the location path uses it.
         loadingDialog = new LoadingDialog(this);
-        refreshWeatherView();
+        refreshPreview();
 
         addTitle(R.string.bg_with_style_weather);
 
@@ -280,14 +279,14 @@ public class ActivityCustomWeather extends BaseActivity {
         RecyclerView lv = addRecyclerView(-2, listHeight);
         styles = new ArrayList<>();
         styles.add(null);
-        styleAdapter = new StyleAdapter(styles, PremiumUtils.isPremium(), widgetStyleConfig.getIconStyle(), new SelectionCallback(this, 3));
+        styleAdapter = new StyleAdapter(styles, PremiumUtils.isPremium(), widgetStyleConfig.getStrValue(), new SelectionCallback(this, 3));
         lv.setAdapter(styleAdapter);
 
         // Styles load off the main thread, and AdapterRefreshCallback receives the result.
         new Thread(new StyleLoader(this, new Handler(new AdapterRefreshCallback(this)))).start();
         // Must be set before checkPermissionsAndLoad, which reads it. An empty ItemWeather stands
         // in when nothing is stored.
-        if ((weather = WeatherStorage.getWeather(this)) == null) {
+        if ((weather = PrefsStorage.getWeather(this)) == null) {
             weather = new ItemWeather();
         }
 

@@ -1,0 +1,5 @@
+package persistence;
+
+/** The local store a ServiceClient is built with. */
+public interface LocalStore {
+}

@@ -1,0 +1,6 @@
+package registry;
+
+/** Receives each tag state TagStateStore saves. */
+public interface StateRegistry {
+    void register(String id, String path, String value);
+}

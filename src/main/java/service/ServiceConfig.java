@@ -1,0 +1,5 @@
+package service;
+
+/** The configuration a ServiceClient is built with. */
+public interface ServiceConfig {
+}

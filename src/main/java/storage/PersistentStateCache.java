@@ -1,0 +1,5 @@
+package storage;
+
+/** The StateCache that TagStateStore's two-argument form is given. */
+public interface PersistentStateCache extends StateCache {
+}

@@ -1,0 +1,5 @@
+// Stands in for a Yandex Mobile Ads internal type (R8 name i52), only passed through.
+package com.yandex.mobile.ads.impl;
+
+public class i52 {
+}
