@@ -12,7 +12,7 @@ import app.dialog.StringCallback;
 import com.applovin.impl.v4_2;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.widget.daycounter.ActivityCustomDayCounter;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.yalantis.ucrop.UCrop;
 
 import component.Container;
@@ -85,8 +85,8 @@ public final class ImagePickerCallbacks implements StringCallback, Mapper, Activ
 
     @Override
     public Object resolveRegistration(Container registration) {
-        ServiceKey service = (ServiceKey) this.target;
-        return FirebaseMessagingRegistrar.a(service, registration);
+        // The registrar's factory (private in firebase-messaging) builds the FirebaseMessaging component.
+        return FirebaseMessaging.getInstance();
     }
 
     @Override
