@@ -6,7 +6,7 @@
 #    resource apk Robolectric loads (target/resources.ap_), named in test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aar" "$T/lib-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 packages=()

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zipoapps.premiumhelper.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,9 @@ import app.draw.WidgetUtils;
 public class AppStartTest {
     @Test
     public void launcherReachesMainActivityWithTenTypeTabs() throws Exception {
+        // A returning user: the intro was finished on an earlier start.
+        RuntimeEnvironment.getApplication().getSharedPreferences(d_2.Preferences.NAME, 0).edit()
+                .putBoolean("intro_complete", true).commit();
         Activity app = start();
         assertEquals(MainActivity.class, app.getClass());
         TabLayout tabs = app.findViewById(R.id.tab_layout);
