@@ -137,7 +137,7 @@ class CallbackRelay(
         (owner as (Any?) -> Any?).invoke(result)
     }
 
-    override fun onMaskSelected(data: ArrayList<String>) {
+    override fun onMaskSelected(data: ArrayList<String>?) {
         val activity = owner as ActivityCustomPhoto
         activity.item.setArrMask(data)
         // The photo list is refreshed before the preview, which reads the same item.

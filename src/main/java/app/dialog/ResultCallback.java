@@ -47,7 +47,7 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
                 {
                     ActivityCustomQuotes quotes = (ActivityCustomQuotes) target;
                     quotes.item.setNote(text);
-                    quotes.updatePreview();
+                    quotes.updateQuotes();
                     return;
                 }
             default:

@@ -48,7 +48,7 @@ public final class QuotesCallbacks implements ColorListAdapter2.OnColorSelectedL
         String quote = adapter.quotes[position];
         ActivityCustomQuotes activity = (ActivityCustomQuotes) dialog.source.activity;
         activity.config.setText(quote);
-        activity.updatePreview();
+        activity.updateQuotes();
         dialog.cancel();
     }
 

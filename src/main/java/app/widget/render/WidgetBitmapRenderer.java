@@ -1656,7 +1656,7 @@ public final class WidgetBitmapRenderer {
         return new int[]{
             remaining.get(Calendar.YEAR) - currentYear,
             remaining.get(Calendar.MONTH),
-            remaining.get(Calendar.DAY_OF_MONTH),
+            remaining.get(Calendar.DAY_OF_MONTH) - 1,
             remaining.get(Calendar.HOUR_OF_DAY),
             remaining.get(Calendar.MINUTE)
         };

@@ -441,7 +441,7 @@ public class BaseProvider extends AppWidgetProvider {
      */
     public static RemoteViews createLaunchViews(int id, Context context) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-        Intent intent = new Intent(context, SplashActivity.class).putExtra("data_widget", id);
+        Intent intent = new Intent(context, SplashActivity.class).putExtra("data_widget", id).putExtra("go_to_activity_store", true);
         remoteViews.setOnClickPendingIntent(R.id.im_photo, PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return remoteViews;
     }

@@ -1,0 +1,101 @@
+package com.fendedor.newwidget.magicwidgets.widget.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.adapters.QuoteAdapter;
+import app.dialog.EditTextDialog;
+
+/** Issue 18: a suggested quote and an edited text go into the quotes widget. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityCustomQuotesTest {
+
+    @Test
+    public void suggestedQuoteThenEditedTextAreSaved() throws Exception {
+        ItemRemiWidget widget = new ItemRemiWidget();
+        widget.setType(9);
+        widget.setStyle(0);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomQuotes.class)
+                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
+        ActivityCustomQuotes editor = Robolectric.buildActivity(ActivityCustomQuotes.class, start).setup().get();
+        Bitmap before = preview(editor);
+
+        editor.quotesView.copyButton.performClick();
+        Dialog suggest = ShadowDialog.getLatestDialog();
+        RecyclerView list = find(suggest.getWindow().getDecorView(), RecyclerView.class);
+        String quote = editor.getResources().getStringArray(R.array.arr_quote_sentence)[2];
+        ((QuoteAdapter.QuoteHolder) holder(suggest, list, 2)).quoteView.copyButton.performClick();
+        assertFalse(suggest.isShowing());
+        assertEquals(quote, editor.quotesView.quoteText.getText().toString());
+        assertFalse(before.sameAs(before = preview(editor)));
+        assertEquals(quote, save(editor).getQuotes());
+
+        ((ViewGroup) editor.findViewById(R.id.rl_top)).getChildAt(1).performClick();
+        EditTextDialog edit = (EditTextDialog) ShadowDialog.getLatestDialog();
+        assertEquals(quote, edit.input.getText().toString());
+        edit.input.setText("Keep going.");
+        edit.content.getChildAt(edit.content.getChildCount() - 1).performClick();
+        assertEquals("Keep going.", editor.quotesView.quoteText.getText().toString());
+        assertFalse(before.sameAs(preview(editor)));
+        assertEquals("Keep going.", save(editor).getQuotes());
+    }
+
+    static Bitmap preview(ActivityCustomQuotes editor) {
+        return ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
+    }
+
+    static ItemRemiWidget save(ActivityCustomQuotes editor) {
+        editor.layoutOptions.getChildAt(editor.layoutOptions.getChildCount() - 1).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
+        return new Gson().fromJson(Shadows.shadowOf(editor).getResultIntent().getStringExtra("data_widget"), ItemRemiWidget.class);
+    }
+
+    static RecyclerView.ViewHolder holder(Dialog dialog, RecyclerView list, int position) throws Exception {
+        RecyclerView.ViewHolder holder = null;
+        for (int n = 0; holder == null && n < 50; n++) {
+            ShadowLooper.idleMainLooper();
+            View root = dialog.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,166 @@
+package com.fendedor.newwidget.magicwidgets.widget.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+import com.zipoapps.premium.start_like_pro.StartLikeProActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.draw.PrefsStorage;
+import app.weather.draw.WeatherWidgetRenderer;
+import content.ContentServer;
+import openweathermap.OneCallServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityCustomWeatherTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop(0);
+        System.clearProperty("weather.url");
+        System.clearProperty("content.base");
+    }
+
+    @Test
+    public void storesAndShowsThePlacesWeather() throws Exception {
+        server = OneCallServer.start(0);
+        System.setProperty("weather.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/data/3.0/onecall");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location paris = new Location(LocationManager.GPS_PROVIDER);
+        paris.setLatitude(48.85);
+        paris.setLongitude(2.35);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, paris);
+
+        ActivityCustomWeather editor = open();
+        waitFor(() -> PrefsStorage.getWeather(app) != null);
+
+        ItemWeather stored = PrefsStorage.getWeather(app);
+        assertEquals(48.85, stored.getLat(), 0.001);
+        assertEquals(2.35, stored.getLon(), 0.001);
+        assertNotNull(stored.getCurrent());
+        Bitmap shown = ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
+        assertFalse(shown.sameAs(WeatherWidgetRenderer.renderWidget(app, null, 1, editor.item)));
+    }
+
+    @Test
+    public void noNetworkOffersRetry() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        open();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, app.getString(R.string.error_internet)));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        find(dialog, app.getString(R.string.try_again)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The retry asks for a location again; none is known here, so the location error follows.
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.error_location)));
+    }
+
+    @Test
+    public void paidStyleStaysLockedForUnpaidUser() throws Exception {
+        File files = Files.createTempDirectory("styles").toFile();
+        Files.write(new File(files, "style_weather_new.json").toPath(),
+                "[{\"name\":\"neon\",\"thumb\":\"{base}/neon.png\",\"link\":\"{base}/neon.zip\",\"price\":1}]".getBytes());
+        server = ContentServer.start(0, files);
+        System.setProperty("content.base", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        ActivityCustomWeather editor = open();
+        waitFor(() -> editor.styles.size() == 2);
+        RecyclerView list = findList(editor.getWindow().getDecorView(), editor.styleAdapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        adapter.StyleAdapter.StyleHolder paid = (adapter.StyleAdapter.StyleHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(R.drawable.ic_premium_theme, shadowOf(paid.badge.getDrawable()).getCreatedFromResId());
+
+        paid.itemView.performClick();
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        assertEquals(StartLikeProActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(editor.item.getStrValue());
+    }
+
+    private ActivityCustomWeather open() {
+        ItemRemiWidget widget = new ItemRemiWidget();
+        widget.setType(1);
+        widget.setStyle(1);
+        Intent intent = new Intent(app, ActivityCustomWeather.class)
+                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
+        return Robolectric.buildActivity(ActivityCustomWeather.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
