@@ -2,6 +2,7 @@ package app.draw;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -52,7 +53,9 @@ public final class WeatherBorderDrawer {
      */
     public static void drawBorderFill(Context context, Canvas canvas, int w, int h, ItemBorder border) {
         if (border.path != null) {
-            Bitmap bitmap = WidgetUtils.loadAssetBitmap(context, "border/"+border.path);
+            // Names containing "online" are read from the online background folder, as
+            // app.contact.WidgetRenderer.drawBorder reads them; the others are assets.
+            Bitmap bitmap = border.path.contains("online") ? BitmapFactory.decodeFile(WidgetUtils.getOnlineBackgroundDir(context) + "/" + border.path) : WidgetUtils.loadAssetBitmap(context, "border/"+border.path);
             if (bitmap != null) {
                 // tile the bitmap over the whole canvas
                 for (int y = 0; (y-1)*bitmap.getHeight() < h; y++) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+
 import app.adapters.QuoteAdapter;
 import app.dialog.EditTextDialog;
+import app.draw.WidgetUtils;
+import content.ContentServer;
 
-/** Issue 18: a suggested quote and an edited text go into the quotes widget. */
+/** Issue 18: a suggested quote and an edited text go into the quotes widget; the preset image is downloaded and drawn. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomQuotesTest {
@@ -63,6 +69,33 @@ public class ActivityCustomQuotesTest {
         assertEquals("Keep going.", editor.quotesView.quoteText.getText().toString());
         assertFalse(before.sameAs(preview(editor)));
         assertEquals("Keep going.", save(editor).getQuotes());
+    }
+
+    @Test
+    public void presetImageIsDownloadedAndDrawn() throws Exception {
+        HttpServer server = ContentServer.start(0, new File("stubs/content/files"));
+        System.setProperty("content.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            ItemRemiWidget widget = new ItemRemiWidget();
+            widget.setType(9);
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomQuotes.class).putExtra("data_widget", new Gson().toJson(widget));
+            ActivityController<ActivityCustomQuotes> controller = Robolectric.buildActivity(ActivityCustomQuotes.class, start).create();
+            Bitmap before = preview(controller.get());
+            // Robolectric's BitmapFactory.decodeFile leaves an empty file where it found none (a
+            // device doesn't): the preset's first preview did that, so take it away again.
+            File image = new File(WidgetUtils.getOnlineBackgroundDir(controller.get()), "online9000.jpg");
+            image.delete();
+            ActivityCustomQuotes editor = controller.start().postCreate(null).resume().visible().get();
+            for (int n = 0; n < 100 && before.sameAs(preview(editor)); n++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(new File("stubs/content/files/style0.jpg").length(), image.length());
+            assertFalse(before.sameAs(preview(editor)));
+        } finally {
+            System.clearProperty("content.base");
+            server.stop(0);
+        }
     }
 
     static Bitmap preview(ActivityCustomQuotes editor) {
