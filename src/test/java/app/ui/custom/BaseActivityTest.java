@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest;
 import com.fendedor.newwidget.magicwidgets.widget.photo.ActivityCustomPhoto;
@@ -17,9 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,9 +37,7 @@ public class BaseActivityTest {
         for (int answer : new int[]{R.string.save, R.string.discard}) {
             ItemRemiWidget widget = new ItemRemiWidget();
             widget.setType(3);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomPhoto.class)
-                    .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-            ActivityCustomPhoto photo = Robolectric.buildActivity(ActivityCustomPhoto.class, intent).setup().get();
+            ActivityCustomPhoto photo = TestViews.open(ActivityCustomPhoto.class, widget);
             // The cropped photo comes back from uCrop (request 69) as pendingPhotoPath in the photo directory.
             photo.pendingPhotoPath = "added" + answer + ".jpg";
             File file = new File(app.draw.WidgetUtils.getPhotoDir(photo), photo.pendingPhotoPath);

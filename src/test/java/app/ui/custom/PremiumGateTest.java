@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.MainActivity;
 import com.fendedor.newwidget.magicwidgets.MainActivityTest;
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest;
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity;
 
 import org.junit.Test;
@@ -38,21 +36,8 @@ public class PremiumGateTest {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         BaseActivity editor = (BaseActivity) Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        find(editor.layoutOptions, editor.getString(R.string.save)).performClick();
+        ActivityCustomNoteTest.find(editor.layoutOptions, editor.getString(R.string.save)).performClick();
         return editor;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.fendedor.newwidget.magicwidgets;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.zipoapps.premiumhelper.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,14 +49,7 @@ public class AppStartTest {
     /** Starts the launcher activity and follows each activity it starts. */
     static Activity start() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        Activity activity = null;
-        while (intent != null && intent.getComponent() != null) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
-            intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        }
-        return activity;
+        return TestViews.follow(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
     }
 
     static void show(Activity activity) throws Exception {

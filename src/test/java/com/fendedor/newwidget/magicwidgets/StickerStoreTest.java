@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.draw.WidgetUtils;
-import content.ContentServer;
 
 /** The sticker store against the content stand-in: list, download, delete; local packs without a remote list. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +40,7 @@ public class StickerStoreTest {
 
     @Test
     public void listsDownloadsAndDeletesPacks() throws Exception {
-        server = ContentServer.start(0, new File("stubs/content/files"));
-        System.setProperty("content.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = TestViews.serveContent(new File("stubs/content/files"));
         String packs = localPack();
         ActivityStickerStore store = Robolectric.buildActivity(ActivityStickerStore.class).setup().get();
         waitFor(() -> store.stickers.size() == 2);

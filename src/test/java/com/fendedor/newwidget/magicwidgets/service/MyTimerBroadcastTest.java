@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
 import com.google.gson.Gson;
@@ -29,7 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.draw.PrefsStorage;
@@ -46,13 +46,7 @@ public class MyTimerBroadcastTest {
     }
 
     private String photo(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        return TestViews.png(color, 20, 20, new File(app.getCacheDir(), name).getPath()).getPath();
     }
 
     @Test

@@ -11,13 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
+import com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest;
 import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
 import com.google.gson.Gson;
 
@@ -64,15 +63,6 @@ public class ActivityStoreTest {
         return null;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void savedWidgetsAreListed() throws Exception {
         ActivityStore store = open(new Intent());
@@ -86,7 +76,7 @@ public class ActivityStoreTest {
         int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(BaseProvider.class, R.layout.widget_layout);
         ActivityStore store = open(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         item(store, 1).performClick();
-        withText(store.storeView.dialog.getWindow().getDecorView(), app.getString(R.string.set_widget)).performClick();
+        ActivityCustomNoteTest.find(store.storeView.dialog.getWindow().getDecorView(), app.getString(R.string.set_widget)).performClick();
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(store).getResultCode());
         assertEquals(id, Shadows.shadowOf(store).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));

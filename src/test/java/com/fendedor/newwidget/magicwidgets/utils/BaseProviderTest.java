@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.store.ActivityStore;
 import com.google.gson.Gson;
@@ -19,7 +19,6 @@ import com.zipoapps.premiumhelper.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -61,12 +60,7 @@ public class BaseProviderTest {
         app.getSharedPreferences(d_2.Preferences.NAME, 0).edit().putBoolean("intro_complete", true).commit();
         int id = placeNote();
         widgets.getViewFor(id).performClick();
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
-        Activity activity = null;
-        while (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Activity activity = TestViews.follow(Shadows.shadowOf(app).getNextStartedActivity());
         assertEquals(ActivityStore.class, activity.getClass());
         assertEquals(WidgetAction.CHANGE_WIDGET, ((ActivityStore) activity).mode);
         assertEquals(id, ((ActivityStore) activity).widgetId);

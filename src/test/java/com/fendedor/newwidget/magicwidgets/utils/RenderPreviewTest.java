@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.BatteryManager;
 
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Consumer;
@@ -81,12 +81,7 @@ public class RenderPreviewTest {
 
     @Test
     public void photoDrawsItsPictureInsideTheMask() throws Exception {
-        File file = new File(context.getFilesDir(), "red.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = TestViews.png(Color.RED, 40, 40, new File(context.getFilesDir(), "red.png").getPath());
         Bitmap bitmap = render(3, 0, w -> {
             w.getPhoto().add(file.getPath());
             w.setArrMask(new ArrayList<>(Collections.singletonList("M50,2L98,50L50,98L2,50Z"))); // diamond

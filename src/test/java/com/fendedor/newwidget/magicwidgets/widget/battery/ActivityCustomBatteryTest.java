@@ -10,13 +10,12 @@ import android.os.BatteryManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,8 +55,6 @@ public class ActivityCustomBatteryTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(6);
         widget.setStyle(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomBattery.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        return Robolectric.buildActivity(ActivityCustomBattery.class, intent).setup().get();
+        return TestViews.open(ActivityCustomBattery.class, widget);
     }
 }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,9 +22,9 @@ import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Instances;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
-import com.google.gson.Gson;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
@@ -78,9 +77,7 @@ public class ActivityCustomCalendarTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(4);
         widget.setStyle(0);
-        Intent intent = new Intent(app, ActivityCustomCalendar.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        return Robolectric.buildActivity(ActivityCustomCalendar.class, intent).setup().get();
+        return TestViews.open(ActivityCustomCalendar.class, widget);
     }
 
     /** Holds inserted events; answers instance queries (instances/when/begin/end) with those overlapping the range. */

@@ -14,15 +14,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,9 +36,7 @@ public class ActivityCustomClockTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(2);
         widget.setStyle(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomClock.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        ActivityCustomClock clock = Robolectric.buildActivity(ActivityCustomClock.class, start).setup().get();
+        ActivityCustomClock clock = TestViews.open(ActivityCustomClock.class, widget);
         Bitmap before = ((BitmapDrawable) clock.preview.getDrawable()).getBitmap();
 
         ((ViewGroup) clock.findViewById(R.id.rl_top)).getChildAt(1).performClick();
@@ -70,9 +67,7 @@ public class ActivityCustomClockTest {
     static View row(RecyclerView list, Activity activity) {
         View root = activity.getWindow().getDecorView();
         ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        TestViews.layout(root);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.contact;
 
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.ContactsContract;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.google.gson.Gson;
 
@@ -45,9 +46,7 @@ public class ActivityCustomContactTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(7);
         widget.setStyle(2);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomContact.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        ActivityCustomContact editor = Robolectric.buildActivity(ActivityCustomContact.class, start).setup().get();
+        ActivityCustomContact editor = TestViews.open(ActivityCustomContact.class, widget);
         Bitmap before = ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
         // No contacts yet: the editor opens the chooser for its style.
         Intent chooserIntent = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -96,19 +95,5 @@ public class ActivityCustomContactTest {
                 assertEquals("style " + styleCount[0] + " with " + chosen, enough, chooser.isFinishing());
             }
         }
-    }
-
-    static View row(Activity activity, RecyclerView list, int position) throws Exception {
-        RecyclerView.ViewHolder holder = null;
-        for (int n = 0; holder == null && n < 100; n++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
     }
 }

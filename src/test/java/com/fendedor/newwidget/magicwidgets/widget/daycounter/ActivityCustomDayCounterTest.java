@@ -1,25 +1,23 @@
 package com.fendedor.newwidget.magicwidgets.widget.daycounter;
 
+import static com.fendedor.newwidget.magicwidgets.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,9 +37,7 @@ public class ActivityCustomDayCounterTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(10);
         widget.setStyle(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomDayCounter.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        ActivityCustomDayCounter editor = Robolectric.buildActivity(ActivityCustomDayCounter.class, start).setup().get();
+        ActivityCustomDayCounter editor = TestViews.open(ActivityCustomDayCounter.class, widget);
         Bitmap before = ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
 
         editor.findViewById(654654).performClick();
@@ -65,16 +61,5 @@ public class ActivityCustomDayCounterTest {
         assertEquals(day.get(Calendar.YEAR), savedDay.get(Calendar.YEAR));
         assertEquals(day.get(Calendar.DAY_OF_YEAR), savedDay.get(Calendar.DAY_OF_YEAR));
         assertEquals("Since we met", saved.getNote());
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -18,14 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,9 +121,7 @@ public class ActivityCustomNoteTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(5);
         widget.setStyle(style);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomNote.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        return Robolectric.buildActivity(ActivityCustomNote.class, intent).setup().get();
+        return TestViews.open(ActivityCustomNote.class, widget);
     }
 
     /** Types the text into the edit icon's dialog and saves it there. */
@@ -172,10 +169,7 @@ public class ActivityCustomNoteTest {
         for (int n = 0; holder == null && n < 100; n++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            TestViews.layout(activity.getWindow().getDecorView());
             holder = list.findViewHolderForAdapterPosition(position);
         }
         return holder.itemView;

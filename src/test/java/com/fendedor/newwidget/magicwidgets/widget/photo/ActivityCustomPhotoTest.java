@@ -1,5 +1,7 @@
 package com.fendedor.newwidget.magicwidgets.widget.photo;
 
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.find;
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,18 +13,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
-import com.google.gson.Gson;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.draw.WidgetUtils;
@@ -97,15 +96,13 @@ public class ActivityCustomPhotoTest {
 
     private static ActivityCustomPhoto open(ItemRemiWidget widget) {
         widget.setType(3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomPhoto.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        return Robolectric.buildActivity(ActivityCustomPhoto.class, intent).setup().get();
+        return TestViews.open(ActivityCustomPhoto.class, widget);
     }
 
     /** A widget that already holds one photo of the given colour. */
     private static ItemRemiWidget withPhoto(int color) throws Exception {
         ItemRemiWidget widget = new ItemRemiWidget();
-        File file = image(color, 100, 100, WidgetUtils.getPhotoDir(RuntimeEnvironment.getApplication()) + "/old.png");
+        File file = TestViews.png(color, 100, 100, WidgetUtils.getPhotoDir(RuntimeEnvironment.getApplication()) + "/old.png");
         widget.getPhoto().add(file.getPath());
         return widget;
     }
@@ -114,7 +111,7 @@ public class ActivityCustomPhotoTest {
     private static void addPhoto(ActivityCustomPhoto editor, int color, int w, int h) throws Exception {
         ((gallery.GalleryAdapter.PhotoHolder) list(editor, editor.gridAdapter).findViewHolderForAdapterPosition(0)).photo.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File source = image(color, w, h, RuntimeEnvironment.getApplication().getCacheDir() + "/pick" + color + ".png");
+        File source = TestViews.png(color, w, h, RuntimeEnvironment.getApplication().getCacheDir() + "/pick" + color + ".png");
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
@@ -122,18 +119,8 @@ public class ActivityCustomPhotoTest {
         Thread.sleep(2); // the crop file is named after the clock's milliseconds
     }
 
-    private static File image(int color, int w, int h, String path) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(path);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     private static int pixel(ActivityCustomPhoto editor, float at) {
-        Bitmap shown = ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
+        Bitmap shown = preview(editor);
         return shown.getPixel((int) (shown.getWidth() * at), (int) (shown.getHeight() * at));
     }
 
@@ -153,31 +140,9 @@ public class ActivityCustomPhotoTest {
 
     /** The list showing the adapter, laid out so its holders exist. */
     private static RecyclerView list(Activity activity, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = findList(activity.getWindow().getDecorView(), adapter);
+        RecyclerView list = TestViews.findList(activity.getWindow().getDecorView(), adapter);
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 2000, list.getMeasuredHeight());
         return list;
-    }
-
-    private static RecyclerView findList(View view, RecyclerView.Adapter<?> adapter) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,19 +1,19 @@
 package com.fendedor.newwidget.magicwidgets.widget.quotes;
 
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.preview;
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +33,6 @@ import java.io.File;
 import app.adapters.QuoteAdapter;
 import app.dialog.EditTextDialog;
 import app.draw.WidgetUtils;
-import content.ContentServer;
 
 /** Issue 18: a suggested quote and an edited text go into the quotes widget; the preset image is downloaded and drawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +44,12 @@ public class ActivityCustomQuotesTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(9);
         widget.setStyle(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomQuotes.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        ActivityCustomQuotes editor = Robolectric.buildActivity(ActivityCustomQuotes.class, start).setup().get();
+        ActivityCustomQuotes editor = TestViews.open(ActivityCustomQuotes.class, widget);
         Bitmap before = preview(editor);
 
         editor.quotesView.copyButton.performClick();
         Dialog suggest = ShadowDialog.getLatestDialog();
-        RecyclerView list = find(suggest.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = TestViews.find(suggest.getWindow().getDecorView(), RecyclerView.class);
         String quote = editor.getResources().getStringArray(R.array.arr_quote_sentence)[2];
         ((QuoteAdapter.QuoteHolder) holder(suggest, list, 2)).quoteView.copyButton.performClick();
         assertFalse(suggest.isShowing());
@@ -73,8 +69,7 @@ public class ActivityCustomQuotesTest {
 
     @Test
     public void presetImageIsDownloadedAndDrawn() throws Exception {
-        HttpServer server = ContentServer.start(0, new File("stubs/content/files"));
-        System.setProperty("content.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        HttpServer server = TestViews.serveContent(new File("stubs/content/files"));
         try {
             ItemRemiWidget widget = new ItemRemiWidget();
             widget.setType(9);
@@ -98,37 +93,13 @@ public class ActivityCustomQuotesTest {
         }
     }
 
-    static Bitmap preview(ActivityCustomQuotes editor) {
-        return ((BitmapDrawable) editor.preview.getDrawable()).getBitmap();
-    }
-
-    static ItemRemiWidget save(ActivityCustomQuotes editor) {
-        editor.layoutOptions.getChildAt(editor.layoutOptions.getChildCount() - 1).performClick();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
-        return new Gson().fromJson(Shadows.shadowOf(editor).getResultIntent().getStringExtra("data_widget"), ItemRemiWidget.class);
-    }
-
     static RecyclerView.ViewHolder holder(Dialog dialog, RecyclerView list, int position) throws Exception {
         RecyclerView.ViewHolder holder = null;
         for (int n = 0; holder == null && n < 50; n++) {
             ShadowLooper.idleMainLooper();
-            View root = dialog.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            TestViews.layout(dialog.getWindow().getDecorView());
             holder = list.findViewHolderForAdapterPosition(position);
         }
         return holder;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.weather;
 
+import static com.fendedor.newwidget.magicwidgets.widget.note.ActivityCustomNoteTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,22 +19,19 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedor.newwidget.magicwidgets.R;
+import com.fendedor.newwidget.magicwidgets.TestViews;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,7 +44,6 @@ import java.util.function.BooleanSupplier;
 
 import app.draw.PrefsStorage;
 import app.weather.draw.WeatherWidgetRenderer;
-import content.ContentServer;
 import openweathermap.OneCallServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,12 +105,11 @@ public class ActivityCustomWeatherTest {
         File files = Files.createTempDirectory("styles").toFile();
         Files.write(new File(files, "style_weather_new.json").toPath(),
                 "[{\"name\":\"neon\",\"thumb\":\"{base}/neon.png\",\"link\":\"{base}/neon.zip\",\"price\":1}]".getBytes());
-        server = ContentServer.start(0, files);
-        System.setProperty("content.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = TestViews.serveContent(files);
 
         ActivityCustomWeather editor = open();
         waitFor(() -> editor.styles.size() == 2);
-        RecyclerView list = findList(editor.getWindow().getDecorView(), editor.styleAdapter);
+        RecyclerView list = TestViews.findList(editor.getWindow().getDecorView(), editor.styleAdapter);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, list.getMeasuredHeight());
         adapter.StyleAdapter.StyleHolder paid = (adapter.StyleAdapter.StyleHolder) list.findViewHolderForAdapterPosition(1);
@@ -129,9 +125,7 @@ public class ActivityCustomWeatherTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(1);
         widget.setStyle(1);
-        Intent intent = new Intent(app, ActivityCustomWeather.class)
-                .putExtra("data_widget", new Gson().toJson(widget)).putExtra("data_is_pro", false);
-        return Robolectric.buildActivity(ActivityCustomWeather.class, intent).setup().get();
+        return TestViews.open(ActivityCustomWeather.class, widget);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -140,27 +134,5 @@ public class ActivityCustomWeatherTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View view, RecyclerView.Adapter<?> adapter) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
