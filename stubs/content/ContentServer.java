@@ -1,6 +1,7 @@
 // Stands in for the app's remote content hosts (the sticker list sticker.json and the pack zips on
-// Dropbox, the editors' preset images style<N>.jpg and countdown/style<N>.jpg, which can't be reached
-// here): a static file server on loopback serving stubs/content/files.
+// Dropbox, the editors' preset images style<N>.jpg and countdown/style<N>.jpg, the weather icon
+// styles style_weather_new.json and weather/<name>.zip, which can't be reached here): a static file
+// server on loopback serving stubs/content/files.
 // Run: java stubs/content/ContentServer.java [port] [folder]; the app then reads its sticker list
 // from it when the system property content.base is set to the printed address (StickerLoader);
 // unset, the app's own URLs stand. In .json files "{base}" becomes the server's address.

@@ -46,6 +46,8 @@ class CallbackRelay(
     override fun onTimestamp(timestampMs: Long) {
         val activity = owner as ActivityCustomCountdown
         activity.item.setTime(timestampMs)
+        // A target ahead arms the "time reached" notification; the widget alarm posts it once.
+        activity.item.setEnbSound(timestampMs > System.currentTimeMillis())
         activity.updatePreview()
     }
 

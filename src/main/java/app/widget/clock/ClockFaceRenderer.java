@@ -31,13 +31,66 @@ public final class ClockFaceRenderer {
 
     /**
      * Clock catalog, one entry per preset style of the clock editor (0-55). No style is marked
-     * premium and all are square; the preview is the shared placeholder image.
+     * premium and all are square; each style has its own preview image.
      */
     public static ArrayList<ItemMainWidget> getPreviewItems() {
         ArrayList<ItemMainWidget> list = new ArrayList<>();
-        for (int style = 0; style < 56; style++) {
-            list.add(new ItemMainWidget(R.drawable.icon_preview, 2, style, true, false));
-        }
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_0, 2, 0, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_1, 2, 1, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_2, 2, 2, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_3, 2, 3, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_4, 2, 4, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_5, 2, 5, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_6, 2, 6, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_7, 2, 7, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_8, 2, 8, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_9, 2, 9, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_10, 2, 10, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_11, 2, 11, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_12, 2, 12, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_13, 2, 13, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_14, 2, 14, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_15, 2, 15, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_16, 2, 16, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_17, 2, 17, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_18, 2, 18, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_19, 2, 19, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_20, 2, 20, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_21, 2, 21, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_22, 2, 22, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_23, 2, 23, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_24, 2, 24, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_25, 2, 25, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_26, 2, 26, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_27, 2, 27, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_28, 2, 28, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_29, 2, 29, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_30, 2, 30, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_31, 2, 31, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_32, 2, 32, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_33, 2, 33, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_34, 2, 34, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_35, 2, 35, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_36, 2, 36, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_37, 2, 37, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_38, 2, 38, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_39, 2, 39, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_40, 2, 40, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_41, 2, 41, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_42, 2, 42, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_43, 2, 43, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_44, 2, 44, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_45, 2, 45, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_46, 2, 46, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_47, 2, 47, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_48, 2, 48, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_49, 2, 49, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_50, 2, 50, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_51, 2, 51, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_52, 2, 52, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_53, 2, 53, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_54, 2, 54, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_clock_preview_55, 2, 55, true, false));
         return list;
     }
 

@@ -36,13 +36,59 @@ public final class CalendarWidgetRenderer {
 
     /**
      * Calendar catalog, one entry per preset style of the calendar editor (0-48). No style is
-     * marked premium and all are square; the preview is the shared placeholder image.
+     * marked premium and all are square; each style has its own preview image.
      */
     public static ArrayList<ItemMainWidget> getWidgetStyles() {
         ArrayList<ItemMainWidget> list = new ArrayList<>();
-        for (int style = 0; style < 49; style++) {
-            list.add(new ItemMainWidget(R.drawable.icon_preview, 4, style, true, false));
-        }
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_0, 4, 0, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_1, 4, 1, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_2, 4, 2, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_3, 4, 3, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_4, 4, 4, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_5, 4, 5, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_6, 4, 6, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_7, 4, 7, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_8, 4, 8, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_9, 4, 9, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_10, 4, 10, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_11, 4, 11, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_12, 4, 12, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_13, 4, 13, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_14, 4, 14, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_15, 4, 15, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_16, 4, 16, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_17, 4, 17, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_18, 4, 18, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_19, 4, 19, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_20, 4, 20, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_21, 4, 21, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_22, 4, 22, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_23, 4, 23, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_24, 4, 24, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_25, 4, 25, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_26, 4, 26, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_27, 4, 27, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_28, 4, 28, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_29, 4, 29, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_30, 4, 30, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_31, 4, 31, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_32, 4, 32, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_33, 4, 33, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_34, 4, 34, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_35, 4, 35, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_36, 4, 36, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_37, 4, 37, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_38, 4, 38, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_39, 4, 39, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_40, 4, 40, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_41, 4, 41, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_42, 4, 42, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_43, 4, 43, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_44, 4, 44, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_45, 4, 45, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_46, 4, 46, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_47, 4, 47, true, false));
+        list.add(new ItemMainWidget(R.drawable.im_calendar_preview_48, 4, 48, true, false));
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.fendedor.newwidget.magicwidgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -83,6 +84,15 @@ public class MainActivityTest {
         Bitmap preview = ((BitmapDrawable) first.icon.getDrawable()).getBitmap();
         // With no stored weather, an empty preview is a plain #efefef rounded square.
         assertNotEquals(0xFFEFEFEF, preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
+    }
+
+    @Test
+    public void clockStylesShowTheirOwnImages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = showPage(activity, 1);
+        Bitmap first = ((BitmapDrawable) ((ProItemHolder) grid.findViewHolderForAdapterPosition(0)).icon.getDrawable()).getBitmap();
+        Bitmap second = ((BitmapDrawable) ((ProItemHolder) grid.findViewHolderForAdapterPosition(1)).icon.getDrawable()).getBitmap();
+        assertFalse(first.sameAs(second));
     }
 
     @Test

@@ -72,6 +72,8 @@ public class ItemRemiWidget {
     private ArrayList<Integer> arrIdWidget;
     @SerializedName("align")
     private int align = 1;
+    @SerializedName("title")
+    private String title;
 
     /**
      * Seeds two colors, text then background as in setColors. This keeps getColorAt(0) and
@@ -193,6 +195,10 @@ public class ItemRemiWidget {
 
     public final void disableSound() {
         enbSound = false;
+    }
+
+    public final void setEnbSound(boolean enbSound) {
+        this.enbSound = enbSound;
     }
 
     public final void setGradient(ColorItem gradient) {
@@ -510,8 +516,17 @@ public class ItemRemiWidget {
         note = text;
     }
 
+    /**
+     * A countdown's title is its note; a note widget's title (style 28) is a line of its own above
+     * the note.
+     */
     public final void setTitle(String title) {
-        note = title;
+        if (type == 5) this.title = title;
+        else note = title;
+    }
+
+    public final String getTitle() {
+        return title;
     }
 
     /**

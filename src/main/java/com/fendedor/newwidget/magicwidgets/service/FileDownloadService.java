@@ -57,7 +57,7 @@ public final class FileDownloadService {
             new Thread(() -> {
                 try {
                     File file = new File(request.path);
-                    if (request.overwrite || !file.exists()) download(file);
+                    if (request.overwrite || !file.exists() || file.length() == 0) download(file);
                     if (request.folder != null) {
                         unzip(file, request.folder);
                         file.delete();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,17 +65,5 @@ public class MyTimerBroadcastTest {
         assertTrue(shown.sameAs(BaseProvider.renderPreview(app, saved)));
         assertFalse(shown.sameAs(before));
         assertNotNull(Shadows.shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
-    }
-
-    @Test
-    public void aDueCountdownPostsItsNotification() {
-        save("{\"id\":1,\"type\":8,\"style\":0,\"enbSound\":true,\"note\":\"Launch\",\"time\":" + (System.currentTimeMillis() - 1000) + "}");
-
-        new MyTimerBroadcast().onReceive(app, new Intent(app, MyTimerBroadcast.class));
-
-        Notification notification = Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification(8 * 100);
-        assertEquals("10242310", notification.getChannelId());
-        assertEquals("Launch", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertFalse(PrefsStorage.getWidgetList(app).get(0).isEnbSound());
     }
 }

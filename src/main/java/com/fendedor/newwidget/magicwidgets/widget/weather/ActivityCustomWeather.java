@@ -281,6 +281,7 @@ public class ActivityCustomWeather extends BaseActivity {
         styles.add(null);
         styleAdapter = new StyleAdapter(styles, PremiumUtils.isPremium(), widgetStyleConfig.getStrValue(), new SelectionCallback(this, 3));
         lv.setAdapter(styleAdapter);
+        addSaveButton();
 
         // Styles load off the main thread, and AdapterRefreshCallback receives the result.
         new Thread(new StyleLoader(this, new Handler(new AdapterRefreshCallback(this)))).start();

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import app.adapters.ColorListAdapter2;
 import app.adapters.FontListAdapter;
 import app.dialog.ConfigDialog;
 import app.dialog.EditTextDialog;
+import app.widget.icon.NoteStyleRenderer;
 
 /** The note editor as MainActivity.openWidgetEditor opens it for a new widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,24 @@ public class ActivityCustomNoteTest {
         editText(note, "Call mum");
         assertFalse(empty.sameAs(preview(note)));
         assertEquals("Call mum", save(note).getNote());
+    }
+
+    /** Issue 31: the alignment row moves the note; style 28 heads the note with its title. */
+    @Test
+    public void alignmentRowMovesTheNoteAndStyle28ShowsItsTitle() throws Exception {
+        ActivityCustomNote note = open(0);
+        editText(note, "Milk");
+        RadioGroup align = TestViews.find(note.layoutOptions, RadioGroup.class);
+        align.check(1);
+        Bitmap left = preview(note);
+        align.check(3);
+        assertFalse(left.sameAs(preview(note)));
+
+        ItemRemiWidget todo = save(open(28));
+        assertEquals("TO DO LIST", todo.getTitle());
+        Bitmap titled = NoteStyleRenderer.renderNoteBitmap(note, todo);
+        todo.setTitle(null);
+        assertFalse(titled.sameAs(NoteStyleRenderer.renderNoteBitmap(note, todo)));
     }
 
     public static ActivityCustomNote open(int style) {

@@ -76,10 +76,7 @@ public class ActivityCustomQuotesTest {
             Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityCustomQuotes.class).putExtra("data_widget", new Gson().toJson(widget));
             ActivityController<ActivityCustomQuotes> controller = Robolectric.buildActivity(ActivityCustomQuotes.class, start).create();
             Bitmap before = preview(controller.get());
-            // Robolectric's BitmapFactory.decodeFile leaves an empty file where it found none (a
-            // device doesn't): the preset's first preview did that, so take it away again.
             File image = new File(WidgetUtils.getOnlineBackgroundDir(controller.get()), "online9000.jpg");
-            image.delete();
             ActivityCustomQuotes editor = controller.start().postCreate(null).resume().visible().get();
             for (int n = 0; n < 100 && before.sameAs(preview(editor)); n++) {
                 Thread.sleep(50);
