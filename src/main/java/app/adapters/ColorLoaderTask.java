@@ -48,11 +48,19 @@ public final class ColorLoaderTask implements Runnable {
             final Type typeColorList = new ColorListTypeToken().getType();
             ArrayList<String> sampleColors = new Gson().fromJson(json, typeColorList);
             if (sampleColors != null && sampleColors.size() > 0) {
+                final ArrayList<ColorItem> loaded = new ArrayList<>();
                 for (String color : sampleColors) {
                     // Each entry must be a string Color.parseColor accepts, e.g. "#FF0000". An
                     // unparsable one throws and ends the run before the message is sent.
-                    adapter.colors.add(new ColorItem(Color.parseColor(color)));
+                    loaded.add(new ColorItem(Color.parseColor(color)));
                 }
+                // Applied on the handler's thread, ahead of message 1 in the same queue.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.colors.addAll(loaded);
+                    }
+                });
             }
         }
         // Sent even when nothing was loaded, so the list refreshes once either way.
