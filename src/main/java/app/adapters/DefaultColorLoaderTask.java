@@ -33,7 +33,7 @@ public final class DefaultColorLoaderTask implements Runnable {
     public void run() {
         // Stays empty if the read fails; the null at index 0 is still added.
         String json = "";
-        ArrayList<ColorItem> colors = adapter.colors;
+        final ArrayList<ColorItem> colors = new ArrayList<>();
         try {
             InputStream inputStream = activity.getAssets().open("color.json");
             int size = inputStream.available();
@@ -59,6 +59,12 @@ public final class DefaultColorLoaderTask implements Runnable {
         // Inserted after parsing so the null always lands at position 0, e.g. 20 loaded colours
         // become 21 entries with null first.
         colors.add(0, null);
-        handler.sendEmptyMessage(1);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.colors.addAll(colors);
+                handler.sendEmptyMessage(1);
+            }
+        });
     }
 }
