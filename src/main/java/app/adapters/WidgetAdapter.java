@@ -69,7 +69,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.editing = editing;
         // The payload marks a partial change. Only the two-argument bind is overridden, so rows
         // are fully rebound.
-        notifyItemRangeChanged(0, this.widgets.size() + 1, Boolean.TRUE);
+        notifyItemRangeChanged(0, this.widgets.size(), Boolean.TRUE);
     }
 
     @Override
