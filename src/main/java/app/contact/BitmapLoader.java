@@ -13,8 +13,7 @@ public final class BitmapLoader {
      * be decoded, or any exception.
      */
     public static Bitmap loadBitmap(Context context, String contactUri) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(contactUri));
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(contactUri))) {
             if (inputStream == null) return null;
             return BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
