@@ -224,7 +224,7 @@ public final class WidgetRenderer {
         canvas.scale(scale, scale);
         canvas.clipPath(path);
         float scaledW = width / scale;
-        float scaledH = width / scale;
+        float scaledH = height / scale;
         drawBorder(context, scaledW, scaledH, canvas, item);
         canvas.restore();
     }
