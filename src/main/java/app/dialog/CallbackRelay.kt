@@ -110,8 +110,12 @@ class CallbackRelay(
                     val cursor = activity.contentResolver.query(
                         data!!, proj,
                         null, null, null
-                    )!!
-                    cursor.moveToFirst()
+                    )
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        cursor?.close()
+                        WidgetUtils.showToast(R.string.error, activity)
+                        return
+                    }
                     // Column 0 is _ID, the only column in the projection. Only the first row is
                     // read.
                     val id = cursor.getLong(0)
