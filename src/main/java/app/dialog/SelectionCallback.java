@@ -190,7 +190,11 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
                     // retried on the matching MediaStore images content URI.
                     String[] strArr = {"_id"};
                     Cursor cursor = activityCustomPhoto.getContentResolver().query(data, strArr, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null) cursor.close();
+                        WidgetUtils.showToast(R.string.error, activityCustomPhoto);
+                        return;
+                    }
                     long id = cursor.getLong(0);
                     Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     cursor.close();
