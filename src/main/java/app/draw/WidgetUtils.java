@@ -754,13 +754,13 @@ public final class WidgetUtils
         StringBuilder stringBuilder = new StringBuilder();
         try {
             URL obj = new URL(url);
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(obj.openStream()));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(obj.openStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
-            reader.close();
         } catch (Exception ignored){
             return "";
         }
@@ -812,10 +812,13 @@ public final class WidgetUtils
                 final int initialPaddingRight = frameLayout.getPaddingRight();
                 final int initialPaddingBottom = frameLayout.getPaddingBottom();
 
-                final int initialMarginLeft = frameLayout.getPaddingLeft();
-                final int initialMarginTop = frameLayout.getPaddingTop();
-                final int initialMarginRight = frameLayout.getPaddingRight();
-                final int initialMarginBottom = frameLayout.getPaddingBottom();
+                final ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
+                final ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams
+                        ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+                final int initialMarginLeft = marginParams != null ? marginParams.leftMargin : 0;
+                final int initialMarginTop = marginParams != null ? marginParams.topMargin : 0;
+                final int initialMarginRight = marginParams != null ? marginParams.rightMargin : 0;
+                final int initialMarginBottom = marginParams != null ? marginParams.bottomMargin : 0;
 
                 InsetsPaddingListener listener = new InsetsPaddingListener(frameLayout, frameLayout,
                         initialPaddingLeft, initialPaddingTop, initialPaddingRight, initialPaddingBottom,
