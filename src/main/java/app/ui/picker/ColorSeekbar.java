@@ -166,6 +166,15 @@ public final class ColorSeekbar extends View {
                     scrollView.setTouchDis(true);
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging && seekListener != null) {
+                    seekListener.onStopTracking();
+                }
+                dragging = false;
+                if (scrollView != null) {
+                    scrollView.setTouchDis(true);
+                }
+                return true;
             default:
                 break;
         }
