@@ -71,10 +71,11 @@ public final class StyleLoader implements Runnable {
                     index++;
                 }
             }
-            // Sent only when parsing does not throw. On any exception the list is not refreshed,
-            // though local styles already added remain.
+            // Sent when parsing does not throw. On any exception it is sent from the catch, so
+            // the local styles already added are still shown.
             h.sendEmptyMessage(1);
         } catch (final Exception ignored) {
+            h.sendEmptyMessage(1);
         }
     }
 }
