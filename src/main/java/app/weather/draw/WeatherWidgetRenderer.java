@@ -2308,8 +2308,8 @@ public final class WeatherWidgetRenderer {
             } else {
                 timeLabel.append("h");
             }
-            float columnStart = (index * width) / 7.0f;
-            float columnWidth = width / 7.0f;
+            float columnStart = (index * width) / 8.0f;
+            float columnWidth = width / 8.0f;
             float centerX = (columnWidth / 2.0f) + columnStart;
             canvas.drawText(timeLabel.toString(), centerX, (141 * height) / 240.0f, textPaint);
             StringBuilder valueLabel = new StringBuilder();
