@@ -32,6 +32,9 @@ public final class nb_2 implements View.OnClickListener {
         WidgetAdapter.WidgetHolder holder = (WidgetAdapter.WidgetHolder) target;
         ActivityStore.StoreView storeView = ((ActivityStore) holder.widgetView.getContext()).storeView;
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         storeView.widgets.remove(position);
         PrefsStorage.saveWidgetList(storeView.getContext(), storeView.widgets);
         storeView.adapter.notifyItemRemoved(position);

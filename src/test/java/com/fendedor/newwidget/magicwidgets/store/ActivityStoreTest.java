@@ -88,7 +88,10 @@ public class ActivityStoreTest {
     public void deleteModeRemovesAWidget() throws Exception {
         ActivityStore store = open(new Intent());
         store.storeView.deleteButton.performClick();
-        ((WidgetView) item(store, 0)).deleteButton.performClick();
+        View deleteMark = ((WidgetView) item(store, 0)).deleteButton;
+        deleteMark.performClick();
+        // A quick second tap, before the list has laid out again, removes nothing more.
+        deleteMark.performClick();
         ArrayList<ItemRemiWidget> saved = PrefsStorage.getWidgetList(app);
         assertEquals(1, saved.size());
         assertEquals(2, saved.get(0).getId());
