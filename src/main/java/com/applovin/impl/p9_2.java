@@ -35,7 +35,11 @@ public final class p9_2 implements View.OnClickListener {
         WidgetAdapter.WidgetHolder holder = (WidgetAdapter.WidgetHolder) target;
         ActivityStore activity = (ActivityStore) holder.widgetView.getContext();
         ActivityStore.StoreView storeView = activity.storeView;
-        storeView.pendingWidget = storeView.widgets.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        storeView.pendingWidget = storeView.widgets.get(position);
         if (!PremiumUtils.isPremium() && WidgetUtils.isPremiumWidget(storeView.pendingWidget)) {
             storeView.dialog = new PreviewDialog(activity, storeView.pendingWidget, true, storeView);
         } else {
