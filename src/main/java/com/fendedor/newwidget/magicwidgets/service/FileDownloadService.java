@@ -84,6 +84,9 @@ public final class FileDownloadService {
                         handler.post(() -> listener.onProgress(progress));
                     }
                 }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
         }
 
@@ -92,6 +95,7 @@ public final class FileDownloadService {
                 byte[] buffer = new byte[8192];
                 for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                     File out = new File(folder, entry.getName());
+                    if (!out.getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + File.separator)) continue;
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
