@@ -427,6 +427,9 @@ public class ActivityStore extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
             emptyLayout.setVisibility(GONE);
+            if (mode == ViewMode.NO_ITEM) {
+                setMode(ViewMode.DEFAULT);
+            }
             // A premium widget picked by a non-premium user is saved but not bound to any home
             // widget. The premium screen opens and the activity stays.
             if (!PremiumUtils.isPremium()
