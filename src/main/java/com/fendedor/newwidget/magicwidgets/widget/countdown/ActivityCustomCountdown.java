@@ -73,12 +73,14 @@ public class ActivityCustomCountdown extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.MONTH, Calendar.OCTOBER);
             calendar.set(Calendar.DAY_OF_MONTH, 30);
-            // HOUR is the 12-hour field, so AM_PM keeps its current value: the seed lands at 2:45
-            // when opened in the morning and at 14:45 in the afternoon. Seconds and milliseconds
-            // also keep the current clock values, and the year stays the current one, so this
-            // target can already be past.
-            calendar.set(Calendar.HOUR, 2);
+            // HOUR_OF_DAY places the seed at 2:45 regardless of the current AM/PM. Seconds and
+            // milliseconds keep the current clock values, and the year rolls forward once this
+            // target has passed.
+            calendar.set(Calendar.HOUR_OF_DAY, 2);
             calendar.set(Calendar.MINUTE, 45);
+            if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                calendar.add(Calendar.YEAR, 1);
+            }
 
             // Styles 26 to 38 replace this target with the next New Year or Halloween time. Every
             // other style keeps this October 30 seed.
@@ -525,9 +527,8 @@ public class ActivityCustomCountdown extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, Calendar.OCTOBER);
         calendar.set(Calendar.DAY_OF_MONTH, 31);
-        // HOUR is the 12-hour field, unlike HOUR_OF_DAY in getNewYearTime, so AM_PM keeps its
-        // current value: 00:01 when called in the morning, 12:01 in the afternoon.
-        calendar.set(Calendar.HOUR, 0);
+        // HOUR_OF_DAY, as in getNewYearTime, gives 00:01 regardless of the current AM/PM.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 1);
 
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {

@@ -47,6 +47,11 @@ public class ActivityCustomCountdownTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(8);
         ActivityCustomCountdown countdown = open(widget);
+        // A new countdown is seeded with October 30, 2:45, ahead of now.
+        Calendar seed = Calendar.getInstance();
+        seed.setTimeInMillis(countdown.item.getTime());
+        assertTrue(seed.getTimeInMillis() > System.currentTimeMillis());
+        assertEquals(2, seed.get(Calendar.HOUR_OF_DAY));
         Calendar target = Calendar.getInstance();
         target.add(Calendar.DAY_OF_YEAR, 5);
         target.set(Calendar.HOUR_OF_DAY, 9);
