@@ -7,6 +7,7 @@ import com.applovin.impl.sdk.ad.f_2;
 import com.fendedor.newwidget.magicwidgets.ActivityStickerStore;
 import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +54,13 @@ public final class StickerLoader implements Runnable {
         if (data.isEmpty()) data = "[]";
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemSticker>> token = new StickerListType();
-            ArrayList<ItemSticker> list = new Gson().fromJson(data, token.getType());
+            ArrayList<ItemSticker> list;
+            try {
+                list = new Gson().fromJson(data, token.getType());
+            } catch (JsonParseException e) {
+                // A malformed list counts as an empty list, so the local stickers still go out.
+                list = new ArrayList<>();
+            }
             if (list != null) {
                 ArraySupport:
                 for (ItemSticker sticker : list) {
