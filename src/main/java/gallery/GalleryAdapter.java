@@ -51,7 +51,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ph
                 if (getLayoutPosition() == 0) listener.onAddPhoto();
             });
             delete.setOnClickListener(v -> {
-                int position = getLayoutPosition();
+                int position = getAdapterPosition();
+                if (position < 1) return;
                 paths.remove(position - 1);
                 notifyItemRemoved(position);
                 listener.onPhotoRemoved();
