@@ -1005,7 +1005,7 @@ public final class WidgetRenderer {
             String textTime = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR_OF_DAY)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
             WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, textTime, rectTime);
         } else {
-            String text_part1 = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
+            String text_part1 = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR) == 0 ? 12 : today.get(Calendar.HOUR)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
             // Calendar.AM_PM is 0 before noon, which selects the "am" label.
             int h24 = today.get(Calendar.AM_PM);
             WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text_part1, rectTime);
