@@ -8,6 +8,8 @@ import com.zipoapps.premiumhelper.PremiumHelper
 
 import jg.w_2
 
+import androidx.lifecycle.lifecycleScope
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +21,8 @@ class OpenCmpDialogJob(val context: Context) {
         // This throws ClassCastException when context is not an AppCompatActivity.
         val activity = context as AppCompatActivity
         // runs the consent dialog coroutine on the main thread
-        CoroutineScope(Dispatchers.Main).launch(
+        activity.lifecycleScope.launch(
+            context = Dispatchers.Main,
             block = w_2(premiumHelper, activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
