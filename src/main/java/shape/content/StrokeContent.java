@@ -68,7 +68,7 @@ public final class StrokeContent extends BaseStrokeContent {
       }
       colorFilterAnimation = new ColorFilterAnimation(null, (LottieValueCallback<ColorFilter>) callback);
       colorFilterAnimation.addUpdateListener(this);
-      layer.addAnimation(colorAnimation);
+      layer.addAnimation(colorFilterAnimation);
     }
   }
 }
