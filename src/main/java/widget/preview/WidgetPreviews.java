@@ -269,7 +269,7 @@ public final class WidgetPreviews {
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 202 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, widgetSize * 174 / 240, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((boxWidth - textLayer.getHeight()) / 2.0f) + ((widgetSize * 41) / 240e0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (((widgetSize * 174 / 240) - textLayer.getHeight()) / 2.0f) + ((widgetSize * 41) / 240e0f), new Paint(2));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
