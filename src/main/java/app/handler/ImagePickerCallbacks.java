@@ -115,9 +115,13 @@ public final class ImagePickerCallbacks implements StringCallback, Mapper, Activ
                     // Retry with a MediaStore URI built from the image id
                     String[] filePathColumn = {MediaStore.Images.Media._ID};
                     // The fallback needs the query to return a non-null cursor with at least one
-                    // row. Otherwise the exception escapes this method.
+                    // row. Otherwise an error toast shows.
                     Cursor cursor = activity.getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null) cursor.close();
+                        WidgetUtils.showToast(R.string.error, activity);
+                        return;
+                    }
                     long id = cursor.getLong(0);
                     Uri newUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     cursor.close();
