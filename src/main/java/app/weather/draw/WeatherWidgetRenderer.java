@@ -2198,9 +2198,8 @@ public final class WeatherWidgetRenderer {
         // An unset preference means 24-hour time.
         if (!context.getSharedPreferences("sharedpreferences", 0).getBoolean("time_format_24h", true)) {
             hour = calendar.get(10);
-            // Calendar.HOUR is 0 for both noon and midnight. Only the PM case becomes 12, so
-            // midnight shows as 00.
-            if (hour == 0 && calendar.get(9) == 1) {
+            // Calendar.HOUR is 0 for both noon and midnight, and both show as 12.
+            if (hour == 0) {
                 hour = 12;
             }
         }
