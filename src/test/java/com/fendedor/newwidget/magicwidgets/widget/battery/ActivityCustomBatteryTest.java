@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.adapters.ColorListAdapter;
 import app.model.ColorItem;
 
-/** Issue 15: the battery editor's preview follows the device's battery; the battery-colour list sets the fill. */
+/** The battery editor's preview follows the device's battery; the battery-colour list sets the fill. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomBatteryTest {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import model.ContactItem;
 
-/** Issue 16: the contact editor and its chooser over the device contacts. */
+/** The contact editor and its chooser over the device contacts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomContactTest {

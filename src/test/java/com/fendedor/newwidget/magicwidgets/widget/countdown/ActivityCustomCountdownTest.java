@@ -37,7 +37,7 @@ import java.util.List;
 import app.dialog.DateTimePickerDialog;
 import app.draw.PrefsStorage;
 
-/** Issue 17: the header clock sets the countdown's target; the preview counts down to it, a past target shows zeros. */
+/** The header clock sets the countdown's target; the preview counts down to it, a past target shows zeros. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomCountdownTest {

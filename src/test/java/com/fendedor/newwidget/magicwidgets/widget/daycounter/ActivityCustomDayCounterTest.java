@@ -27,7 +27,7 @@ import java.util.Calendar;
 import app.dialog.BaseDialog;
 import app.dialog.EditTextDialog;
 
-/** Issue 19: the day counter's start date and note. */
+/** The day counter's start date and note. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomDayCounterTest {

@@ -44,7 +44,7 @@ import app.widget.icon.NoteStyleRenderer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomNoteTest {
 
-    /** Issue 9: a colour, a font and a border picked in the option rows redraw the preview and come back saved. */
+    /** A colour, a font and a border picked in the option rows redraw the preview and come back saved. */
     @Test
     public void optionRowsChangePreviewAndSave() throws Exception {
         ActivityCustomNote note = open(0);
@@ -71,7 +71,7 @@ public class ActivityCustomNoteTest {
         assertEquals("Milk, eggs", saved.getNote());
     }
 
-    /** Issue 9: back (icon, key) asks only when something changed; Discard leaves with no widget, Save returns it. */
+    /** Back (icon, key) asks only when something changed; Discard leaves with no widget, Save returns it. */
     @Test
     public void backWithChangesAsksToDiscardOrSave() throws Exception {
         ActivityCustomNote note = open(3);
@@ -101,7 +101,7 @@ public class ActivityCustomNoteTest {
         }
     }
 
-    /** Issue 14: the edit icon's text is saved and drawn; an empty text is refused with the "empty" toast. */
+    /** The edit icon's text is saved and drawn; an empty text is refused with the "empty" toast. */
     @Test
     public void editIconTextIsSavedAndDrawn() throws Exception {
         ActivityCustomNote note = open(7);
@@ -119,7 +119,7 @@ public class ActivityCustomNoteTest {
         assertEquals("Call mum", save(note).getNote());
     }
 
-    /** Issue 31: the alignment row moves the note; style 28 heads the note with its title. */
+    /** The alignment row moves the note; style 28 heads the note with its title. */
     @Test
     public void alignmentRowMovesTheNoteAndStyle28ShowsItsTitle() throws Exception {
         ActivityCustomNote note = open(0);

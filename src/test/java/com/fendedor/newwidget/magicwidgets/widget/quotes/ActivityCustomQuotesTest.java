@@ -34,7 +34,7 @@ import app.adapters.QuoteAdapter;
 import app.dialog.EditTextDialog;
 import app.draw.WidgetUtils;
 
-/** Issue 18: a suggested quote and an edited text go into the quotes widget; the preset image is downloaded and drawn. */
+/** A suggested quote and an edited text go into the quotes widget; the preset image is downloaded and drawn. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityCustomQuotesTest {
