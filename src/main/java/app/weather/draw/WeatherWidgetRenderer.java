@@ -80,13 +80,13 @@ public final class WeatherWidgetRenderer {
         return arrayList;
     }
 
-    public static void drawWidgetBackground(Context context, Canvas canvas, Paint paint, int w, int h, ItemWeather itemWeather, ItemRemiWidget widget) {
+    public static void drawWidgetBackground(Context context, Canvas canvas, Paint paint, int width, int height, ItemWeather itemWeather, ItemRemiWidget widget) {
         Bitmap bitmap = null;
-        float yPercent = (float) h / 16.0f;
+        float radius = (float) height / 16.0f;
         if (widget != null) {
-            // Radius is a percentage of the height. For example, radius 10 at h=200 gives 20px
-            // corners. Without a widget the default is h/16.
-            yPercent = widget.getRound() * (float) h / 100.0f;
+            // Radius is a percentage of the height. For example, radius 10 at height=200 gives 20px
+            // corners. Without a widget the default is height/16.
+            radius = widget.getRound() * (float) height / 100.0f;
 
             if (widget.getBgWeather() != null && widget.getBgWeather().size() > 0) {
                 // Night is inferred from the icon code containing "n".
@@ -105,12 +105,12 @@ public final class WeatherWidgetRenderer {
             }
         }
         Path path = new Path();
-        path.addRoundRect(new RectF(0.0f, 0.0f, w, h), yPercent, yPercent, Path.Direction.CW);
+        path.addRoundRect(new RectF(0.0f, 0.0f, width, height), radius, radius, Path.Direction.CW);
         // Clip before either branch draws, so both the gradient and the photo get the rounded
         // corners.
         canvas.clipPath(path);
         if (bitmap == null) {
-            paint.setShader(new LinearGradient(0.0f, w, 0.0f, 0.0f, WidgetUtils.getGradientColors((Weather) f_2.f(itemWeather, 0)), null, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0.0f, width, 0.0f, 0.0f, WidgetUtils.getGradientColors((Weather) f_2.f(itemWeather, 0)), null, Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             // Clear the shader because the paint belongs to the caller and is reused.
             paint.setShader(null);
@@ -119,9 +119,8 @@ public final class WeatherWidgetRenderer {
         // Source height matching the widget's aspect ratio at full bitmap width, centred
         // vertically. For example, a 1080-wide bitmap on a 400x200 widget gives 1080*200/400 = 540
         // rows.
-        int cropHeight = bitmap.getWidth() * h / w;
-        // Flag 2 enables bitmap filtering for smoother scaling.
-        canvas.drawBitmap(bitmap, new Rect(0, (bitmap.getHeight() - cropHeight) / 2, bitmap.getWidth(), (bitmap.getHeight() + cropHeight) / 2), new RectF(0.0f, 0.0f, w, h), new Paint(2));
+        int cropHeight = bitmap.getWidth() * height / width;
+        canvas.drawBitmap(bitmap, new Rect(0, (bitmap.getHeight() - cropHeight) / 2, bitmap.getWidth(), (bitmap.getHeight() + cropHeight) / 2), new RectF(0.0f, 0.0f, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
         // This bitmap is decoded here and not kept, so its pixels are released right away.
         bitmap.recycle();
     }
@@ -177,9 +176,7 @@ public final class WeatherWidgetRenderer {
                 float iconTop16 = size16 * 2 / 150.0F;
                 float iconCenterX16 = size16 / 2.0F;
                 RectF iconDst16 = new RectF(iconCenterX16 - iconW16 / 2.0F, iconTop16, iconCenterX16 + iconW16 / 2.0F, iconTop16 + iconW16);
-                // Flag 2 is FILTER_BITMAP_FLAG, which smooths the icon as it is scaled into the
-                // destination rectangle.
-                canvas16.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weatherData, 0)), null, iconDst16, new Paint(2));
+                canvas16.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weatherData, 0)), null, iconDst16, new Paint(Paint.FILTER_BITMAP_FLAG));
 
                 String tempDisplay16 = " " + WidgetUtils.formatTemperature(context, weatherData.getCurrent().getTemp());
                 WeatherBorderDrawer.drawCenteredText(canvas16, paint16, tempDisplay16, 0.0F, size16 * 103 / 150.0F, size16, size16 - size16 * 27 / 150.0F);
@@ -316,7 +313,7 @@ public final class WeatherWidgetRenderer {
                     // edge. At height 468 that is x from -78 to 390.
                     Bitmap maskBmp24 = Bitmap.createBitmap(bgBmp24.getWidth(), bgBmp24.getHeight(), Bitmap.Config.ARGB_8888);
                     float maskRound24 = (bgBmp24.getHeight() * 15) / 240.0F;
-                    Paint maskPaint24 = new Paint(2);
+                    Paint maskPaint24 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     Path maskPath24 = new Path();
                     maskPath24.addRoundRect(new RectF(0.0F, 0.0F, bgBmp24.getWidth(), bgBmp24.getHeight()), maskRound24, maskRound24, Path.Direction.CW);
                     Canvas maskCanvas24 = new Canvas(maskBmp24);
@@ -335,13 +332,11 @@ public final class WeatherWidgetRenderer {
                 paint24.setColor(config.getColorAt(0));
 
                 Calendar cal24 = Calendar.getInstance();
-                // Calendar field 7 is DAY_OF_WEEK, 5 is DAY_OF_MONTH and 2 is the zero-based
-                // MONTH.
-                String dayName24 = WeekdayNames.getDayName(cal24.get(7), context);
+                String dayName24 = WeekdayNames.getDayName(cal24.get(Calendar.DAY_OF_WEEK), context);
                 WeatherBorderDrawer.drawTextInRect(canvas24, paint24, Paint.Align.LEFT, dayName24,
                         size24 * 17 / 512.0F, height24 * 17 / 240.0F, size24 - size24 * 325 / 512.0F, height24 - height24 * 202 / 240.0F);
 
-                String dateStr24 = cal24.get(5) + ", " + WeekdayNames.getMonthName(cal24.get(2), context);
+                String dateStr24 = cal24.get(Calendar.DAY_OF_MONTH) + ", " + WeekdayNames.getMonthName(cal24.get(Calendar.MONTH), context);
                 WeatherBorderDrawer.drawTextInRect(canvas24, paint24, Paint.Align.LEFT, dateStr24,
                         size24 * 17 / 512.0F, height24 * 44 / 240.0F, size24 - size24 * 325 / 512.0F, height24 - height24 * 180 / 240.0F);
 
@@ -352,7 +347,7 @@ public final class WeatherWidgetRenderer {
                 String main24 = ((Weather) f_2.f(weatherData, 0)).getMain();
                 canvas24.drawText(main24, size24 * 17 / 512.0F, height24 * 224 / 240.0F, paint24);
 
-                Paint iconPaint24 = new Paint(2);
+                Paint iconPaint24 = new Paint(Paint.FILTER_BITMAP_FLAG);
                 Bitmap icon24 = loadWeatherIcon(context, config, (Weather) f_2.f(weatherData, 0));
                 RectF iconDst24 = new RectF(size24 * 16 / 512.0F, height24 * 117 / 240.0F, size24 - size24 * 460 / 512.0F, height24 - height24 * 87 / 240.0F);
                 canvas24.drawBitmap(icon24, null, iconDst24, iconPaint24);
@@ -373,14 +368,14 @@ public final class WeatherWidgetRenderer {
                 paint24.setTextAlign(Paint.Align.RIGHT);
 
                 // The UV index is taken from the first hourly entry and rounded to a whole number.
-                String uvi24 = "" + Math.round(((Hourly) weatherData.getHourly().get(0)).getUvi());
+                String uvi24 = "" + Math.round(weatherData.getHourly().get(0).getUvi());
                 canvas24.drawText(uvi24, size24 - size24 * 18 / 512.0F, height24 * 37 / 240.0F, paint24);
 
                 String humidity24 = weatherData.getCurrent().getHumidity() + "%";
                 canvas24.drawText(humidity24, size24 - size24 * 18 / 512.0F, height24 * 56 / 240.0F, paint24);
 
                 // Speed unit setting: 0 = km/h, 1 = m/s, otherwise mph
-                int speedUnit24 = context.getSharedPreferences("sharedpreferences", 0).getInt("wind_speed", 0);
+                int speedUnit24 = context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).getInt("wind_speed", 0);
                 String unitLabel24 = PrefsStorage.getSpeedUnit(speedUnit24);
                 String wind24;
                 switch (speedUnit24) {
@@ -411,12 +406,12 @@ public final class WeatherWidgetRenderer {
                     // dt is in seconds, and Calendar wants milliseconds. This reuses cal24, so the
                     // day name and date above must be drawn before this loop changes it.
                     cal24.setTimeInMillis(timeLong24 * 1000L);
-                    String dayShort24 = WeekdayNames.getShortDayName(cal24.get(7), context);
+                    String dayShort24 = WeekdayNames.getShortDayName(cal24.get(Calendar.DAY_OF_WEEK), context);
                     canvas24.drawText(dayShort24, x24, height24 * 125 / 240.0F, paint24);
                     String tempStr24 = WidgetUtils.formatTemperature(context, daily24.getTemp().getDay());
                     canvas24.drawText(" " + tempStr24, x24, height24 * 202 / 240.0F, paint24);
 
-                    Bitmap dayIcon24 = loadWeatherIcon(context, config, (Weather) daily24.getWeather().get(0));
+                    Bitmap dayIcon24 = loadWeatherIcon(context, config, daily24.getWeather().get(0));
                     RectF dayIconDst24 = new RectF(x24 - iconSize24 / 2.0F, height24 * 144 / 240.0F, x24 + iconSize24 / 2.0F, height24 * 144 / 240.0F + iconSize24);
                     canvas24.drawBitmap(dayIcon24, null, dayIconDst24, iconPaint24);
                     // Stopping after index 3 caps the strip at four days, and fewer are drawn when
@@ -458,7 +453,7 @@ public final class WeatherWidgetRenderer {
                         0.0F, (height25 * 31) / 240.0F, size25 - (size25 * 32) / 512.0F, height25 - height25 * 194 / 240.0F);
 
                 paint25.setTextAlign(Paint.Align.CENTER);
-                String main25 = ((Weather) weatherData.getCurrent().getWeather().get(0)).getMain();
+                String main25 = weatherData.getCurrent().getWeather().get(0).getMain();
                 canvas25.drawText(main25, (size25 * 98) / 512.0F, (height25 * 219) / 240.0F, paint25);
 
                 float dataTop25 = (height25 * 59) / 240.0F;
@@ -467,11 +462,11 @@ public final class WeatherWidgetRenderer {
                 float minVal25 = 1000.0F;
                 float maxVal25 = 0.0F;
 
-                for (int d1 = 0; d1 < weatherData.getDaily().size(); d1++) {
-                    Daily d25 = (Daily) weatherData.getDaily().get(d1);
-                    if (maxVal25 < d25.getTemp().getMax()) maxVal25 = d25.getTemp().getMax();
-                    if (minVal25 > d25.getTemp().getMin()) minVal25 = d25.getTemp().getMin();
-                    if (d1 == 4) break;
+                for (int dayIndex = 0; dayIndex < weatherData.getDaily().size(); dayIndex++) {
+                    Daily daily25 = weatherData.getDaily().get(dayIndex);
+                    if (maxVal25 < daily25.getTemp().getMax()) maxVal25 = daily25.getTemp().getMax();
+                    if (minVal25 > daily25.getTemp().getMin()) minVal25 = daily25.getTemp().getMin();
+                    if (dayIndex == 4) break;
                 }
 
                 Path topPath25 = new Path();
@@ -490,11 +485,11 @@ public final class WeatherWidgetRenderer {
                 float axisX25 = 0.0F;
                 float colWidth25 = (size25 * 64) / 512.0F;
 
-                for (int d2 = 0; d2 < weatherData.getDaily().size(); d2++) {
-                    float cx25 = d2 * colWidth25 + size25 * 216 / 512.0F;
-                    Daily day25 = (Daily) weatherData.getDaily().get(d2);
+                for (int dayIndex = 0; dayIndex < weatherData.getDaily().size(); dayIndex++) {
+                    float cx25 = dayIndex * colWidth25 + size25 * 216 / 512.0F;
+                    Daily day25 = weatherData.getDaily().get(dayIndex);
                     cal25.setTimeInMillis(day25.getDt() * 1000L);
-                    canvas25.drawText(WeekdayNames.getShortDayName(cal25.get(7), context), cx25, (height25 * 117) / 240.0F, paint25);
+                    canvas25.drawText(WeekdayNames.getShortDayName(cal25.get(Calendar.DAY_OF_WEEK), context), cx25, (height25 * 117) / 240.0F, paint25);
                     paint25.setAlpha(100);
                     canvas25.drawText(" " + WidgetUtils.formatTemperature(context, day25.getTemp().getMax()), cx25, (height25 * 145) / 240.0F, paint25);
                     canvas25.drawText(" " + WidgetUtils.formatTemperature(context, day25.getTemp().getMin()), cx25, (height25 * 231) / 240.0F, paint25);
@@ -504,7 +499,7 @@ public final class WeatherWidgetRenderer {
                     // baseline at 213/240. For example, with height 468, min 10 and max 20, a day
                     // at 15 lands at 415.35 - 57.5 ≈ 357.8.
                     float cy25 = ((height25 * 213) / 240.0F) - (((day25.getTemp().getDay() - minVal25) * dataTop25) / (maxVal25 - minVal25));
-                    if (d2 == 0) {
+                    if (dayIndex == 0) {
                         topPath25.moveTo(cx25, cy25);
                         axisX25 = cx25;
                     } else {
@@ -512,7 +507,7 @@ public final class WeatherWidgetRenderer {
                     }
                     // Index 4 is the fifth point, so the curve has at most five points. lastX25 is
                     // set only here, and the fill closure below uses it as the right edge.
-                    if (d2 == 4) {
+                    if (dayIndex == 4) {
                         topPath25.lineTo(cx25, cy25);
                         lastX25 = cx25;
                         break;
@@ -520,9 +515,9 @@ public final class WeatherWidgetRenderer {
                 }
 
                 paint25.setStyle(Paint.Style.STROKE);
-                // -1 is opaque white. CornerPathEffect rounds the polyline joints with a radius of
+                // CornerPathEffect rounds the polyline joints with a radius of
                 // 40/512 of the width.
-                paint25.setColor(-1);
+                paint25.setColor(Color.WHITE);
                 paint25.setPathEffect(new CornerPathEffect((size25 * 40) / 512.0F));
                 canvas25.drawPath(topPath25, paint25);
 
@@ -536,14 +531,14 @@ public final class WeatherWidgetRenderer {
                 topPath25.lineTo(axisX25, bottomY25);
 
                 paint25.setStyle(Paint.Style.FILL);
-                // The fill fades from translucent white to fully transparent (0) toward the
+                // The fill fades from translucent white to fully transparent toward the
                 // baseline.
                 LinearGradient chartGrad25 = new LinearGradient(0.0F, (height25 * 154) / 240.0F, 0.0F, bottomY25,
-                        new int[]{Color.parseColor("#8affffff"), 0}, null, Shader.TileMode.MIRROR);
+                        new int[]{Color.parseColor("#8affffff"), Color.TRANSPARENT}, null, Shader.TileMode.MIRROR);
                 paint25.setShader(chartGrad25);
                 canvas25.drawPath(topPath25, paint25);
 
-                Bitmap icon25 = loadWeatherIcon(context, config, (Weather) weatherData.getCurrent().getWeather().get(0));
+                Bitmap icon25 = loadWeatherIcon(context, config, weatherData.getCurrent().getWeather().get(0));
                 RectF iconDst25 = new RectF(size25 * 58 / 512.0F, (height25 * 75) / 240.0F, (size25 * 138) / 512.0F, (height25 * 155) / 240.0F);
                 a_2.a(2, canvas25, icon25, null, iconDst25);
 
@@ -559,41 +554,40 @@ public final class WeatherWidgetRenderer {
                 RectF arcRect25 = new RectF(size25 * 33 / 512.0F, (height25 * 50) / 240.0F, (size25 * 163) / 512.0F, (height25 * 180) / 240.0F);
 
                 // Humidity gauge segments
-                for (int a1 = 0; a1 < 20; a1++) {
+                for (int segment = 0; segment < 20; segment++) {
                     // There are 20 slots of 18° each; slots 0, 18 and 19 are skipped, leaving 17
                     // segments from 118° to 406°. Each 16° sweep leaves a 2° gap. Segment k lights
                     // when k*100/17 ≤ humidity, so a humidity of 50 lights segments 1 to 8.
-                    if (a1 == 0 || a1 >= 18) continue;
-                    float angle25 = (a1 * 100) / 17.0F;
+                    if (segment == 0 || segment >= 18) continue;
+                    float angle25 = (segment * 100) / 17.0F;
                     if (angle25 <= weatherData.getCurrent().getHumidity()) {
                         paint25.setColor(Color.parseColor("#37D0FF"));
                     } else {
-                        // -16777216 is opaque black, 0xFF000000.
-                        paint25.setColor(-16777216);
+                        paint25.setColor(Color.BLACK);
                     }
-                    canvas25.drawArc(arcRect25, a1 * 18 + 100, 16.0F, false, paint25);
+                    canvas25.drawArc(arcRect25, segment * 18 + 100, 16.0F, false, paint25);
                 }
 
                 arcRect25.set(size25 * 21 / 512.0F, (height25 * 38) / 240.0F, size25 - (size25 * 335) / 512.0F, height25 - (height25 * 46) / 240.0F);
                 paint25.setStrokeWidth((size25 * 2) / 512.0F);
 
                 // Temperature gauge segments, relative to the forecast range
-                for (int a2 = 0; a2 < 11; a2++) {
+                for (int segment = 0; segment < 11; segment++) {
                     // Each of the 11 segments stands for 100/11 ≈ 9.09 percent of the forecast
                     // min..max range. With current 15, min 10 and max 20, the range is 50, so
                     // segments 0 to 5 light. Segment 0 lights whenever current ≥ min.
-                    float pos25 = (a2 * 100) / 11.0F;
+                    float pos25 = (segment * 100) / 11.0F;
                     // This value is the same on every pass. It places the current temperature as a
                     // percentage within the five-day min..max found above.
                     float range25 = ((weatherData.getCurrent().getTemp() - minVal25) * 100.0F) / (maxVal25 - minVal25);
                     if (range25 >= pos25) {
                         paint25.setColor(Color.parseColor("#FFA841"));
                     } else {
-                        paint25.setColor(-16777216);
+                        paint25.setColor(Color.BLACK);
                     }
                     // Segments start at -75° and step by 30° with a 26° sweep, so the gauge spans
                     // -75° to 251° with 4° gaps.
-                    canvas25.drawArc(arcRect25, a2 * 30 - 75, 26.0F, false, paint25);
+                    canvas25.drawArc(arcRect25, segment * 30 - 75, 26.0F, false, paint25);
                 }
 
                 // The chart path object is reused to build the humidity drop icon from several SVG
@@ -619,7 +613,7 @@ public final class WeatherWidgetRenderer {
                 // cal25 still holds the dt of the last day drawn in the chart loop, so this hour
                 // comes from that forecast timestamp rather than from the time the widget is
                 // drawn.
-                String hour25 = WidgetUtils.formatTwoDigits(cal25.get(11)) + "h";
+                String hour25 = WidgetUtils.formatTwoDigits(cal25.get(Calendar.HOUR_OF_DAY)) + "h";
                 paint25.setTextAlign(Paint.Align.CENTER);
                 canvas25.drawText(hour25, (size25 * 98) / 512.0F, (height25 * 40) / 240.0F, paint25);
                 return bmp25;
@@ -661,7 +655,7 @@ public final class WeatherWidgetRenderer {
                 // The condition text is drawn dimmer than the rest, and alpha returns to 255 right
                 // after.
                 paint0.setAlpha(180);
-                String main0 = ((Weather) weatherData.getCurrent().getWeather().get(0)).getMain();
+                String main0 = weatherData.getCurrent().getWeather().get(0).getMain();
                 WeatherBorderDrawer.drawTextInRect(canvas0, paint0, Paint.Align.LEFT, main0,
                         size0 * 19 / 240.0F, size0 * 144 / 240.0F, size0 * 160 / 240.0F, size0 * 160 / 240.0F);
 
@@ -669,8 +663,8 @@ public final class WeatherWidgetRenderer {
 
                 StringBuilder temp1Str = new StringBuilder();
                 // This shows the first daily entry as min~max.
-                temp1Str.append(WidgetUtils.formatTemperature(context, ((Daily) weatherData.getDaily().get(0)).getTemp().getMin())).append("~");
-                temp1Str.append(WidgetUtils.formatTemperature(context, ((Daily) weatherData.getDaily().get(0)).getTemp().getMax()));
+                temp1Str.append(WidgetUtils.formatTemperature(context, weatherData.getDaily().get(0).getTemp().getMin())).append("~");
+                temp1Str.append(WidgetUtils.formatTemperature(context, weatherData.getDaily().get(0).getTemp().getMax()));
                 WeatherBorderDrawer.drawTextInRect(canvas0, paint0, Paint.Align.LEFT, temp1Str.toString(),
                         size0 * 19 / 240.0F, size0 * 185 / 240.0F, size0 * 221 / 240.0F, size0 * 211 / 240.0F);
 
@@ -711,15 +705,15 @@ public final class WeatherWidgetRenderer {
      */
     public static ArrayList<Hourly> insertSunEvents(ItemWeather itemWeather) {
         ArrayList<Hourly> insertArr = new ArrayList<>(itemWeather.getHourly());
-        long day0 = itemWeather.getDaily().get(0).getSunrise();
-        long day1 = itemWeather.getDaily().get(1).getSunrise();
-        long sun0 = itemWeather.getDaily().get(0).getSunset();
-        long sun1 = itemWeather.getDaily().get(1).getSunset();
+        long sunrise0 = itemWeather.getDaily().get(0).getSunrise();
+        long sunrise1 = itemWeather.getDaily().get(1).getSunrise();
+        long sunset0 = itemWeather.getDaily().get(0).getSunset();
+        long sunset1 = itemWeather.getDaily().get(1).getSunset();
 
         // Both sides of the match go through this same default-zone calendar, so they compare
         // consistently even though it is not the location's zone.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(day0 * 1000L);
+        calendar.setTimeInMillis(sunrise0 * 1000L);
         int dOfYear0 = calendar.get(Calendar.DAY_OF_YEAR);
         int hOfDay0 = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly data : insertArr) {
@@ -734,13 +728,13 @@ public final class WeatherWidgetRenderer {
 
             // 일출/일몰 항목은 온도 대신 이 표식 값을 가진다.
             insertArr.add(insertArr.indexOf(data) + 1,
-                    new Hourly(day0, new Weather("ic_sunrise", "Sunrise"), 3.010202E7f));
+                    new Hourly(sunrise0, new Weather("ic_sunrise", "Sunrise"), 3.010202E7f));
             // Leaving the loop right after the insert is required. Continuing the for-each over
             // insertArr after adding to it would throw ConcurrentModificationException. The same
             // holds for the three loops below.
             break;
         }
-        calendar.setTimeInMillis(day1 * 1000L);
+        calendar.setTimeInMillis(sunrise1 * 1000L);
         dOfYear0 = calendar.get(Calendar.DAY_OF_YEAR);
         hOfDay0 = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly data : insertArr) {
@@ -755,11 +749,11 @@ public final class WeatherWidgetRenderer {
             if (dOfYear0 != dOfYear || hOfDay0 != hOfDay) continue;
 
             insertArr.add(insertArr.indexOf(data) + 1,
-                    new Hourly(day1, new Weather("ic_sunrise", "Sunrise"), 3.010202E7f));
+                    new Hourly(sunrise1, new Weather("ic_sunrise", "Sunrise"), 3.010202E7f));
             break;
         }
 
-        calendar.setTimeInMillis(sun0 * 1000L);
+        calendar.setTimeInMillis(sunset0 * 1000L);
         dOfYear0 = calendar.get(Calendar.DAY_OF_YEAR);
         hOfDay0 = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly data : insertArr) {
@@ -772,10 +766,10 @@ public final class WeatherWidgetRenderer {
             if (dOfYear0 != dOfYear || hOfDay0 != hOfDay) continue;
 
             insertArr.add(insertArr.indexOf(data) + 1,
-                    new Hourly(sun0, new Weather("ic_sunset", "Sunset"), 3.010202E7f));
+                    new Hourly(sunset0, new Weather("ic_sunset", "Sunset"), 3.010202E7f));
             break;
         }
-        calendar.setTimeInMillis(sun1 * 1000L);
+        calendar.setTimeInMillis(sunset1 * 1000L);
         dOfYear0 = calendar.get(Calendar.DAY_OF_YEAR);
         hOfDay0 = calendar.get(Calendar.HOUR_OF_DAY);
         for (Hourly data : insertArr) {
@@ -788,7 +782,7 @@ public final class WeatherWidgetRenderer {
             if (dOfYear0 != dOfYear || hOfDay0 != hOfDay) continue;
 
             insertArr.add(insertArr.indexOf(data) + 1,
-                    new Hourly(sun1, new Weather("ic_sunset", "Sunset"), 3.010202E7f));
+                    new Hourly(sunset1, new Weather("ic_sunset", "Sunset"), 3.010202E7f));
             break;
         }
         return insertArr;
@@ -976,7 +970,7 @@ public final class WeatherWidgetRenderer {
         // The stroke width never drops below 2 px. At size 100 the scaled 1.37 px becomes 2, while
         // at size 300 it stays 4.1.
         paint.setStrokeWidth(strokeWidth < 2 ? 2 : strokeWidth);
-        ArrayList<ColorStop> arr1 = new ArrayList<>();
+        ArrayList<ColorStop> shownStops = new ArrayList<>();
         ArrayList<ColorStop> colorList = WidgetUtils.getTemperatureColorList();
 
         float minTemp = 1000;
@@ -1020,13 +1014,13 @@ public final class WeatherWidgetRenderer {
 
         for (int i = 0; i < colorList.size(); i++) {
             if (i >= upIdx && i <= downIdx) {
-                arr1.add(colorList.get(i));
+                shownStops.add(colorList.get(i));
             }
         }
 
-        int[] colorArr = new int[arr1.size()];
-        for (int i = 0; i < arr1.size(); i++) {
-            colorArr[i] = Color.parseColor(arr1.get(i).color);
+        int[] colorArr = new int[shownStops.size()];
+        for (int i = 0; i < shownStops.size(); i++) {
+            colorArr[i] = Color.parseColor(shownStops.get(i).color);
         }
 
         float lineStart = size * 169 / 200f;
@@ -1577,18 +1571,18 @@ public final class WeatherWidgetRenderer {
                 // overflowing int, because present-day epoch seconds times 1000 exceed
                 // Integer.MAX_VALUE.
                 cal.setTimeInMillis((long) forecast.getDt() * 1000);
-                StringBuilder hr = new StringBuilder();
-                hr.append(WidgetUtils.formatTwoDigits(cal.get(Calendar.HOUR_OF_DAY)));
+                StringBuilder hourLabel = new StringBuilder();
+                hourLabel.append(WidgetUtils.formatTwoDigits(cal.get(Calendar.HOUR_OF_DAY)));
 
                 // this temperature value marks an inserted sunrise/sunset entry
                 if (forecast.getTemp() == 3.010202E07F) {
-                    hr.append(":").append(WidgetUtils.formatTwoDigits(cal.get(Calendar.MINUTE)));
+                    hourLabel.append(":").append(WidgetUtils.formatTwoDigits(cal.get(Calendar.MINUTE)));
                 }
 
                 paint.setAlpha(200);
                 // The column centre is margin + w*i + w/2, for example 100, 260 and 420 px at 1000
                 // px width.
-                TextPaintUtils.drawTextWithAlign(canvas, paint, hr.toString(),
+                TextPaintUtils.drawTextWithAlign(canvas, paint, hourLabel.toString(),
                         6.5f * widthPx / 200, margin + w * i + w / 2, baseLineY,
                         Paint.Align.CENTER);
                 paint.setAlpha(255);
@@ -1638,53 +1632,50 @@ public final class WeatherWidgetRenderer {
         // The icon is a square of side 73/200 h, centred horizontally, with its top at 6/200 h.
         // For h = 1000 that gives left 317.5, right 682.5, top 30 and bottom 395.
         RectF icRect = new RectF(((h - (h * 73) / 200.0f) / 2.0f), (h * 6) / 200.0f, ((h + (h * 73) / 200.0f) / 2.0f), (h * 73) / 200.0f + (h * 6) / 200.0f);
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the scaled icon.
-        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), (Rect) null, icRect, new Paint(2));
-        String aTemp = " " + WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
-        float f = h / 2.0f;
-        Paint.Align align2 = Paint.Align.CENTER;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, aTemp, (h * 30) / 300.0f, f, (h * 98) / 200.0f, align2);
+        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), (Rect) null, icRect, new Paint(Paint.FILTER_BITMAP_FLAG));
+        String currentTemp = " " + WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
+        float centerX = h / 2.0f;
+        Paint.Align align = Paint.Align.CENTER;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, currentTemp, (h * 30) / 300.0f, centerX, (h * 98) / 200.0f, align);
         fontPaint.setColor(Color.parseColor("#3160DA"));
-        String aTemp2 = " " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMin());
-        float f5 = (h * 26) / 300.0f;
-        float f6 = (h * 103) / 200.0f;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, aTemp2, f5, (h * 62) / 200.0f, f6, align2);
+        String minTempText = " " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMin());
+        float rangeTextSize = (h * 26) / 300.0f;
+        float rangeY = (h * 103) / 200.0f;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, minTempText, rangeTextSize, (h * 62) / 200.0f, rangeY, align);
         fontPaint.setColor(Color.parseColor("#CD2424"));
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, " " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMax()), f5, (h * 137) / 200.0f, f6, align2);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, " " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMax()), rangeTextSize, (h * 137) / 200.0f, rangeY, align);
         fontPaint.setColor(config.getColorAt(0));
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, weather.getCurrent().getWeather().get(0).getMain(), (h * 12) / 300.0f, f, (h * 114) / 200.0f, align2);
-        Calendar instance = Calendar.getInstance();
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, weather.getCurrent().getWeather().get(0).getMain(), (h * 12) / 300.0f, centerX, (h * 114) / 200.0f, align);
+        Calendar calendar = Calendar.getInstance();
         TimeZone timeZone = TimeZone.getDefault();
         // The offset is in seconds and setRawOffset takes milliseconds. For example, 3600 becomes
         // 3,600,000, which is UTC+1.
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
-        instance.setTimeZone(timeZone);
-        // Field 11 is HOUR_OF_DAY and field 12 is MINUTE, both read in the zone set above.
-        String formatTwoDigits = WidgetUtils.formatTwoDigits(instance.get(11));
-        String formatTwoDigits2 = WidgetUtils.formatTwoDigits(instance.get(12));
-        float f14 = (h * 148) / 200.0f;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, formatTwoDigits + ":" + formatTwoDigits2, (h * 40) / 300.0f, f, f14, align2);
+        calendar.setTimeZone(timeZone);
+        String hourText = WidgetUtils.formatTwoDigits(calendar.get(Calendar.HOUR_OF_DAY));
+        String minuteText = WidgetUtils.formatTwoDigits(calendar.get(Calendar.MINUTE));
+        float arcSize = (h * 148) / 200.0f;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, hourText + ":" + minuteText, (h * 40) / 300.0f, centerX, arcSize, align);
         String name = weather.getName();
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, (name == null || name.isEmpty()) ? weather.getTimezone() : name, (h * 11) / 300.0f, f, (h * 163) / 200.0f, align2);
-        // Field 7 is DAY_OF_WEEK and field 5 is DAY_OF_MONTH. Field 2 is MONTH, which is
-        // zero-based, hence the +1.
-        String str = WeekdayNames.getDayName(instance.get(7), context) + " " + WidgetUtils.formatTwoDigits(instance.get(5)) + ", " + WidgetUtils.formatTwoDigits(instance.get(2) + 1);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, (name == null || name.isEmpty()) ? weather.getTimezone() : name, (h * 11) / 300.0f, centerX, (h * 163) / 200.0f, align);
+        // Calendar.MONTH is zero-based, hence the +1.
+        String dateText = WeekdayNames.getDayName(calendar.get(Calendar.DAY_OF_WEEK), context) + " " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.MONTH) + 1);
         fontPaint.setAlpha(190);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, str, (h * 10) / 300.0f, f, (h * 174) / 200.0f, align2);
-        float f19 = h / 50.0f;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, dateText, (h * 10) / 300.0f, centerX, (h * 174) / 200.0f, align);
+        float strokeWidth = h / 50.0f;
         // The stroke is h/50 with a floor of 3 px, so h = 1000 gives 20.
-        fontPaint.setStrokeWidth(f19 < 3.0f ? 3.0f : f19);
+        fontPaint.setStrokeWidth(strokeWidth < 3.0f ? 3.0f : strokeWidth);
         fontPaint.setStyle(Paint.Style.STROKE);
         Path path = new Path();
-        float f20 = (h * 44) / 200.0f;
-        // The arc's bounding square reuses f14 (148/200 h) as its side, centred horizontally with
+        float arcTop = (h * 44) / 200.0f;
+        // The arc's bounding square reuses arcSize (148/200 h) as its side, centred horizontally with
         // its top at 44/200 h. For h = 1000 that is 130..870 across and 220..960 down. It starts
         // at -45°, upper right, and sweeps 270° clockwise through the bottom, leaving the top
         // quarter open.
-        path.arcTo(new RectF((h - f14) / 2.0f, f20, (h + f14) / 2.0f, f20 + f14), -45.0f, 270.0f);
+        path.arcTo(new RectF((h - arcSize) / 2.0f, arcTop, (h + arcSize) / 2.0f, arcTop + arcSize), -45.0f, 270.0f);
         // setColor replaces the alpha of 190 left from the date line, so the alpha must be set
         // again after it.
-        fontPaint.setColor(-1);
+        fontPaint.setColor(Color.WHITE);
         fontPaint.setAlpha(100);
         canvas.drawPath(path, fontPaint);
         // The progress arc is drawn fully opaque over the translucent track.
@@ -1693,18 +1684,18 @@ public final class WeatherWidgetRenderer {
         // Clears the track so that only the progress segment is stroked next.
         path.reset();
         // Sweep shows where the current temperature lies between the day's min and max, clamped to the arc
-        float c = weather.getDaily().get(0).getTemp().getMin();
-        float b = weather.getDaily().get(0).getTemp().getMax();
+        float minTemp = weather.getDaily().get(0).getTemp().getMin();
+        float maxTemp = weather.getDaily().get(0).getTemp().getMax();
         // With min 10, max 20 and current 15, the sweep is 5 * 270 / 10 = 135°.
-        float c2 = ((weather.getCurrent().getTemp() - c) * 270.0f) / (b - c);
-        if (c2 < 0.0f) {
-            c2 = 0.0f;
-        } else if (c2 > 270.0f) {
-            c2 = 270.0f;
+        float sweep = ((weather.getCurrent().getTemp() - minTemp) * 270.0f) / (maxTemp - minTemp);
+        if (sweep < 0.0f) {
+            sweep = 0.0f;
+        } else if (sweep > 270.0f) {
+            sweep = 270.0f;
         }
         // This uses the same bounds and start angle as the track, so the progress overlays it
         // exactly.
-        path.arcTo(new RectF((h - f14) / 2.0f, f20, (h + f14) / 2.0f, f14 + f20), -45.0f, c2);
+        path.arcTo(new RectF((h - arcSize) / 2.0f, arcTop, (h + arcSize) / 2.0f, arcSize + arcTop), -45.0f, sweep);
         canvas.drawPath(path, fontPaint);
         return drawBitmap;
     }
@@ -1712,41 +1703,41 @@ public final class WeatherWidgetRenderer {
     public static Bitmap drawTimeCardWidget(Context context, ItemWeather weather, ItemRemiWidget config) {
         int h = SizeUtil.getWidgetSize(context, 4, 5, 1000);
         // Height is 346/1000 of the width, so h = 1000 gives a 1000 x 346 bitmap.
-        int i = (h * 346) / 1000;
-        Bitmap drawBitmap = Bitmap.createBitmap(h, i, Bitmap.Config.ARGB_8888);
+        int height = (h * 346) / 1000;
+        Bitmap drawBitmap = Bitmap.createBitmap(h, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(drawBitmap);
         Paint fontPaint = TextPaintUtils.createFontPaint(context, config.getFontAt(0));
         if (weather == null || weather.getCurrent() == null || weather.getCurrent().getWeather() == null || WidgetHelper.countWeatherDays(weather) == 0 || weather.getDaily() == null || weather.getDaily().size() == 0 || weather.getHourly() == null || weather.getHourly().size() == 0) {
             fontPaint.setColor(Color.parseColor("#efefef"));
-            canvas.drawRoundRect(new RectF(0.0f, 0.0f, h, i), h / 16.0f, h / 16.0f, fontPaint);
+            canvas.drawRoundRect(new RectF(0.0f, 0.0f, h, height), h / 16.0f, h / 16.0f, fontPaint);
             return drawBitmap;
         }
-        drawWidgetBackground(context, canvas, fontPaint, h, i, weather, config);
+        drawWidgetBackground(context, canvas, fontPaint, h, height, weather, config);
         fontPaint.setColor(config.getColorAt(0));
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         TimeZone timeZone = TimeZone.getDefault();
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
-        instance.setTimeZone(timeZone);
-        String formatTwoDigits = WidgetUtils.formatTwoDigits(instance.get(11));
-        String formatTwoDigits2 = WidgetUtils.formatTwoDigits(instance.get(12));
-        float f = (h * 33) / 200.0f;
-        Paint.Align align2 = Paint.Align.LEFT;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, formatTwoDigits + ":" + formatTwoDigits2, (h * 48) / 300.0f, (h * 7) / 200.0f, f, align2);
+        calendar.setTimeZone(timeZone);
+        String hourText = WidgetUtils.formatTwoDigits(calendar.get(Calendar.HOUR_OF_DAY));
+        String minuteText = WidgetUtils.formatTwoDigits(calendar.get(Calendar.MINUTE));
+        float timeY = (h * 33) / 200.0f;
+        Paint.Align align = Paint.Align.LEFT;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, hourText + ":" + minuteText, (h * 48) / 300.0f, (h * 7) / 200.0f, timeY, align);
         String name = weather.getName();
         if (name == null || name.isEmpty()) {
             name = weather.getTimezone();
         }
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, name, (h * 13) / 300.0f, (h * 8) / 200.0f, (h * 51) / 200.0f, align2);
-        String str = WeekdayNames.getDayName(instance.get(7), context) + " " + WidgetUtils.formatTwoDigits(instance.get(5)) + ", " + WidgetUtils.formatTwoDigits(instance.get(2) + 1);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, name, (h * 13) / 300.0f, (h * 8) / 200.0f, (h * 51) / 200.0f, align);
+        String dateText = WeekdayNames.getDayName(calendar.get(Calendar.DAY_OF_WEEK), context) + " " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.MONTH) + 1);
         fontPaint.setAlpha(190);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, str, (h * 9) / 300.0f, (h * 8) / 200.0f, (h * 60) / 200.0f, align2);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, dateText, (h * 9) / 300.0f, (h * 8) / 200.0f, (h * 60) / 200.0f, align);
         fontPaint.setAlpha(255);
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp()), (h * 25) / 300.0f, (h * 187) / 200.0f, (h * 59) / 200.0f, Paint.Align.RIGHT);
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, ((Weather) f_2.f(weather, 0)).getMain(), (h * 12) / 300.0f, (h * 187) / 200.0f, (h * 42) / 200.0f, Paint.Align.RIGHT);
-        float f9 = (h * 29) / 200.0f;
+        float iconSize = (h * 29) / 200.0f;
         // The icon is a square of side 29/200 h. Its right edge sits at 187/200 h, aligned with
-        // the right-aligned text, and its bottom is on the time baseline f.
-        a_2.a(2, canvas, loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), null, new RectF((h * 187) / 200.0f - f9, f - f9, (h * 187) / 200.0f, f));
+        // the right-aligned text, and its bottom is on the time baseline timeY.
+        a_2.a(2, canvas, loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), null, new RectF((h * 187) / 200.0f - iconSize, timeY - iconSize, (h * 187) / 200.0f, timeY));
         return drawBitmap;
     }
 
@@ -1754,22 +1745,22 @@ public final class WeatherWidgetRenderer {
         Bitmap bitmap;
         int h = SizeUtil.getWidgetSize(context, 4, 5, 1000);
         // Height is 488/1000 of the width.
-        int i = (h * 488) / 1000;
+        int height = (h * 488) / 1000;
         // The corner radius is config.getRound() percent of the width. For example, 10 with h =
         // 1000 gives 100 px.
         float round = (config.getRound() * (float) h) / 100.0f;
-        Bitmap drawBitmap = Bitmap.createBitmap(h, i, Bitmap.Config.ARGB_8888);
+        Bitmap drawBitmap = Bitmap.createBitmap(h, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(drawBitmap);
         Paint fontPaint = TextPaintUtils.createFontPaint(context, config.getFontAt(0));
         if (weather == null || weather.getCurrent() == null || weather.getCurrent().getWeather() == null || WidgetHelper.countWeatherDays(weather) == 0 || weather.getDaily() == null || weather.getDaily().size() == 0 || weather.getHourly() == null || weather.getHourly().size() == 0) {
             fontPaint.setColor(Color.parseColor("#efefef"));
-            canvas.drawRoundRect(new RectF(0.0f, 0.0f, h, i), h / 16.0f, h / 16.0f, fontPaint);
+            canvas.drawRoundRect(new RectF(0.0f, 0.0f, h, height), h / 16.0f, h / 16.0f, fontPaint);
             return drawBitmap;
         }
         Path path = new Path();
         // The background starts 9.7% of h below the top. The time boxes drawn after restore()
         // begin at y = 2 and rise above it.
-        path.addRoundRect(new RectF(0.0f, (h * 9.7f) / 100.0f, h, i), round, round, Path.Direction.CW);
+        path.addRoundRect(new RectF(0.0f, (h * 9.7f) / 100.0f, h, height), round, round, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         // Use the user's background image for the current condition and day/night, else a gradient
@@ -1777,7 +1768,7 @@ public final class WeatherWidgetRenderer {
             bitmap = null;
         } else {
             // An icon code containing "n" is treated as night.
-            boolean contains = ((Weather) f_2.f(weather, 0)).getIcon().contains("n");
+            boolean isNight = ((Weather) f_2.f(weather, 0)).getIcon().contains("n");
             String weatherDescription = WidgetUtils.getWeatherDescription(((Weather) f_2.f(weather, 0)).getId(), context);
             Iterator<ItemBgWeather> it = config.getBgWeather().iterator();
             while (true) {
@@ -1785,13 +1776,13 @@ public final class WeatherWidgetRenderer {
                     bitmap = null;
                     break;
                 }
-                ItemBgWeather next = it.next();
+                ItemBgWeather bgWeather = it.next();
                 // The first entry matching both the day/night flag and the condition description
                 // wins. Different codes that share a description therefore also match.
-                if (contains == next.isNight() && weatherDescription.equals(WidgetUtils.getWeatherDescription(next.getCode(), context))) {
+                if (isNight == bgWeather.isNight() && weatherDescription.equals(WidgetUtils.getWeatherDescription(bgWeather.getCode(), context))) {
                     // decodeFile returns null when the file can't be decoded, which falls through
                     // to the gradient.
-                    bitmap = BitmapFactory.decodeFile(WidgetUtils.getWeatherBgDir(context) + "/" + next.getName());
+                    bitmap = BitmapFactory.decodeFile(WidgetUtils.getWeatherBgDir(context) + "/" + bgWeather.getName());
                     break;
                 }
             }
@@ -1803,54 +1794,54 @@ public final class WeatherWidgetRenderer {
             canvas.drawPaint(fontPaint);
             fontPaint.setShader(null);
         } else {
-            // Takes a centred band of the source with the widget's i:h aspect ratio. A 1000 x 1000
-            // image with h = 1000 and i = 488 uses rows 256..744.
-            canvas.drawBitmap(bitmap, new Rect(0, (bitmap.getHeight() - ((bitmap.getWidth() * i) / h)) / 2, bitmap.getWidth(), (bitmap.getHeight() + ((bitmap.getWidth() * i) / h)) / 2), new RectF(0.0f, 0.0f, h, i), new Paint(2));
+            // Takes a centred band of the source with the widget's height:h aspect ratio. A 1000 x 1000
+            // image with h = 1000 and height = 488 uses rows 256..744.
+            canvas.drawBitmap(bitmap, new Rect(0, (bitmap.getHeight() - ((bitmap.getWidth() * height) / h)) / 2, bitmap.getWidth(), (bitmap.getHeight() + ((bitmap.getWidth() * height) / h)) / 2), new RectF(0.0f, 0.0f, h, height), new Paint(Paint.FILTER_BITMAP_FLAG));
             // The bitmap was decoded just above and isn't used again, so it is freed only after it
             // has been drawn.
             bitmap.recycle();
         }
         // Drops the clip so the time boxes can draw above the background's top edge.
         canvas.restore();
-        float f = (24.7f * h) / 100.0f;
-        float f3 = (h * 9) / 200.0f;
+        float boxWidth = (24.7f * h) / 100.0f;
+        float boxRadius = (h * 9) / 200.0f;
         fontPaint.setMaskFilter(new BlurMaskFilter((h * 3) / 300.0f, BlurMaskFilter.Blur.INNER));
         // Each time box is 24.7% of h wide. The left box ends at 48% and the right box starts at
         // 52%, leaving a 4% gap centred on h/2 for the colon.
-        canvas.drawRoundRect(new RectF(((48.0f * h) / 100.0f) - f, 2.0f, (h * 48) / 100.0f, ((28.1f * h) / 100.0f) + 2.0f), f3, f3, fontPaint);
-        canvas.drawRoundRect(new RectF((52.0f * h) / 100.0f, 2.0f, ((52.0f * h) / 100.0f) + f, ((28.1f * h) / 100.0f) + 2.0f), f3, f3, fontPaint);
+        canvas.drawRoundRect(new RectF(((48.0f * h) / 100.0f) - boxWidth, 2.0f, (h * 48) / 100.0f, ((28.1f * h) / 100.0f) + 2.0f), boxRadius, boxRadius, fontPaint);
+        canvas.drawRoundRect(new RectF((52.0f * h) / 100.0f, 2.0f, ((52.0f * h) / 100.0f) + boxWidth, ((28.1f * h) / 100.0f) + 2.0f), boxRadius, boxRadius, fontPaint);
         // Cleared before any text is drawn, otherwise the glyphs would be blurred too.
         fontPaint.setMaskFilter(null);
         fontPaint.setColor(Color.parseColor("#6C6C6C"));
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, ":", (h * 37) / 300.0f, h / 2.0f, (h * 37) / 200.0f, Paint.Align.CENTER);
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         TimeZone timeZone = TimeZone.getDefault();
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
-        instance.setTimeZone(timeZone);
+        calendar.setTimeZone(timeZone);
         // Hours are centred in the left box and minutes, on the next line, in the right box.
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTwoDigits(instance.get(11)), (h * 48) / 300.0f, ((48.0f * h) / 100.0f) - (f / 2.0f), (40.5f * h) / 200.0f, Paint.Align.CENTER);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTwoDigits(instance.get(12)), (h * 48) / 300.0f, ((52.0f * h) / 100.0f) + (f / 2.0f), (40.5f * h) / 200.0f, Paint.Align.CENTER);
-        float f2 = (h * 14) / 100.0f;
-        float f4 = (h * 32) / 100.0f;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)), (h * 48) / 300.0f, ((48.0f * h) / 100.0f) - (boxWidth / 2.0f), (40.5f * h) / 200.0f, Paint.Align.CENTER);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTwoDigits(calendar.get(Calendar.MINUTE)), (h * 48) / 300.0f, ((52.0f * h) / 100.0f) + (boxWidth / 2.0f), (40.5f * h) / 200.0f, Paint.Align.CENTER);
+        float iconSize = (h * 14) / 100.0f;
+        float iconTop = (h * 32) / 100.0f;
         fontPaint.setColor(config.getColorAt(0));
-        a_2.a(2, canvas, loadWeatherIcon(context, config, weather.getCurrent().getWeather().get(0)), null, new RectF((h - f2) / 2.0f, f4, (h + f2) / 2.0f, f4 + f2));
+        a_2.a(2, canvas, loadWeatherIcon(context, config, weather.getCurrent().getWeather().get(0)), null, new RectF((h - iconSize) / 2.0f, iconTop, (h + iconSize) / 2.0f, iconTop + iconSize));
         String main = ((Weather) f_2.f(weather, 0)).getMain();
-        float f5 = (h * 44) / 100.0f;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, main, (h * 9) / 300.0f, (h * 12) / 200.0f, f5, Paint.Align.LEFT);
+        float textY = (h * 44) / 100.0f;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, main, (h * 9) / 300.0f, (h * 12) / 200.0f, textY, Paint.Align.LEFT);
         String name = weather.getName();
         if (name == null || name.isEmpty()) {
             name = weather.getTimezone();
         }
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, name, (h * 9) / 300.0f, (h * 12) / 200.0f, (h * 39) / 100.0f, Paint.Align.LEFT);
-        String str = WeekdayNames.getDayName(instance.get(7), context) + " " + WidgetUtils.formatTwoDigits(instance.get(5)) + ", " + WidgetUtils.formatTwoDigits(instance.get(2) + 1);
+        String dateText = WeekdayNames.getDayName(calendar.get(Calendar.DAY_OF_WEEK), context) + " " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + WidgetUtils.formatTwoDigits(calendar.get(Calendar.MONTH) + 1);
         fontPaint.setAlpha(190);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, str, (h * 8) / 300.0f, (h * 12) / 200.0f, (h * 35) / 100.0f, Paint.Align.LEFT);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, dateText, (h * 8) / 300.0f, (h * 12) / 200.0f, (h * 35) / 100.0f, Paint.Align.LEFT);
         // Shows the day's range as "min~max".
-        String aTemp = WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMin()) + "~" + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMax());
-        Paint.Align align2 = Paint.Align.RIGHT;
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, aTemp, (h * 9) / 300.0f, (h * 187) / 200.0f, f5, align2);
+        String rangeText = WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMin()) + "~" + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMax());
+        Paint.Align align = Paint.Align.RIGHT;
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, rangeText, (h * 9) / 300.0f, (h * 187) / 200.0f, textY, align);
         fontPaint.setAlpha(255);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp()), (h * 19) / 300.0f, (h * 187) / 200.0f, (h * 77.0f) / 200.0f, align2);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp()), (h * 19) / 300.0f, (h * 187) / 200.0f, (h * 77.0f) / 200.0f, align);
         return drawBitmap;
     }
 
@@ -1867,48 +1858,47 @@ public final class WeatherWidgetRenderer {
         }
         drawWidgetBackground(context, canvas, fontPaint, h, h, weather, config);
         fontPaint.setColor(config.getColorAt(0));
-        Paint paint2 = new Paint(2);
-        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), (Rect) null, new RectF((h * 70) / 150.0f, (h * 13) / 150.0f, (h * 140) / 150.0f, (h * 83) / 150.0f), paint2);
-        String aTemp = WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
-        float f = (h * 3) / 105.0f;
-        float f5 = h;
-        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, aTemp, f, (h * 20) / 150.0f, f5 - ((h * 81) / 150.0f), f5 - ((h * 109) / 150.0f));
-        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, ((Weather) f_2.f(weather, 0)).getMain(), f, (h * 49) / 150.0f, f5 - ((h * 81) / 150.0f), f5 - ((h * 92) / 150.0f));
+        Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) f_2.f(weather, 0)), (Rect) null, new RectF((h * 70) / 150.0f, (h * 13) / 150.0f, (h * 140) / 150.0f, (h * 83) / 150.0f), bitmapPaint);
+        String currentTemp = WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
+        float textLeft = (h * 3) / 105.0f;
+        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, currentTemp, textLeft, (h * 20) / 150.0f, h - ((h * 81) / 150.0f), h - ((h * 109) / 150.0f));
+        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, ((Weather) f_2.f(weather, 0)).getMain(), textLeft, (h * 49) / 150.0f, h - ((h * 81) / 150.0f), h - ((h * 92) / 150.0f));
         String name = weather.getName();
-        String timezone = (name == null || name.isEmpty()) ? weather.getTimezone() : name;
-        float f6 = (h * 61) / 150.0f;
-        float f7 = f5 - ((h * 82) / 150.0f);
-        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, timezone, f, f6, f5 - ((h * 81) / 150.0f), f7);
-        Calendar instance = Calendar.getInstance();
-        float f8 = (h * 25) / 150.0f;
+        String locationName = (name == null || name.isEmpty()) ? weather.getTimezone() : name;
+        float nameTop = (h * 61) / 150.0f;
+        float nameBottom = h - ((h * 82) / 150.0f);
+        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, locationName, textLeft, nameTop, h - ((h * 81) / 150.0f), nameBottom);
+        Calendar calendar = Calendar.getInstance();
+        float iconSize = (h * 25) / 150.0f;
         // Each column is drawn only when that forecast day exists, so fewer than three days leaves
         // the remaining columns empty.
         if (weather.getDaily().size() > 0) {
             // dt is in seconds, and the 1000L keeps the millisecond product in long range. The
             // weekday is read in the device's default zone, not in the location's offset.
-            instance.setTimeInMillis(weather.getDaily().get(0).getDt() * 1000L);
-            String f9 = WeekdayNames.getForecastDayName(instance.get(7), context);
-            float f10 = h / 3.0f;
-            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, f9, 0.0f, (h * 94) / 150.0f, f10, f5 - ((h * 47) / 150.0f));
-            // The icon is a square of side f8 = 25/150 h, centred in the first column. For h =
+            calendar.setTimeInMillis(weather.getDaily().get(0).getDt() * 1000L);
+            String dayName = WeekdayNames.getForecastDayName(calendar.get(Calendar.DAY_OF_WEEK), context);
+            float columnRight = h / 3.0f;
+            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, dayName, 0.0f, (h * 94) / 150.0f, columnRight, h - ((h * 47) / 150.0f));
+            // The icon is a square of side iconSize = 25/150 h, centred in the first column. For h =
             // 1500 that spans 125..375 across.
-            canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) weather.getDaily().get(0).getWeather().get(0)), (Rect) null, new RectF((f10 - f8) / 2.0f, (h * 111) / 150.0f, (f10 + f8) / 2.0f, f5 - ((h * 14) / 150.0f)), paint2);
+            canvas.drawBitmap(loadWeatherIcon(context, config, weather.getDaily().get(0).getWeather().get(0)), (Rect) null, new RectF((columnRight - iconSize) / 2.0f, (h * 111) / 150.0f, (columnRight + iconSize) / 2.0f, h - ((h * 14) / 150.0f)), bitmapPaint);
         }
         if (weather.getDaily().size() > 1) {
-            instance.setTimeInMillis(weather.getDaily().get(1).getDt() * 1000L);
-            String f11 = WeekdayNames.getForecastDayName(instance.get(7), context);
-            float f12 = h / 3.0f;
-            float f13 = (h * 2) / 3.0f;
-            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, f11, f12, (h * 94) / 150.0f, f13, f5 - ((h * 47) / 150.0f));
-            canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) weather.getDaily().get(1).getWeather().get(0)), (Rect) null, new RectF(CenterAlign.start(f12, f8, 2.0f, f12), (h * 111) / 150.0f, o_2.b(f12, f8, 2.0f, f12), f5 - ((h * 14) / 150.0f)), paint2);
+            calendar.setTimeInMillis(weather.getDaily().get(1).getDt() * 1000L);
+            String dayName = WeekdayNames.getForecastDayName(calendar.get(Calendar.DAY_OF_WEEK), context);
+            float columnLeft = h / 3.0f;
+            float columnRight = (h * 2) / 3.0f;
+            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, dayName, columnLeft, (h * 94) / 150.0f, columnRight, h - ((h * 47) / 150.0f));
+            canvas.drawBitmap(loadWeatherIcon(context, config, weather.getDaily().get(1).getWeather().get(0)), (Rect) null, new RectF(CenterAlign.start(columnLeft, iconSize, 2.0f, columnLeft), (h * 111) / 150.0f, o_2.b(columnLeft, iconSize, 2.0f, columnLeft), h - ((h * 14) / 150.0f)), bitmapPaint);
         }
         if (weather.getDaily().size() > 2) {
-            instance.setTimeInMillis(weather.getDaily().get(2).getDt() * 1000L);
-            String f14 = WeekdayNames.getForecastDayName(instance.get(7), context);
-            float f15 = (h * 2) / 3.0f;
-            float f16 = f5 / 3.0f;
-            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, f14, f15, (h * 94) / 150.0f, f5, f5 - ((h * 47) / 150.0f));
-            canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) weather.getDaily().get(2).getWeather().get(0)), (Rect) null, new RectF(CenterAlign.start(f16, f8, 2.0f, f15), (h * 111) / 150.0f, o_2.b(f16, f8, 2.0f, f15), f5 - ((h * 14) / 150.0f)), paint2);
+            calendar.setTimeInMillis(weather.getDaily().get(2).getDt() * 1000L);
+            String dayName = WeekdayNames.getForecastDayName(calendar.get(Calendar.DAY_OF_WEEK), context);
+            float columnLeft = (h * 2) / 3.0f;
+            float columnWidth = h / 3.0f;
+            WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, dayName, columnLeft, (h * 94) / 150.0f, h, h - ((h * 47) / 150.0f));
+            canvas.drawBitmap(loadWeatherIcon(context, config, weather.getDaily().get(2).getWeather().get(0)), (Rect) null, new RectF(CenterAlign.start(columnWidth, iconSize, 2.0f, columnLeft), (h * 111) / 150.0f, o_2.b(columnWidth, iconSize, 2.0f, columnLeft), h - ((h * 14) / 150.0f)), bitmapPaint);
         }
         return drawBitmap;
     }
@@ -1941,11 +1931,11 @@ public final class WeatherWidgetRenderer {
                 weather.getHourly() == null ||
                 weather.getHourly().size() == 0) {
             textPaint.setColor(Color.parseColor("#efefef"));
-            RectF r3 = new RectF(0 , 0 , panelWidth, panelHeight);
+            RectF bounds = new RectF(0 , 0 , panelWidth, panelHeight);
             // The corner radius is one sixteenth of the height; a 328-pixel panel gets a radius of
             // 20.5.
             float radius = (float) (panelHeight) / 16;
-            canvas.drawRoundRect(r3, radius, radius, textPaint);
+            canvas.drawRoundRect(bounds, radius, radius, textPaint);
 
             return resultBitmap;
         }
@@ -2065,7 +2055,7 @@ public final class WeatherWidgetRenderer {
         // An alpha of 180 out of 255 draws the description at about 70% opacity without changing
         // its RGB colour.
         textPaint.setAlpha(180);
-        String desc = ((Weather) weather.getCurrent().getWeather().get(0)).getMain();
+        String desc = weather.getCurrent().getWeather().get(0).getMain();
         WeatherBorderDrawer.drawCenteredText(canvas, textPaint, desc,
                 (float) (panelWidth) * (409) / 512f,
                 (float) (panelWidth) * 57 / 512f,
@@ -2106,9 +2096,9 @@ public final class WeatherWidgetRenderer {
                 weather.getHourly() == null ||
                 weather.getHourly().size() == 0) {
             textPaint.setColor(Color.parseColor("#efefef"));
-            RectF r3 = new RectF(0 , 0 , windowSize, windowSize);
+            RectF bounds = new RectF(0 , 0 , windowSize, windowSize);
             float radius = (float) (windowSize) / 16;
-            canvas.drawRoundRect(r3,radius,radius, textPaint);
+            canvas.drawRoundRect(bounds,radius,radius, textPaint);
             return widgetBitmap;
         }
 
@@ -2116,11 +2106,11 @@ public final class WeatherWidgetRenderer {
         textPaint.setColor(widget.getColorAt(0 ));
 
         // Draw big icon
-        Bitmap b = loadWeatherIcon(context, widget, (Weather) weather.getCurrent().getWeather().get(0));
+        Bitmap icon = loadWeatherIcon(context, widget, weather.getCurrent().getWeather().get(0));
         // The icon box runs from 16 to 96 units on both axes, because size - size * 144/240 is
         // 96/240; a 480-pixel widget gives 32 to 192.
         com.google.android.gms.measurement.internal.a_2.a(2,
-                canvas,b,
+                canvas,icon,
                 null,
                 new RectF((float) (windowSize) * 16 / 240.0f, (float) (windowSize) * 16 / 240.0f, (float) (windowSize) - (float) (windowSize) * 144 / 240.0f, (float) (windowSize) - (float) (windowSize) * 144 / 240.0f)
                 );
@@ -2148,8 +2138,8 @@ public final class WeatherWidgetRenderer {
                 (float) (windowSize) - (float) (windowSize) * 16 / 240.0f, (float) (windowSize) - (float) (windowSize) * 20 / 240.0f );
 
         // High / Low strings
-        String[] days = {"H: " + WidgetUtils.formatTemperature(context, ((Daily) weather.getDaily().get(0)).getTemp().getMax()),
-                "L: " + WidgetUtils.formatTemperature(context, ((Daily) weather.getDaily().get(0)).getTemp().getMin())};
+        String[] days = {"H: " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMax()),
+                "L: " + WidgetUtils.formatTemperature(context, weather.getDaily().get(0).getTemp().getMin())};
 
         // The arguments use integer arithmetic; a 480-pixel widget passes 432 and 26. Both strings
         // share one text size, so H and L match.
@@ -2188,22 +2178,21 @@ public final class WeatherWidgetRenderer {
         }
         drawWidgetBackground(context, canvas, textPaint, width, height, itemWeather, itemRemiWidget);
         textPaint.setColor(itemRemiWidget.getColorAt(0));
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, so icons are filtered when scaled into their boxes.
-        Paint bitmapPaint = new Paint(2);
+        Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         // The icon box is centered horizontally and spans 50/320 of the width and 50/150 of the
         // height; at 320 x 150 that is x 135–185, y 11–61.
         canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f_2.f(itemWeather, 0)), null, new RectF((width * 135) / 320.0f, (height * 11) / 150.0f, width - ((width * 135) / 320.0f), height - ((height * 89) / 150.0f)), bitmapPaint);
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(11);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // An unset preference means 24-hour time.
-        if (!context.getSharedPreferences("sharedpreferences", 0).getBoolean("time_format_24h", true)) {
-            hour = calendar.get(10);
+        if (!context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).getBoolean("time_format_24h", true)) {
+            hour = calendar.get(Calendar.HOUR);
             // Calendar.HOUR is 0 for both noon and midnight, and both show as 12.
             if (hour == 0) {
                 hour = 12;
             }
         }
-        String timeText = WidgetUtils.formatTwoDigits(hour) + ":" + WidgetUtils.formatTwoDigits(calendar.get(12));
+        String timeText = WidgetUtils.formatTwoDigits(hour) + ":" + WidgetUtils.formatTwoDigits(calendar.get(Calendar.MINUTE));
         String temperatureText = " " + WidgetUtils.formatTemperature(context, itemWeather.getCurrent().getTemp());
         int textWidth = (width * 104) / 320;
         // The time and temperature share one size so the two top labels match, each fitting
@@ -2226,17 +2215,17 @@ public final class WeatherWidgetRenderer {
         // Up to seven day columns, each width/7 wide. A shorter list leaves the right-hand columns
         // empty.
         for (int day = 0; day < 7 && day < itemWeather.getDaily().size(); day++) {
-            Daily daily = (Daily) itemWeather.getDaily().get(day);
+            Daily daily = itemWeather.getDaily().get(day);
             float columnStart = (width * day) / 7.0f;
             float centerX = ((width / 7.0f) / 2.0f) + columnStart;
             // Times are in seconds. The 1000L keeps the conversion to milliseconds in long
             // arithmetic.
             calendar.setTimeInMillis(daily.getDt() * 1000L);
-            canvas.drawText(WeekdayNames.getDayName(calendar.get(7), context), centerX, (height * 87) / 150.0f, textPaint);
+            canvas.drawText(WeekdayNames.getDayName(calendar.get(Calendar.DAY_OF_WEEK), context), centerX, (height * 87) / 150.0f, textPaint);
             canvas.drawText(" " + WidgetUtils.formatTemperature(context, daily.getTemp().getDay()), centerX, (height * 138) / 150.0f, textPaint);
             float iconSize = (width * 25) / 320.0f;
             // A 25/320-wide icon between 95/150 and 120/150 of the height; square at 320 x 150.
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) daily.getWeather().get(0)), null, new RectF(centerX - (iconSize / 2.0f), (95 * height) / 150.0f, centerX + (iconSize / 2.0f), height - ((30 * height) / 150.0f)), bitmapPaint);
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, daily.getWeather().get(0)), null, new RectF(centerX - (iconSize / 2.0f), (95 * height) / 150.0f, centerX + (iconSize / 2.0f), height - ((30 * height) / 150.0f)), bitmapPaint);
         }
         return bitmap;
     }
@@ -2272,7 +2261,7 @@ public final class WeatherWidgetRenderer {
         canvas.drawText(locationName, (width * 27) / 512.0f, nameY, textPaint);
         textPaint.setTextAlign(Paint.Align.RIGHT);
         canvas.drawText(description, width - ((width * 27) / 512.0f), nameY, textPaint);
-        Paint bitmapPaint = new Paint(2);
+        Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) f_2.f(itemWeather, 0)), null, new RectF((width * 421) / 512.0f, (height * 16) / 240.0f, width - ((width * 27) / 512.0f), height - ((height * 160) / 240.0f)), bitmapPaint);
         ArrayList hourLabels = new ArrayList();
         int hour = 0;
@@ -2299,11 +2288,11 @@ public final class WeatherWidgetRenderer {
             Hourly hourly = (Hourly) hourlyList.get(index);
             calendar.setTimeInMillis(hourly.getDt() * 1000L);
             StringBuilder timeLabel = new StringBuilder();
-            timeLabel.append(WidgetUtils.formatTwoDigits(calendar.get(11)));
+            timeLabel.append(WidgetUtils.formatTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)));
             // Entries carrying this marker temperature show the exact time and the weather description.
             if (hourly.getTemp() == 3.010202E7f) {
                 timeLabel.append(":");
-                timeLabel.append(WidgetUtils.formatTwoDigits(calendar.get(12)));
+                timeLabel.append(WidgetUtils.formatTwoDigits(calendar.get(Calendar.MINUTE)));
             } else {
                 timeLabel.append("h");
             }
@@ -2312,15 +2301,15 @@ public final class WeatherWidgetRenderer {
             float centerX = (columnWidth / 2.0f) + columnStart;
             canvas.drawText(timeLabel.toString(), centerX, (141 * height) / 240.0f, textPaint);
             StringBuilder valueLabel = new StringBuilder();
-            valueLabel.append(hourly.getTemp() == 3.010202E7f ? ((Weather) hourly.getWeather().get(0)).getDescription() : WidgetUtils.formatTemperature(context, hourly.getTemp()));
+            valueLabel.append(hourly.getTemp() == 3.010202E7f ? hourly.getWeather().get(0).getDescription() : WidgetUtils.formatTemperature(context, hourly.getTemp()));
             canvas.drawText(valueLabel.toString(), centerX, (height * 220) / 240.0f, textPaint);
             float iconSize = (26 * width) / 512.0f;
             RectF iconRect = new RectF(centerX - (iconSize / 2.0f), (height * 169) / 240.0f, centerX + (iconSize / 2.0f), ((height * 169) / 240.0f) + iconSize);
-            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null, iconRect, bitmapPaint);
+            canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, hourly.getWeather().get(0)), null, iconRect, bitmapPaint);
             textPaint.setStyle(Paint.Style.STROKE);
-            // -1 is opaque white for the vertical tick. Color and style are restored afterwards so
+            // Opaque white for the vertical tick. Color and style are restored afterwards so
             // the next entry's text draws filled in the widget color.
-            textPaint.setColor(-1);
+            textPaint.setColor(Color.WHITE);
             canvas.drawLine(centerX, (height * 150) / 240.0f, centerX, (height - ((height * 83) / 240.0f)) - (((width * 2) / 512.0f) / 2.0f), textPaint);
             textPaint.setColor(itemRemiWidget.getColorAt(0));
             textPaint.setStyle(Paint.Style.FILL);
@@ -2389,8 +2378,8 @@ public final class WeatherWidgetRenderer {
             colors[stop] = Color.parseColor(((ColorStop) colorStops.get(stop)).hexColor);
         }
         textPaint.setStyle(Paint.Style.STROKE);
-        // -16777216 is opaque black, drawn first as the full-length track under the colored bar.
-        textPaint.setColor(-16777216);
+        // Opaque black, drawn first as the full-length track under the colored bar.
+        textPaint.setColor(Color.BLACK);
         canvas.drawLine((width * 20) / 512.0f, (height - ((height * 83) / 240.0f)) - (((width * 2) / 512.0f) / 2.0f), width - ((width * 20) / 512.0f), (height - ((height * 83) / 240.0f)) - (((width * 2) / 512.0f) / 2.0f), textPaint);
         // The colored bar is 1.1 times thicker than the track and is drawn over it.
         textPaint.setStrokeWidth(((width * 2) / 512.0f) * 1.1f);
@@ -2460,17 +2449,17 @@ public final class WeatherWidgetRenderer {
                 if (index >= 6) {
                     break;
                 }
-                Hourly hourly = (Hourly) itemWeather.getHourly().get(index);
+                Hourly hourly = itemWeather.getHourly().get(index);
                 calendar.setTimeInMillis(hourly.getDt() * 1000L);
                 // 24-hour labels are unpadded, e.g. "7h". In 12-hour form Calendar.HOUR 0 shows as
                 // 12 and AM_PM 0 means AM.
-                String label = calendar.get(11) + "h";
+                String label = calendar.get(Calendar.HOUR_OF_DAY) + "h";
                 if (!use24HourFormat) {
-                    int hour12 = calendar.get(10);
+                    int hour12 = calendar.get(Calendar.HOUR);
                     if (hour12 == 0) {
                         hour12 = 12;
                     }
-                    if (calendar.get(9) == 0) {
+                    if (calendar.get(Calendar.AM_PM) == 0) {
                         label = WidgetHelper.appendAndBuild(new StringBuilder(), hour12, " AM");
                     } else {
                         label = WidgetHelper.appendAndBuild(new StringBuilder(), hour12, " PM");
@@ -2576,7 +2565,7 @@ public final class WeatherWidgetRenderer {
             canvas.drawText(date, size * 42.0f / 240.0f, size * 58.0f / 240.0f, paint);
             // Preferences are read on every render, so a changed wind unit shows up on the next
             // redraw. A missing key gives 0, which means km/h.
-            SharedPreferences prefs = context.getSharedPreferences("sharedpreferences", 0);
+            SharedPreferences prefs = context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
             int unitSys = prefs.getInt("wind_speed", 0);
             String unitLabel = PrefsStorage.getSpeedUnit(unitSys);
             // Wind speed comes in m/s: 0 converts to km/h, 1 keeps m/s, anything else converts to mph
@@ -2617,7 +2606,7 @@ public final class WeatherWidgetRenderer {
             // afterwards.
             WeatherWidgetRenderer.drawWidgetBackground(context, canvas, paint, size, size, itemWeather, itemRemiWidget);
             paint.setColor(itemRemiWidget.getColorAt(0));
-            Bitmap weatherIcon = WeatherWidgetRenderer.loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0));
+            Bitmap weatherIcon = WeatherWidgetRenderer.loadWeatherIcon(context, itemRemiWidget, itemWeather.getCurrent().getWeather().get(0));
             // Draws the condition icon into a 70-unit square in the top-left area, from 16 to 86
             // across and 9 to 79 down.
             com.google.android.gms.measurement.internal.a_2.a(2, canvas, weatherIcon, null, new RectF(size * 16.0f / 240.0f, size * 9.0f / 240.0f, size * 86.0f / 240.0f, size * 79.0f / 240.0f));
@@ -3000,11 +2989,9 @@ public final class WeatherWidgetRenderer {
         float iconTop = 7f * width / 200f;
         float iconRight = ((float) width + iconSize) / 2f;
         float iconBottom = iconSize + iconTop;
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the icon when it is scaled into the
-        // rectangle.
         canvas.drawBitmap(iconBmp, null,
                 new RectF(iconLeft, iconTop, iconRight, iconBottom),
-                new Paint(2));
+                new Paint(Paint.FILTER_BITMAP_FLAG));
 
         // Draw temperature
         float tempSize = 74f * width / 300f;

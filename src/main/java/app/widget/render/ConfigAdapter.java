@@ -48,11 +48,11 @@ public final class ConfigAdapter
 
   public static WrappedText buildSeekBar(float n, float n2, Paint paint, Paint paint2)
   {
-    ArrayList<String> ray = new ArrayList<>();
-    ray.add("AbphHPa");
+    ArrayList<String> samples = new ArrayList<>();
+    samples.add("AbphHPa");
     // The text size is fitted for a fixed sample string with n / n2 truncated to int. The returned
     // WrappedText wraps paint2, not the resized paint.
-    paint.setTextSize(WidgetRenderer.computeFittingTextSize(0, 0, 10000000, (int)(n / n2), paint, ray));
+    paint.setTextSize(WidgetRenderer.computeFittingTextSize(0, 0, 10000000, (int)(n / n2), paint, samples));
     return new WrappedText(paint2);
   }
 

@@ -575,8 +575,8 @@ public final class WidgetBitmapRenderer {
         int h = SizeUtil.widgetSize(context, 7, 10, 1000);
         int sc = scaleForLayout(h, itemRemiWidget.getStyle());
         // ARGB_8888 keeps per-pixel alpha, so undrawn areas stay transparent.
-        Bitmap b = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
-        Canvas c = z_2.c(b, context, h, sc, itemRemiWidget);
+        Bitmap bitmap = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
+        Canvas canvas = z_2.c(bitmap, context, h, sc, itemRemiWidget);
         float x = h, y = sc;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -584,11 +584,11 @@ public final class WidgetBitmapRenderer {
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
 
         // Day count
-        int[] d = remainingParts(itemRemiWidget.getTime());
-        String dayStr = WidgetHelper.appendAndBuild(new StringBuilder(), d[0], "");
+        int[] time = remainingParts(itemRemiWidget.getTime());
+        String dayStr = WidgetHelper.appendAndBuild(new StringBuilder(), time[0], "");
         float textWidth = com.applovin.impl.sdk.ad.f_2.c(x, 209f, 512f, x);
         float textHeight = com.applovin.impl.sdk.ad.f_2.c(y, 22f, 240f, y);
-        WeatherBorderDrawer.drawTextInRect(c, paint, Paint.Align.RIGHT, dayStr, 34f * x / 512f, 99f * y / 240f, textWidth, textHeight);
+        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.RIGHT, dayStr, 34f * x / 512f, 99f * y / 240f, textWidth, textHeight);
 
         //Days
         WidgetHelper.drawWidgetText(itemRemiWidget, 1, context, paint, 1);
@@ -605,30 +605,30 @@ public final class WidgetBitmapRenderer {
         // With null positions the three stops are evenly spaced. At x = 512 the base color sits at
         // 320, and the lighter color at 416 and 512. The shader overrides the paint color from
         // here on.
-        LinearGradient gr3= new LinearGradient(320f*x/512f, 0, x, 0, colors, null, Shader.TileMode.REPEAT);
-        paint.setShader(gr3);
-        String textToShow = WeekdayNames.daysText(d[0], context);
-        WeatherBorderDrawer.drawTextInRect(c, paint, Paint.Align.LEFT, textToShow, 322f * x / 512f, 198f * y / 240f, com.applovin.impl.sdk.ad.f_2.c(x, 5f, 512f, x), textHeight);
+        LinearGradient daysGradient= new LinearGradient(320f*x/512f, 0, x, 0, colors, null, Shader.TileMode.REPEAT);
+        paint.setShader(daysGradient);
+        String textToShow = WeekdayNames.daysText(time[0], context);
+        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, textToShow, 322f * x / 512f, 198f * y / 240f, com.applovin.impl.sdk.ad.f_2.c(x, 5f, 512f, x), textHeight);
 
         // The note is drawn only when it is non-null and non-empty. Otherwise the days gradient
         // stays on the paint.
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
-            int colorsd[] = new int[3];
-            colorsd[0] = itemRemiWidget.getColorAt(0);
-            colorsd[1] = lighterColor;
-            colorsd[2] = lighterColor;
+            int noteColors[] = new int[3];
+            noteColors[0] = itemRemiWidget.getColorAt(0);
+            noteColors[1] = lighterColor;
+            noteColors[2] = lighterColor;
             // Same three-stop scheme starting at 30/512 of the width. At x = 512 the stops are 30,
             // 271 and 512.
-            Shader gradient2 = new LinearGradient(30f * x / 512f, 0f, x, 0f, colorsd, null, Shader.TileMode.REPEAT);
-            paint.setShader(gradient2);
+            Shader noteGradient = new LinearGradient(30f * x / 512f, 0f, x, 0f, noteColors, null, Shader.TileMode.REPEAT);
+            paint.setShader(noteGradient);
             String text = itemRemiWidget.getNote();
             // The note box runs from 32/512 of the width to the right edge, which is 480 px wide
             // at x = 512.
-            WeatherBorderDrawer.drawTextInRect(c, paint, Paint.Align.LEFT, text, 32f * x / 512f, 16f * y / 240f, x - 32f * x / 512f, com.applovin.impl.sdk.ad.f_2.c(y, 184f, 240f, y));
+            WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, text, 32f * x / 512f, 16f * y / 240f, x - 32f * x / 512f, com.applovin.impl.sdk.ad.f_2.c(y, 184f, 240f, y));
         }
 
-        WeatherBorderDrawer.drawBorder(context, h, sc, c, itemRemiWidget);
-        return b;
+        WeatherBorderDrawer.drawBorder(context, h, sc, canvas, itemRemiWidget);
+        return bitmap;
     }
 
     /**
@@ -638,8 +638,8 @@ public final class WidgetBitmapRenderer {
     public static Bitmap drawThreeBoxesWithLabels(Context context, ItemRemiWidget itemRemiWidget) {
         int h = SizeUtil.widgetSize(context, 7, 10, 1000);
         int sc = scaleForLayout(h, itemRemiWidget.getStyle());
-        Bitmap b = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
-        Canvas c = z_2.c(b, context, h, sc, itemRemiWidget);
+        Bitmap bitmap = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
+        Canvas canvas = z_2.c(bitmap, context, h, sc, itemRemiWidget);
         float x = h, y = sc;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -650,17 +650,17 @@ public final class WidgetBitmapRenderer {
         float p = 10f * y / 240;
         float p1 = 28f * x / 512;
 
-        int[] d = remainingParts(itemRemiWidget.getTime());
-        String dayStr = WidgetUtils.formatTwoDigits(d[0]);
-        String hourStr = WidgetUtils.formatTwoDigits(d[1]);
-        String minuteStr = WidgetUtils.formatTwoDigits(d[2]);
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add(dayStr);
-        strings.add(hourStr);
-        strings.add(minuteStr);
+        int[] time = remainingParts(itemRemiWidget.getTime());
+        String dayStr = WidgetUtils.formatTwoDigits(time[0]);
+        String hourStr = WidgetUtils.formatTwoDigits(time[1]);
+        String minuteStr = WidgetUtils.formatTwoDigits(time[2]);
+        ArrayList<String> values = new ArrayList<>();
+        values.add(dayStr);
+        values.add(hourStr);
+        values.add(minuteStr);
         // One size is fitted across all three values so they render at the same height. At y = 240
         // the limit is 37 px.
-        float fontSize = WidgetRenderer.computeFittingTextSize(0, 0, h, (int) (37*y/240), paint, strings);
+        float fontSize = WidgetRenderer.computeFittingTextSize(0, 0, h, (int) (37*y/240), paint, values);
 
         paint.setTextSize(fontSize);
 
@@ -686,14 +686,14 @@ public final class WidgetBitmapRenderer {
         // lies around the box. The filter is cleared before the fill, or the fill would blur too.
         paint.setColor(Color.parseColor("#50000000"));
         paint.setMaskFilter(blurMaskFilter);
-        c.drawRoundRect(rectF2, r, r, paint);
+        canvas.drawRoundRect(rectF2, r, r, paint);
         paint.setMaskFilter(null);
 
         paint.setColor(itemRemiWidget.getColorAt(0));
-        c.drawRoundRect(rectF2, r, r, paint);
+        canvas.drawRoundRect(rectF2, r, r, paint);
 
         paint.setColor(Color.WHITE);
-        c.drawText(hourStr, x / 2f, textY, paint);
+        canvas.drawText(hourStr, x / 2f, textY, paint);
 
         paint.getTextBounds(minuteStr, 0, minuteStr.length(), bounds);
         // The minute box starts p1 to the right of the hour box and shares its top and bottom.
@@ -705,13 +705,13 @@ public final class WidgetBitmapRenderer {
 
         paint.setColor(Color.parseColor("#50000000"));
         paint.setMaskFilter(blurMaskFilter);
-        c.drawRoundRect(rectF3, r, r, paint);
+        canvas.drawRoundRect(rectF3, r, r, paint);
         paint.setMaskFilter(null);
         paint.setColor(itemRemiWidget.getColorAt(0));
-        c.drawRoundRect(rectF3, r, r, paint);
+        canvas.drawRoundRect(rectF3, r, r, paint);
 
         paint.setColor(Color.WHITE);
-        c.drawText(minuteStr, MiscUtils.centerX(rectF3, 2f, rectF3.left), textY, paint);
+        canvas.drawText(minuteStr, MiscUtils.centerX(rectF3, 2f, rectF3.left), textY, paint);
 
         paint.getTextBounds(dayStr, 0, dayStr.length(), bounds);
         float rect1_x1 = rect2_x1 - p1;
@@ -722,24 +722,24 @@ public final class WidgetBitmapRenderer {
 
         paint.setColor(Color.parseColor("#50000000"));
         paint.setMaskFilter(blurMaskFilter);
-        c.drawRoundRect(rectF1, r, r, paint);
+        canvas.drawRoundRect(rectF1, r, r, paint);
         paint.setMaskFilter(null);
         paint.setColor(itemRemiWidget.getColorAt(0));
-        c.drawRoundRect(rectF1, r, r, paint);
+        canvas.drawRoundRect(rectF1, r, r, paint);
 
         paint.setColor(Color.WHITE);
-        c.drawText(dayStr, MiscUtils.centerX(rectF1, 2f, rectF1.left), textY, paint);
+        canvas.drawText(dayStr, MiscUtils.centerX(rectF1, 2f, rectF1.left), textY, paint);
 
         paint.setColor(itemRemiWidget.getColorAt(0));
         // Each colon sits in the middle of a p1 gap, 14 px from the hour box at p1 = 28.
         float d_paintedSeparators = p1 / 2f;
-        c.drawText(":", rect2_x1 - d_paintedSeparators, textY, paint);
-        c.drawText(":", rect2_x2 + d_paintedSeparators, textY, paint);
+        canvas.drawText(":", rect2_x1 - d_paintedSeparators, textY, paint);
+        canvas.drawText(":", rect2_x2 + d_paintedSeparators, textY, paint);
 
 
         ArrayList<String> labels = new ArrayList<>();
         // Only the day label takes the day count; hours and minutes use fixed strings.
-        labels.add(WeekdayNames.daysLabel(d[0], context));
+        labels.add(WeekdayNames.daysLabel(time[0], context));
         labels.add(context.getString(R.string.hours));
         labels.add(context.getString(R.string.minutes));
         // Labels switch to font and color slot 1, while the values used slot 0.
@@ -748,11 +748,11 @@ public final class WidgetBitmapRenderer {
         fontSize = WidgetRenderer.computeFittingTextSize(0, 0, h, (int) (16 * y / 240), paint, labels);
         paint.setTextSize(fontSize);
         float labelY = com.applovin.impl.sdk.ad.f_2.c(y, 67f, 240f, y);
-        c.drawText(labels.get(0), MiscUtils.centerX(rectF1, 2f, rectF1.left), labelY, paint);
-        c.drawText(labels.get(1), MiscUtils.centerX(rectF2, 2f, rectF2.left), labelY, paint);
-        c.drawText(labels.get(2), MiscUtils.centerX(rectF3, 2f, rectF3.left), labelY, paint);
-        WeatherBorderDrawer.drawBorder(context, h, sc, c, itemRemiWidget);
-        return b;
+        canvas.drawText(labels.get(0), MiscUtils.centerX(rectF1, 2f, rectF1.left), labelY, paint);
+        canvas.drawText(labels.get(1), MiscUtils.centerX(rectF2, 2f, rectF2.left), labelY, paint);
+        canvas.drawText(labels.get(2), MiscUtils.centerX(rectF3, 2f, rectF3.left), labelY, paint);
+        WeatherBorderDrawer.drawBorder(context, h, sc, canvas, itemRemiWidget);
+        return bitmap;
     }
 
     /**
@@ -762,10 +762,9 @@ public final class WidgetBitmapRenderer {
     public static Bitmap drawThreeBoxesInline(Context context, ItemRemiWidget itemRemiWidget) {
         int dim = SizeUtil.widgetSize(context, 7, 10, 1000);
         // The bitmap is square, so x and y are equal.
-        int e = dim;
-        Bitmap b = Bitmap.createBitmap(dim, e, Bitmap.Config.ARGB_8888);
-        Canvas c = z_2.c(b, context, dim, e, itemRemiWidget);
-        float x = dim, y = e;
+        Bitmap bitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+        Canvas canvas = z_2.c(bitmap, context, dim, dim, itemRemiWidget);
+        float x = dim, y = dim;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
@@ -773,10 +772,10 @@ public final class WidgetBitmapRenderer {
         float r = 7f * x / 240;
         float p1 = 63f * x / 240;
 
-        int[] d = remainingParts(itemRemiWidget.getTime());
-        String dayStr = WidgetUtils.formatTwoDigits(d[0]);
-        String hourStr = WidgetUtils.formatTwoDigits(d[1]);
-        String minuteStr = WidgetUtils.formatTwoDigits(d[2]);
+        int[] time = remainingParts(itemRemiWidget.getTime());
+        String dayStr = WidgetUtils.formatTwoDigits(time[0]);
+        String hourStr = WidgetUtils.formatTwoDigits(time[1]);
+        String minuteStr = WidgetUtils.formatTwoDigits(time[2]);
 
         // The whole row is measured as one string, spaces included. Its centred extent fixes where
         // the outer boxes go.
@@ -791,73 +790,73 @@ public final class WidgetBitmapRenderer {
 
         // The day box starts at the left edge of the centred row and is as wide as the day text,
         // plus p on each side.
-        RectF rectF1 = new RectF((e - bounds.width()) / 2f - p, box_y1, (e - bounds.width()) / 2f + dayBounds.width() + p, box_y2);
+        RectF rectF1 = new RectF((dim - bounds.width()) / 2f - p, box_y1, (dim - bounds.width()) / 2f + dayBounds.width() + p, box_y2);
 
         paint.setMaskFilter(blurMaskFilter);
         paint.setColor(Color.parseColor("#50000000"));
-        c.drawRoundRect(rectF1, r, r, paint);
+        canvas.drawRoundRect(rectF1, r, r, paint);
         paint.setColor(itemRemiWidget.getColorAt(0));
         paint.setMaskFilter(null);
-        c.drawRoundRect(rectF1, r, r, paint);
+        canvas.drawRoundRect(rectF1, r, r, paint);
 
 
         Rect minuteBounds = new Rect();
         paint.getTextBounds(minuteStr, 0, minuteStr.length(), minuteBounds);
 
         // The minute box ends at the right edge of the centred row.
-        RectF rectF3 = new RectF((e + bounds.width()) / 2f - p - minuteBounds.width(), box_y1, (e + bounds.width()) / 2f + p, box_y2);
+        RectF rectF3 = new RectF((dim + bounds.width()) / 2f - p - minuteBounds.width(), box_y1, (dim + bounds.width()) / 2f + p, box_y2);
 
         paint.setMaskFilter(blurMaskFilter);
         paint.setColor(Color.parseColor("#50000000"));
-        c.drawRoundRect(rectF3, r, r, paint);
+        canvas.drawRoundRect(rectF3, r, r, paint);
         paint.setColor(itemRemiWidget.getColorAt(0));
         paint.setMaskFilter(null);
-        c.drawRoundRect(rectF3, r, r, paint);
+        canvas.drawRoundRect(rectF3, r, r, paint);
 
         Rect hourBounds = new Rect();
         paint.getTextBounds(hourStr, 0, hourStr.length(), hourBounds);
 
         // The hour box is centred midway between the end of the day text and the start of the
-        // minute text. With e = 480, row width 200 and day and minute widths of 40, this gives 140
+        // minute text. With dim = 480, row width 200 and day and minute widths of 40, this gives 140
         // + 60 + 40 = 240, the bitmap centre.
-        float hour_center_x = (e - bounds.width()) / 2f + (bounds.width() - dayBounds.width() - minuteBounds.width()) / 2f + dayBounds.width();
+        float hour_center_x = (dim - bounds.width()) / 2f + (bounds.width() - dayBounds.width() - minuteBounds.width()) / 2f + dayBounds.width();
         RectF rectF2 = new RectF(hour_center_x - hourBounds.width() / 2f - p, box_y1, hour_center_x + hourBounds.width() / 2f + p, box_y2);
 
         paint.setMaskFilter(blurMaskFilter);
         paint.setColor(Color.parseColor("#50000000"));
-        c.drawRoundRect(rectF2, r, r, paint);
+        canvas.drawRoundRect(rectF2, r, r, paint);
         paint.setColor(itemRemiWidget.getColorAt(0));
         paint.setMaskFilter(null);
-        c.drawRoundRect(rectF2, r, r, paint);
+        canvas.drawRoundRect(rectF2, r, r, paint);
 
         float y_center = o_2.b(rectF1.height(), dayBounds.height(), 2f, rectF1.top);
         paint.setColor(Color.WHITE);
-        c.drawText(dayStr, MiscUtils.centerX(rectF1, 2f, rectF1.left), y_center, paint);
-        c.drawText(hourStr, MiscUtils.centerX(rectF2, 2f, rectF2.left), y_center, paint);
-        c.drawText(minuteStr, MiscUtils.centerX(rectF3, 2f, rectF3.left), y_center, paint);
+        canvas.drawText(dayStr, MiscUtils.centerX(rectF1, 2f, rectF1.left), y_center, paint);
+        canvas.drawText(hourStr, MiscUtils.centerX(rectF2, 2f, rectF2.left), y_center, paint);
+        canvas.drawText(minuteStr, MiscUtils.centerX(rectF3, 2f, rectF3.left), y_center, paint);
         paint.setColor(itemRemiWidget.getColorAt(0));
         // Each colon goes in the gap between neighbouring boxes.
-        c.drawText(":", CenterAlign.between(rectF2.left, rectF1.right, 2f, rectF1.right), y_center, paint);
-        c.drawText(":", CenterAlign.between(rectF3.left, rectF2.right, 2f, rectF2.right), y_center, paint);
+        canvas.drawText(":", CenterAlign.between(rectF2.left, rectF1.right, 2f, rectF1.right), y_center, paint);
+        canvas.drawText(":", CenterAlign.between(rectF3.left, rectF2.right, 2f, rectF2.right), y_center, paint);
 
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(itemRemiWidget, 1, paint, 1));
         ArrayList<String> labels = new ArrayList<>();
-        labels.add(WeekdayNames.daysLabel(d[0], context));
+        labels.add(WeekdayNames.daysLabel(time[0], context));
         labels.add(context.getString(R.string.hours));
         labels.add(context.getString(R.string.minutes));
 
-        // The height limit uses integer division, so e = 500 gives 27, not 27.08.
-        float fontSize = WidgetRenderer.computeFittingTextSize(0, 0, dim, e * 13 / 240, paint, labels);
+        // The height limit uses integer division, so dim = 500 gives 27, not 27.08.
+        float fontSize = WidgetRenderer.computeFittingTextSize(0, 0, dim, dim * 13 / 240, paint, labels);
         paint.setTextSize(fontSize);
 
-        // The label baseline sits 19/240 of the size above the bottom, shifted up by p1. At e =
+        // The label baseline sits 19/240 of the size above the bottom, shifted up by p1. At dim =
         // 480 that is 480 - 38 - 126 = 316.
-        c.drawText(labels.get(0), MiscUtils.centerX(rectF1, 2f, rectF1.left), y - e * 19 / 240f - p1, paint);
-        c.drawText(labels.get(1), MiscUtils.centerX(rectF2, 2f, rectF2.left), y - e * 19 / 240f - p1, paint);
-        c.drawText(labels.get(2), MiscUtils.centerX(rectF3, 2f, rectF3.left), y - e * 19 / 240f - p1, paint);
+        canvas.drawText(labels.get(0), MiscUtils.centerX(rectF1, 2f, rectF1.left), y - dim * 19 / 240f - p1, paint);
+        canvas.drawText(labels.get(1), MiscUtils.centerX(rectF2, 2f, rectF2.left), y - dim * 19 / 240f - p1, paint);
+        canvas.drawText(labels.get(2), MiscUtils.centerX(rectF3, 2f, rectF3.left), y - dim * 19 / 240f - p1, paint);
 
-        WeatherBorderDrawer.drawBorder(context, dim, e, c, itemRemiWidget);
-        return b;
+        WeatherBorderDrawer.drawBorder(context, dim, dim, canvas, itemRemiWidget);
+        return bitmap;
     }
 
     /**
@@ -938,8 +937,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(baseSize, baseSize, Bitmap.Config.ARGB_8888);
                 Canvas canvas = z_2.c(bitmap, context, baseSize, baseSize, widget);
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
                 WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
@@ -983,7 +981,7 @@ public final class WidgetBitmapRenderer {
                 int baseHeight = scaleForLayout(baseWidth, widget.getStyle());
                 Bitmap bitmap2 = Bitmap.createBitmap(baseWidth, baseHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = z_2.c(bitmap2, context, baseWidth, baseHeight, widget);
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setTextAlign(Paint.Align.CENTER);
                 paint2.setColor(widget.getColorAt(0));
                 WidgetUtils.setFontFromAsset(context, paint2, widget.getFontAt(0));
@@ -1076,7 +1074,7 @@ public final class WidgetBitmapRenderer {
                 Drawable drawable31 = context.getDrawable(R.drawable.im_icon_countdown_style_31);
                 drawable31.setBounds(0, 0, baseSize31, baseSize31);
                 drawable31.draw(canvas31);
-                Paint textPaint31 = new Paint(1);
+                Paint textPaint31 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint31.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint31, 1);
                 float width31 = (float) baseSize31;
@@ -1129,9 +1127,8 @@ public final class WidgetBitmapRenderer {
                 numbersCanvas31.drawText(hoursLabel31, MiscUtils.centerX(minuteRect31, 2.0f, minuteRect31.left), minuteRect31.bottom + labelMargin31, textPaint31);
                 numbersCanvas31.drawText(minutesLabel31, MiscUtils.centerX(secondRect31, 2.0f, secondRect31.left), secondRect31.bottom + labelMargin31, textPaint31);
                 Bitmap croppedBitmap31 = IconDrawer.cropContent(numbersBitmap31);
-                // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the scaled strip. setFlags
-                // replaces the flags set so far rather than adding to them.
-                textPaint31.setFlags(2);
+                // setFlags replaces the flags set so far rather than adding to them.
+                textPaint31.setFlags(Paint.FILTER_BITMAP_FLAG);
                 float scaledWidth31 = (115.0f * width31) / 240.0f;
                 // The scaled height keeps the cropped strip's aspect ratio. For example, at 480 px
                 // the width is 230, and a 400 x 100 crop becomes 57.5 tall.
@@ -1166,7 +1163,7 @@ public final class WidgetBitmapRenderer {
                 Bitmap.Config config32 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap32 = Bitmap.createBitmap(baseWidth32, baseHeight32, config32);
                 Canvas canvas32 = z_2.c(bitmap32, context, baseWidth32, baseHeight32, widget);
-                Paint textPaint32 = new Paint(1);
+                Paint textPaint32 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint32.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint32, 1);
                 float width32 = (float) baseWidth32;
@@ -1210,7 +1207,7 @@ public final class WidgetBitmapRenderer {
                 numbersCanvas32.drawText(minutesText32, MiscUtils.centerX(secondRect32, 2.0f, secondRect32.left), secondRect32.bottom + labelMargin32, textPaint32);
                 textPaint32.setStyle(Paint.Style.FILL);
                 Bitmap croppedBitmap32 = IconDrawer.cropContent(numbersBitmap32);
-                textPaint32.setFlags(2);
+                textPaint32.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // The strip's bottom edge sits 22/240 of the height above the bitmap's bottom.
                 float bottom32 = height32 - ((((float) baseHeight32) * 22.0f) / 240.0f);
                 // Unlike the square styles, the strip is drawn at its cropped pixel size without
@@ -1229,7 +1226,7 @@ public final class WidgetBitmapRenderer {
                 Drawable drawable33 = context.getDrawable(R.drawable.im_icon_countdown_style_33);
                 drawable33.setBounds(0, 0, baseSize33, baseSize33);
                 drawable33.draw(canvas33);
-                Paint textPaint33 = new Paint(1);
+                Paint textPaint33 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint33.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint33, 1);
                 float width33 = (float) baseSize33;
@@ -1274,7 +1271,7 @@ public final class WidgetBitmapRenderer {
                 numbersCanvas33.drawText(hoursLabel33, MiscUtils.centerX(minuteRect33, 2.0f, minuteRect33.left), minuteRect33.bottom + labelMargin33, textPaint33);
                 numbersCanvas33.drawText(minutesLabel33, MiscUtils.centerX(secondRect33, 2.0f, secondRect33.left), secondRect33.bottom + labelMargin33, textPaint33);
                 Bitmap croppedBitmap33 = IconDrawer.cropContent(numbersBitmap33);
-                textPaint33.setFlags(2);
+                textPaint33.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // The strip is scaled to 101/240 of the width and placed near the top at 45/240.
                 // This leaves room for the note below it, anchored at 91/240.
                 float scaledWidth33 = (101.0f * width33) / 240.0f;
@@ -1300,7 +1297,7 @@ public final class WidgetBitmapRenderer {
                 Bitmap.Config config34 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap34 = Bitmap.createBitmap(baseSize34, baseSize34, config34);
                 Canvas canvas34 = z_2.c(bitmap34, context, baseSize34, baseSize34, widget);
-                Paint textPaint34 = new Paint(1);
+                Paint textPaint34 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint34.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint34, 1);
                 float width34 = (float) baseSize34;
@@ -1342,7 +1339,7 @@ public final class WidgetBitmapRenderer {
                 numbersCanvas34.drawText(minutesLabel34, MiscUtils.centerX(secondRect34, 2.0f, secondRect34.left), secondRect34.bottom + labelMargin34, textPaint34);
                 textPaint34.setStyle(Paint.Style.FILL);
                 Bitmap croppedBitmap34 = IconDrawer.cropContent(numbersBitmap34);
-                textPaint34.setFlags(2);
+                textPaint34.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // The strip is scaled to 73/240 of the width and placed at left 113/240, top
                 // 127/240. It is not centred.
                 float scaledWidth34 = (73.0f * width34) / 240.0f;
@@ -1362,7 +1359,7 @@ public final class WidgetBitmapRenderer {
                 Bitmap.Config config35 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap35 = Bitmap.createBitmap(baseWidth35, baseHeight35, config35);
                 Canvas canvas35 = z_2.c(bitmap35, context, baseWidth35, baseHeight35, widget);
-                Paint textPaint35 = new Paint(1);
+                Paint textPaint35 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint35.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint35, 1);
                 float height35 = (float) baseHeight35;
@@ -1409,7 +1406,7 @@ public final class WidgetBitmapRenderer {
                 numbersCanvas35.drawText(minutesLabel35, MiscUtils.centerX(secondRect35, 2.0f, secondRect35.left), secondRect35.bottom - labelMargin35, textPaint35);
                 textPaint35.setStyle(Paint.Style.FILL);
                 Bitmap croppedBitmap35 = IconDrawer.cropContent(numbersBitmap35);
-                textPaint35.setFlags(2);
+                textPaint35.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // The strip's bottom sits 5/240 of the height above the bitmap's bottom.
                 float bottom35 = height35 - ((((float) baseHeight35) * 5.0f) / 240.0f);
                 // The strip is drawn unscaled and centred across the full width.
@@ -1423,7 +1420,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize36 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap36 = Bitmap.createBitmap(baseSize36, baseSize36, Bitmap.Config.ARGB_8888);
                 Canvas canvas36 = z_2.c(bitmap36, context, baseSize36, baseSize36, widget);
-                Paint textPaint36 = new Paint(1);
+                Paint textPaint36 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint36, 0);
                 float width36 = (float) baseSize36;
                 // labelGap is the space between each number and the label to its right.
@@ -1478,7 +1475,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize37 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap37 = Bitmap.createBitmap(baseSize37, baseSize37, Bitmap.Config.ARGB_8888);
                 Canvas canvas37 = z_2.c(bitmap37, context, baseSize37, baseSize37, widget);
-                Paint textPaint37 = new Paint(1);
+                Paint textPaint37 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint37, 0);
                 float width37 = (float) baseSize37;
                 // colonGap separates each colon from the middle number. Twice colonGap separates
@@ -1552,7 +1549,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize38 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap38 = Bitmap.createBitmap(baseSize38, baseSize38, Bitmap.Config.ARGB_8888);
                 Canvas canvas38 = z_2.c(bitmap38, context, baseSize38, baseSize38, widget);
-                Paint textPaint38 = new Paint(1);
+                Paint textPaint38 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint38, 0);
                 float width38 = (float) baseSize38;
                 float labelGap38 = (width38 * 9.0f) / 240.0f;
@@ -2125,7 +2122,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, size, config);
         Canvas canvas = z_2.c(result, context, size, size, rem);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
 
@@ -2197,18 +2194,18 @@ public final class WidgetBitmapRenderer {
         paint.setStrokeWidth(size / 240.0f);
         // The 14/240 offset is half of the 28/240 gap, which puts the rings midway between the
         // boxes. Change both together.
-        workCanvas.drawCircle(((float) firstBox.width()) + firstBox.left + (((float) (size * 14)) / 240.0f),
+        workCanvas.drawCircle(firstBox.width() + firstBox.left + (((float) (size * 14)) / 240.0f),
                 MiscUtils.centerY(firstBox, 2.0f, firstBox.top) - (((float) (size * 9)) / 240.0f),
                 ((float) (size * 5)) / 240.0f, paint);
-        workCanvas.drawCircle(((float) firstBox.width()) + firstBox.left + (((float) (size * 14)) / 240.0f),
+        workCanvas.drawCircle(firstBox.width() + firstBox.left + (((float) (size * 14)) / 240.0f),
                 MiscUtils.centerYPlus(firstBox, 2.0f, firstBox.top, (((float) (size * 9)) / 240.0f)),
                 ((float) (size * 5)) / 240.0f, paint);
         paint.setStyle(Paint.Style.FILL);
 
         Bitmap trimmed = IconDrawer.trim(work);
-        // setFlags replaces every flag, so this drops anti-aliasing (1) and keeps only bitmap
-        // filtering (2) for the scaled draw below.
-        paint.setFlags(2);
+        // setFlags replaces every flag, so this drops anti-aliasing and keeps only bitmap
+        // filtering for the scaled draw below.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         float targetWidth = (size * 190) / 240.0f;
         // The height keeps the trimmed strip's aspect ratio. At size 480 the width is 380, so a
         // 400 by 200 strip lands in (50, 145, 430, 335).
@@ -2235,7 +2232,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, height, config);
         Canvas canvas = z_2.c(result, context, size, height, rem);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
 
@@ -2297,16 +2294,16 @@ public final class WidgetBitmapRenderer {
         paint.setStrokeWidth(height / 240.0f);
         // As in the square layout, 14 is half of the 28 gap, so the rings stay midway between the
         // boxes.
-        workCanvas.drawCircle(((float) firstBox.width()) + firstBox.left + (((float) (height * 14)) / 240.0f),
+        workCanvas.drawCircle(firstBox.width() + firstBox.left + (((float) (height * 14)) / 240.0f),
                 MiscUtils.centerY(firstBox, 2.0f, firstBox.top) - (((float) (height * 9)) / 240.0f),
                 ((float) (height * 5)) / 240.0f, paint);
-        workCanvas.drawCircle(((float) firstBox.width()) + firstBox.left + (((float) (height * 14)) / 240.0f),
+        workCanvas.drawCircle(firstBox.width() + firstBox.left + (((float) (height * 14)) / 240.0f),
                 MiscUtils.centerYPlus(firstBox, 2.0f, firstBox.top, (((float) (height * 9)) / 240.0f)),
                 ((float) (height * 5)) / 240.0f, paint);
         paint.setStyle(Paint.Style.FILL);
 
         Bitmap trimmed = IconDrawer.trim(work);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // The strip is drawn unscaled and centred. One wider than the widget gets a negative left
         // and is clipped equally on both sides.
         canvas.drawBitmap(trimmed, ((float) size - trimmed.getWidth()) / 2.0f, ((float) height - trimmed.getHeight()) / 2.0f, paint);
@@ -2327,7 +2324,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, height, config);
         Canvas canvas = z_2.c(result, context, size, height, rem);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
 
@@ -2378,9 +2375,9 @@ public final class WidgetBitmapRenderer {
         workCanvas.drawRoundRect(firstBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(firstBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(firstBox, cornerRadius, cornerRadius, paint);
-        // -1 is opaque white. This last pass draws a crisp white line over the glow, with no
+        // This last pass draws a crisp white line over the glow, with no
         // shadow.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
         workCanvas.drawRoundRect(firstBox, cornerRadius, cornerRadius, paint);
 
@@ -2405,7 +2402,7 @@ public final class WidgetBitmapRenderer {
         workCanvas.drawRoundRect(secondBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(secondBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(secondBox, cornerRadius, cornerRadius, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
         workCanvas.drawRoundRect(secondBox, cornerRadius, cornerRadius, paint);
 
@@ -2426,7 +2423,7 @@ public final class WidgetBitmapRenderer {
         workCanvas.drawRoundRect(thirdBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(thirdBox, cornerRadius, cornerRadius, paint);
         workCanvas.drawRoundRect(thirdBox, cornerRadius, cornerRadius, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
         workCanvas.drawRoundRect(thirdBox, cornerRadius, cornerRadius, paint);
 
@@ -2460,28 +2457,28 @@ public final class WidgetBitmapRenderer {
         paint.setColor(Color.parseColor("#7B9EFF"));
         paint.setStyle(Paint.Style.FILL);
         workCanvas.drawCircle(firstBox.left + dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top), dotRadius, paint);
-        workCanvas.drawCircle(((float) firstBox.width()) + firstBox.left - dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top), dotRadius, paint);
+        workCanvas.drawCircle(firstBox.width() + firstBox.left - dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top), dotRadius, paint);
         // The line uses the 1.2/240 stroke width set before the outlines.
         paint.setStyle(Paint.Style.STROKE);
         workCanvas.drawLine(firstBox.left + dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top),
-                (((float) firstBox.width()) + firstBox.left) - dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top), paint);
+                (firstBox.width() + firstBox.left) - dotInset, MiscUtils.centerY(firstBox, 2.0f, firstBox.top), paint);
         paint.setColor(Color.parseColor("#FF4F94"));
         paint.setStyle(Paint.Style.FILL);
         workCanvas.drawCircle(secondBox.left + dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top), dotRadius, paint);
-        workCanvas.drawCircle(((float) secondBox.width()) + secondBox.left - dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top), dotRadius, paint);
+        workCanvas.drawCircle(secondBox.width() + secondBox.left - dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top), dotRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
         workCanvas.drawLine(secondBox.left + dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top),
-                (((float) secondBox.width()) + secondBox.left) - dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top), paint);
+                (secondBox.width() + secondBox.left) - dotInset, MiscUtils.centerY(secondBox, 2.0f, secondBox.top), paint);
         paint.setColor(Color.parseColor("#FF9F6F"));
         paint.setStyle(Paint.Style.FILL);
         workCanvas.drawCircle(thirdBox.left + dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top), dotRadius, paint);
-        workCanvas.drawCircle(((float) thirdBox.width()) + thirdBox.left - dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top), dotRadius, paint);
+        workCanvas.drawCircle(thirdBox.width() + thirdBox.left - dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top), dotRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
         workCanvas.drawLine(thirdBox.left + dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top),
-                (((float) thirdBox.width()) + thirdBox.left) - dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top), paint);
+                (thirdBox.width() + thirdBox.left) - dotInset, MiscUtils.centerY(thirdBox, 2.0f, thirdBox.top), paint);
 
         Bitmap trimmed = IconDrawer.trim(work);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // Integer division: (size * 40) / 512 truncates, so at size 1000 the cap is 1000 - 78 =
         // 922. Taking the minimum means the strip is only ever scaled down, never enlarged past
         // its trimmed width.
@@ -2506,32 +2503,32 @@ public final class WidgetBitmapRenderer {
  * are fractions of a 240-unit design, so orig = 480 doubles every value.
  */
     /** Three glowing outlined boxes with unit labels and connector dots, placed near the bottom. */
-    public static Bitmap renderSquareWidget2(Context context, ItemRemiWidget w) {
+    public static Bitmap renderSquareWidget2(Context context, ItemRemiWidget widget) {
         int orig = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         float defaultSize = (float) orig;
         int width = orig;
         int height = orig;
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, w);
+        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        WidgetUtils.setFontFromAsset(context, paint, w.getFontAt(0));
+        WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
 
         float margin = defaultSize * 7.0f / 240.0f;
         float baseRadius = 11.0f * defaultSize / 240.0f;
         float textSize = (float) (orig * 42) / 240.0f;
 
-        int[] remaining = remainingParts(w.getTime());
+        int[] remaining = remainingParts(widget.getTime());
         String hours = WidgetUtils.formatTwoDigits(remaining[0]);
         String minutes = WidgetUtils.formatTwoDigits(remaining[1]);
         String seconds = WidgetUtils.formatTwoDigits(remaining[2]);
 
-        int su = orig * 2;
+        int scratchWidth = orig * 2;
         // The scratch canvas is twice the widget width so the boxes fit side by side before
         // trimming.
-        Bitmap tempBitmap = Bitmap.createBitmap(su, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(tempBitmap);
+        Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
+        Canvas scratchCanvas = new Canvas(tempBitmap);
         Rect sizeTextRect = i9_2.f(defaultSize, textSize, paint, "20");
         Rect hourRect = TextMeasure.measureText(hours, paint, hours, 0, sizeTextRect);
         Rect minRect = TextMeasure.measureText(minutes, paint, minutes, 0, hourRect);
@@ -2543,14 +2540,14 @@ public final class WidgetBitmapRenderer {
         float padding = 8.0f * defaultSize / 240.0f * 2.0f;
         float boxRight = inset + padding + sizeTextRect.width();
         paint.setStrokeWidth((1.2f * defaultSize) / 240.0f);
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         // setColor also sets alpha, so setAlpha must come after it. The fill then shows at 48/255,
         // about 19 percent opacity. The paint is still in its default FILL style here.
         paint.setAlpha(48);
         float boxHeight = (float) (orig * 90) / 240.0f;
         float boxBottom = inset + boxHeight;
         RectF leftRect = new RectF(inset, inset, boxRight, boxBottom);
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
         float leftOutlineRight = boxRight + margin;
         float doubleMargin = margin * 2.0f;
         // The outline sits one margin outside the fill box on every side. At orig = 240, margin is
@@ -2567,24 +2564,24 @@ public final class WidgetBitmapRenderer {
         paint.setColor(android.graphics.Color.parseColor("#4481FF"));
         paint.setStyle(Paint.Style.STROKE);
         // Repeated strokes strengthen the glow
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
-        // -1 is opaque white. The shadow is cleared first, so this last pass draws a crisp core
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        // The shadow is cleared first, so this last pass draws a crisp core
         // over the glow instead of adding another halo.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
-        canvas2.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(leftRect, baseRadius, baseRadius, paint);
 
         float gap = (float) (orig * 34) / 240.0f;
         float midOutlineLeft = leftOutlineRight + gap;
         float midLeft = midOutlineLeft + margin;
         RectF midRect = new RectF(midLeft, inset, midLeft + padding + hourRect.width(), boxBottom);
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         paint.setAlpha(48);
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
         float outlineExtra = doubleMargin + padding;
         // The outline is as wide as the fill box plus one margin on each side: 2 × margin +
         // padding + the hourRect width.
@@ -2593,83 +2590,83 @@ public final class WidgetBitmapRenderer {
         paint.setShadowLayer(glowRadius, 0.0f, 0.0f, android.graphics.Color.parseColor("#FF225D"));
         paint.setColor(android.graphics.Color.parseColor("#FF225D"));
         paint.setStyle(Paint.Style.STROKE);
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
-        paint.setColor(-1);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
-        canvas2.drawRoundRect(midRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(midRect, baseRadius, baseRadius, paint);
 
         float rightOutlineLeft = midOutlineRight + gap;
         float rightLeft = rightOutlineLeft + margin;
         RectF rightRect = new RectF(rightLeft, inset, rightLeft + padding + minRect.width(), boxBottom);
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         paint.setAlpha(48);
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
         rightRect.set(rightOutlineLeft, margin, outlineExtra + minRect.width() + rightOutlineLeft, outlineBottom);
         paint.setShadowLayer(glowRadius, 0.0f, 0.0f, android.graphics.Color.parseColor("#EF7F11"));
         paint.setColor(android.graphics.Color.parseColor("#EF7F11"));
         paint.setStyle(Paint.Style.STROKE);
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
-        paint.setColor(-1);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        paint.setColor(Color.WHITE);
         paint.clearShadowLayer();
-        canvas2.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(rightRect, baseRadius, baseRadius, paint);
 
         // Style and shadow are reset for the digits. setColor replaces the 48 alpha used for the
         // fills with the colour's own alpha.
         paint.setStyle(Paint.Style.FILL);
         paint.clearShadowLayer();
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         float halfText = textSize / 2.0f;
-        canvas2.drawText(hours, MiscUtils.centerX(leftRect, 2.0f, leftRect.left), MiscUtils.centerY(leftRect, 2.0f, leftRect.top) + halfText, paint);
-        canvas2.drawText(minutes, MiscUtils.centerX(midRect, 2.0f, midRect.left), MiscUtils.centerYPlus(midRect, 2.0f, midRect.top, halfText), paint);
-        canvas2.drawText(seconds, MiscUtils.centerX(rightRect, 2.0f, rightRect.left), MiscUtils.centerYPlus(rightRect, 2.0f, rightRect.top, halfText), paint);
+        scratchCanvas.drawText(hours, MiscUtils.centerX(leftRect, 2.0f, leftRect.left), MiscUtils.centerY(leftRect, 2.0f, leftRect.top) + halfText, paint);
+        scratchCanvas.drawText(minutes, MiscUtils.centerX(midRect, 2.0f, midRect.left), MiscUtils.centerYPlus(midRect, 2.0f, midRect.top, halfText), paint);
+        scratchCanvas.drawText(seconds, MiscUtils.centerX(rightRect, 2.0f, rightRect.left), MiscUtils.centerYPlus(rightRect, 2.0f, rightRect.top, halfText), paint);
         String dayStr = WeekdayNames.labelFor(remaining[0], context);
         // Font slot 1 is loaded only after the digits are drawn, so the digits keep font slot 0
         // and the labels use slot 1.
-        WidgetUtils.setFontFromAsset(context, paint, w.getFontAt(1));
+        WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
         o_2.g(orig * 18, 240.0f, defaultSize, paint, dayStr);
         float labelOffset = (float) (orig * 28) / 240.0f;
         // Labels sit labelOffset (28/240 of the size) below the bottom of each outline.
-        canvas2.drawText(dayStr, MiscUtils.centerX(leftRect, 2.0f, leftRect.left), leftRect.top + leftRect.height() + labelOffset, paint);
-        String h2 = context.getString(R.string.hours);
-        canvas2.drawText(h2, MiscUtils.centerX(midRect, 2.0f, midRect.left), midRect.top + midRect.height() + labelOffset, paint);
-        String m2 = context.getString(R.string.minutes);
-        canvas2.drawText(m2, MiscUtils.centerX(rightRect, 2.0f, rightRect.left), rightRect.top + rightRect.height() + labelOffset, paint);
+        scratchCanvas.drawText(dayStr, MiscUtils.centerX(leftRect, 2.0f, leftRect.left), leftRect.top + leftRect.height() + labelOffset, paint);
+        String hoursLabel = context.getString(R.string.hours);
+        scratchCanvas.drawText(hoursLabel, MiscUtils.centerX(midRect, 2.0f, midRect.left), midRect.top + midRect.height() + labelOffset, paint);
+        String minutesLabel = context.getString(R.string.minutes);
+        scratchCanvas.drawText(minutesLabel, MiscUtils.centerX(rightRect, 2.0f, rightRect.left), rightRect.top + rightRect.height() + labelOffset, paint);
 
         // Two dots joined by a line across the middle of each box
         float dotOffset = (float) (orig * 8) / 240.0f;
         float dotRadius = (3.5f * defaultSize) / 240.0f;
         paint.setColor(android.graphics.Color.parseColor("#7B9EFF"));
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawCircle(leftRect.left + dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), dotRadius, paint);
-        canvas2.drawCircle((leftRect.left + leftRect.width()) - dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle(leftRect.left + dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle((leftRect.left + leftRect.width()) - dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), dotRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
-        canvas2.drawLine(leftRect.left + dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), (leftRect.left + leftRect.width()) - dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), paint);
+        scratchCanvas.drawLine(leftRect.left + dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), (leftRect.left + leftRect.width()) - dotOffset, MiscUtils.centerY(leftRect, 2.0f, leftRect.top), paint);
 
         paint.setColor(android.graphics.Color.parseColor("#FF4F94"));
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawCircle(midRect.left + dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), dotRadius, paint);
-        canvas2.drawCircle((midRect.left + midRect.width()) - dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle(midRect.left + dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle((midRect.left + midRect.width()) - dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), dotRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
-        canvas2.drawLine(midRect.left + dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), (midRect.left + midRect.width()) - dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), paint);
+        scratchCanvas.drawLine(midRect.left + dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), (midRect.left + midRect.width()) - dotOffset, MiscUtils.centerY(midRect, 2.0f, midRect.top), paint);
 
         paint.setColor(android.graphics.Color.parseColor("#FF9F6F"));
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawCircle(rightRect.left + dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), dotRadius, paint);
-        canvas2.drawCircle((rightRect.left + rightRect.width()) - dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle(rightRect.left + dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), dotRadius, paint);
+        scratchCanvas.drawCircle((rightRect.left + rightRect.width()) - dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), dotRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
-        canvas2.drawLine(rightRect.left + dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), (rightRect.left + rightRect.width()) - dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), paint);
+        scratchCanvas.drawLine(rightRect.left + dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), (rightRect.left + rightRect.width()) - dotOffset, MiscUtils.centerY(rightRect, 2.0f, rightRect.top), paint);
 
         Bitmap transparentBitmap = IconDrawer.trim(tempBitmap);
-        // Flag 2 is FILTER_BITMAP_FLAG. setFlags replaces every flag, so anti-aliasing is dropped
+        // setFlags replaces every flag, so anti-aliasing is dropped
         // and only bitmap filtering applies to the scaled draw.
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // This keeps the trimmed bitmap's aspect ratio at a target width of 222/240 of the size,
         // the span between the two side insets. Example: orig = 240 and a 400 × 120 trim give 222
         // × 66.6.
@@ -2685,74 +2682,74 @@ public final class WidgetBitmapRenderer {
         transparentBitmap.recycle();
 
         // The border is drawn last so it sits over everything else.
-        WeatherBorderDrawer.drawBorder(context, width, height, canvas, w);
+        WeatherBorderDrawer.drawBorder(context, width, height, canvas, widget);
         return widgetBitmap;
     }
 
     /** Two filled boxes with tick-capped stems inside a framed, gradient-bordered panel. */
-    public static Bitmap renderCompactWidget(Context context, ItemRemiWidget w) {
+    public static Bitmap renderCompactWidget(Context context, ItemRemiWidget widget) {
         int orig = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         float defaultSize = (float) orig;
         int width = orig, height = orig;
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, w);
+        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        WidgetUtils.setFontFromAsset(context, paint, w.getFontAt(0));
+        WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
 
         float margin      = 9.0f * defaultSize / 240.0f;
         float baseRadius  = 5.0f * defaultSize / 240.0f;
         float textSize    = (float)(orig * 57) / 240.0f;
 
-        int[] remaining = remainingParts(w.getTime());
+        int[] remaining = remainingParts(widget.getTime());
         String hours   = WidgetUtils.formatTwoDigits(remaining[0]);
         String minutes = WidgetUtils.formatTwoDigits(remaining[1]);
 
-        int su = orig * 2;
-        Bitmap tempBitmap = Bitmap.createBitmap(su, height, Bitmap.Config.ARGB_8888);
-        Canvas c2 = new Canvas(tempBitmap);
+        int scratchWidth = orig * 2;
+        Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
+        Canvas scratchCanvas = new Canvas(tempBitmap);
 
-        Rect hTex = i9_2.f(defaultSize, textSize, paint, "20");
-        Rect hR   = TextMeasure.measureText(hours, paint, hours, 0, hTex);
-        // getTextBounds overwrites hR in place, so the minute box is sized from the bounds of the
+        Rect hourBounds = i9_2.f(defaultSize, textSize, paint, "20");
+        Rect minuteBounds   = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
+        // getTextBounds overwrites minuteBounds in place, so the minute box is sized from the bounds of the
         // minutes text.
-        paint.getTextBounds(minutes, 0, minutes.length(), hR);
+        paint.getTextBounds(minutes, 0, minutes.length(), minuteBounds);
 
         float doubleMargin = margin * 2.0f;
-        // The hour box is 2 × margin wider than hTex, which leaves one margin of padding on each
+        // The hour box is 2 × margin wider than hourBounds, which leaves one margin of padding on each
         // side of the text width.
-        float hrRight = margin + doubleMargin + hTex.width();
+        float hrRight = margin + doubleMargin + hourBounds.width();
         // The boxes fill with colour slot 1, while the digits, ticks and frame derive from slot 0.
-        paint.setColor(w.getColorAt(1));
+        paint.setColor(widget.getColorAt(1));
         float boxHeight = (float)(orig * 77) / 240.0f;
         float boxBottom = boxHeight + margin;
         RectF hrRect = new RectF(margin, margin, hrRight, boxBottom);
-        c2.drawRoundRect(hrRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(hrRect, baseRadius, baseRadius, paint);
 
         float miLeft = (float)(orig * 24) / 240.0f + hrRight;
-        RectF miRect = new RectF(miLeft, margin, miLeft + doubleMargin + hR.width(), boxBottom);
-        c2.drawRoundRect(miRect, baseRadius, baseRadius, paint);
+        RectF miRect = new RectF(miLeft, margin, miLeft + doubleMargin + minuteBounds.width(), boxBottom);
+        scratchCanvas.drawRoundRect(miRect, baseRadius, baseRadius, paint);
         paint.clearShadowLayer();
 
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         float halfText = textSize / 2.0f;
-        c2.drawText(hours,   MiscUtils.centerX(hrRect, 2.0f, hrRect.left), MiscUtils.centerY(hrRect, 2.0f, hrRect.top) + halfText, paint);
-        c2.drawText(minutes, MiscUtils.centerX(miRect, 2.0f, miRect.left), MiscUtils.centerYPlus(miRect, 2.0f, miRect.top, halfText), paint);
+        scratchCanvas.drawText(hours,   MiscUtils.centerX(hrRect, 2.0f, hrRect.left), MiscUtils.centerY(hrRect, 2.0f, hrRect.top) + halfText, paint);
+        scratchCanvas.drawText(minutes, MiscUtils.centerX(miRect, 2.0f, miRect.left), MiscUtils.centerYPlus(miRect, 2.0f, miRect.top, halfText), paint);
 
         String dayStr = WeekdayNames.labelFor(remaining[0], context);
-        WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(w, 1, paint, 1));
+        WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1));
         o_2.g(orig * 18, 240.0f, defaultSize, paint, dayStr);
         float labelOffset = (float) (orig * 34) / 240.0f;
-        c2.drawText(dayStr,
+        scratchCanvas.drawText(dayStr,
             MiscUtils.centerX(hrRect, 2.0f, hrRect.left),
             hrRect.top + hrRect.height() + labelOffset, paint);
-        String h2 = context.getString(R.string.hours);
-        c2.drawText(h2, MiscUtils.centerX(miRect, 2.0f, miRect.left),
+        String hoursLabel = context.getString(R.string.hours);
+        scratchCanvas.drawText(hoursLabel, MiscUtils.centerX(miRect, 2.0f, miRect.left),
             miRect.top + miRect.height() + labelOffset, paint);
 
         // Darker shade of the main color for the stems and the frame
-        int mainColor    = w.getColorAt(0);
+        int mainColor    = widget.getColorAt(0);
         // Each channel is lowered by 40 and clamped at 0, and the result is opaque: (30, 100, 200)
         // becomes (0, 60, 160). The lighter border colour below mirrors this, adding 40 and
         // clamping at 255.
@@ -2761,31 +2758,31 @@ public final class WidgetBitmapRenderer {
             Math.max(0, Color.green(mainColor) - 40),
             Math.max(0, Color.blue(mainColor)  - 40));
 
-        float tickW3 = (float)(orig * 3) / 240.0f;
+        float tickWidth = (float)(orig * 3) / 240.0f;
         // All boxes share the same top and bottom, so the centre line of the hour box serves every
         // box.
-        float cy3 = MiscUtils.centerY(hrRect, 2.0f, hrRect.top);
+        float stemY = MiscUtils.centerY(hrRect, 2.0f, hrRect.top);
 
         // Tick caps at both ends of each box, joined by a darker line
         paint.setStrokeWidth((1.6f * defaultSize) / 240.0f);
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
-        float vbh3 = (float)(orig * 15) / 240.0f;
-        c2.drawRect(hrRect.left,  cy3 - vbh3/2f, hrRect.left  + tickW3, cy3 + vbh3/2f, paint);
-        c2.drawRect(hrRect.right, cy3 - vbh3/2f, hrRect.right - tickW3, cy3 + vbh3/2f, paint);
+        float tickHeight = (float)(orig * 15) / 240.0f;
+        scratchCanvas.drawRect(hrRect.left,  stemY - tickHeight/2f, hrRect.left  + tickWidth, stemY + tickHeight/2f, paint);
+        scratchCanvas.drawRect(hrRect.right, stemY - tickHeight/2f, hrRect.right - tickWidth, stemY + tickHeight/2f, paint);
 
         paint.setColor(strokeColor);
         paint.setStyle(Paint.Style.STROKE);
-        c2.drawLine(hrRect.left,  cy3, hrRect.right, cy3, paint);
+        scratchCanvas.drawLine(hrRect.left,  stemY, hrRect.right, stemY, paint);
 
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
-        c2.drawRect(miRect.left,  cy3 - vbh3/2f, miRect.left  + tickW3, cy3 + vbh3/2f, paint);
-        c2.drawRect(miRect.right, cy3 - vbh3/2f, miRect.right - tickW3, cy3 + vbh3/2f, paint);
+        scratchCanvas.drawRect(miRect.left,  stemY - tickHeight/2f, miRect.left  + tickWidth, stemY + tickHeight/2f, paint);
+        scratchCanvas.drawRect(miRect.right, stemY - tickHeight/2f, miRect.right - tickWidth, stemY + tickHeight/2f, paint);
 
         paint.setColor(strokeColor);
         paint.setStyle(Paint.Style.STROKE);
-        c2.drawLine(miRect.left,  cy3, miRect.right, cy3, paint);
+        scratchCanvas.drawLine(miRect.left,  stemY, miRect.right, stemY, paint);
 
         // Lighter shade of the main color for the gradient border
         int borderColor = Color.rgb(
@@ -2802,14 +2799,14 @@ public final class WidgetBitmapRenderer {
         paint.setColor(strokeColor);
         paint.setStyle(Paint.Style.FILL);
         float frameRadius = (float)(orig * 10) / 240.0f;
-        c2.drawRoundRect(hrRect.left - frameInset, hrRect.top - frameInset, miRect.right + frameInset, hrRect.bottom + frameInset,
+        scratchCanvas.drawRoundRect(hrRect.left - frameInset, hrRect.top - frameInset, miRect.right + frameInset, hrRect.bottom + frameInset,
             frameRadius, frameRadius, paint);
         paint.setXfermode(null);
 
         // Gradient stroke border
         paint.setShader(new LinearGradient(
             0.0f, defaultSize, defaultSize, 0.0f,
-            new int[]{w.getColorAt(0), borderColor}, null,
+            new int[]{widget.getColorAt(0), borderColor}, null,
             Shader.TileMode.REPEAT));
         // The gradient runs from bottom-left (0, size) to top-right (size, 0). With REPEAT it
         // starts over past x = size, which the double-width scratch canvas can reach.
@@ -2817,7 +2814,7 @@ public final class WidgetBitmapRenderer {
         // outerInset is 7/240 of the size (0.5 + 6.5), 14 px at orig = 480, so the stroke sits
         // just outside the filled frame.
         float outerInset = (defaultSize * 0.5f) / 240.0f + frameInset;
-        c2.drawRoundRect(
+        scratchCanvas.drawRoundRect(
             hrRect.left  - outerInset,
             hrRect.top   - outerInset,
             miRect.right + outerInset,
@@ -2827,128 +2824,128 @@ public final class WidgetBitmapRenderer {
         paint.setStyle(Paint.Style.FILL);
 
         Bitmap iconBmp = IconDrawer.trim(tempBitmap);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // This uses integer arithmetic: orig = 480 gives 480 − 40 = 440. The trimmed image is
         // scaled down to this width when wider, never scaled up, and then centred both ways.
         int iconPx = orig - (orig * 20 / 240);
-        float iw = Math.min(iconBmp.getWidth(), iconPx);
+        float iconWidth = Math.min(iconBmp.getWidth(), iconPx);
         // The height follows the trimmed bitmap's aspect ratio.
-        float ih = (float)(iconBmp.getHeight() * iw) / iconBmp.getWidth();
+        float iconHeight = iconBmp.getHeight() * iconWidth / iconBmp.getWidth();
         canvas.drawBitmap(iconBmp, (Rect) null,
-            new RectF((width - iw) / 2.0f, (height - ih) / 2.0f, (width + iw) / 2.0f, (height + ih) / 2.0f),
+            new RectF((width - iconWidth) / 2.0f, (height - iconHeight) / 2.0f, (width + iconWidth) / 2.0f, (height + iconHeight) / 2.0f),
             paint);
 
         tempBitmap.recycle();
         iconBmp.recycle();
-        WeatherBorderDrawer.drawBorder(context, width, height, canvas, w);
+        WeatherBorderDrawer.drawBorder(context, width, height, canvas, widget);
         return widgetBitmap;
     }
 
     /** Three filled boxes with tick-capped stems inside a framed panel; height depends on the style. */
-    public static Bitmap renderTallWidget(Context context, ItemRemiWidget w) {
+    public static Bitmap renderTallWidget(Context context, ItemRemiWidget widget) {
         int orig   = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int width  = orig;
         // The height depends on the style while the width stays orig. Margins, radii, text size
         // and offsets below all scale with height, so a shorter style also shrinks the text.
-        int height = scaleForLayout(orig, w.getStyle());
+        int height = scaleForLayout(orig, widget.getStyle());
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, w);
+        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        WidgetUtils.setFontFromAsset(context, paint, w.getFontAt(0));
+        WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
 
         float heightF     = (float) height;
         float margin      = 9.0f * heightF / 240.0f;
         float baseRadius  = 5.0f * heightF / 240.0f;
         float textSize    = (float)(height * 57) / 240.0f;
 
-        int[] remaining = remainingParts(w.getTime());
+        int[] remaining = remainingParts(widget.getTime());
         String hours   = WidgetUtils.formatTwoDigits(remaining[0]);
         String minutes = WidgetUtils.formatTwoDigits(remaining[1]);
         String seconds = WidgetUtils.formatTwoDigits(remaining[2]);
 
-        int su = orig * 2;
-        Bitmap tempBitmap = Bitmap.createBitmap(su, height, Bitmap.Config.ARGB_8888);
-        Canvas c2 = new Canvas(tempBitmap);
+        int scratchWidth = orig * 2;
+        Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
+        Canvas scratchCanvas = new Canvas(tempBitmap);
         float widthF = (float) orig;
-        Rect hTex = i9_2.f(widthF, textSize, paint, "20");
-        Rect hR = TextMeasure.measureText(hours, paint, hours, 0, hTex);
-        Rect mR = TextMeasure.measureText(minutes, paint, minutes, 0, hR);
-        // getTextBounds overwrites mR in place, so the seconds box is sized from the bounds of the
+        Rect hourBounds = i9_2.f(widthF, textSize, paint, "20");
+        Rect minuteBounds = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
+        Rect secondBounds = TextMeasure.measureText(minutes, paint, minutes, 0, minuteBounds);
+        // getTextBounds overwrites secondBounds in place, so the seconds box is sized from the bounds of the
         // seconds text.
-        paint.getTextBounds(seconds, 0, seconds.length(), mR);
+        paint.getTextBounds(seconds, 0, seconds.length(), secondBounds);
 
         float doubleMargin = margin * 2.0f;
-        float hrRight = margin + doubleMargin + hTex.width();
-        paint.setColor(w.getColorAt(1));
+        float hrRight = margin + doubleMargin + hourBounds.width();
+        paint.setColor(widget.getColorAt(1));
         float boxHeight = (float)(height * 77) / 240.0f;
         float boxBottom = boxHeight + margin;
         RectF hrRect = new RectF(margin, margin, hrRight, boxBottom);
-        c2.drawRoundRect(hrRect, baseRadius, baseRadius, paint);
+        scratchCanvas.drawRoundRect(hrRect, baseRadius, baseRadius, paint);
 
         float gap = (float)(height * 24) / 240.0f;
         float miLeft = hrRight + gap;
-        RectF miRect = new RectF(miLeft, margin, miLeft + doubleMargin + hR.width(), boxBottom);
-        c2.drawRoundRect(miRect, baseRadius, baseRadius, paint);
+        RectF miRect = new RectF(miLeft, margin, miLeft + doubleMargin + minuteBounds.width(), boxBottom);
+        scratchCanvas.drawRoundRect(miRect, baseRadius, baseRadius, paint);
 
-        // The seconds box starts one gap after the minute box, whose width is 2 × margin + the hR
+        // The seconds box starts one gap after the minute box, whose width is 2 × margin + the minuteBounds
         // width.
-        float seLeft = gap + doubleMargin + hR.width() + miLeft;
-        RectF seRect = new RectF(seLeft, margin, seLeft + doubleMargin + mR.width(), boxBottom);
-        c2.drawRoundRect(seRect, baseRadius, baseRadius, paint);
+        float seLeft = gap + doubleMargin + minuteBounds.width() + miLeft;
+        RectF seRect = new RectF(seLeft, margin, seLeft + doubleMargin + secondBounds.width(), boxBottom);
+        scratchCanvas.drawRoundRect(seRect, baseRadius, baseRadius, paint);
         paint.clearShadowLayer();
 
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         float halfText = textSize / 2.0f;
-        c2.drawText(hours,   MiscUtils.centerX(hrRect, 2.0f, hrRect.left), MiscUtils.centerY(hrRect, 2.0f, hrRect.top) + halfText, paint);
-        c2.drawText(minutes, MiscUtils.centerX(miRect, 2.0f, miRect.left), MiscUtils.centerYPlus(miRect, 2.0f, miRect.top, halfText), paint);
-        c2.drawText(seconds, MiscUtils.centerX(seRect, 2.0f, seRect.left), MiscUtils.centerYPlus(seRect, 2.0f, seRect.top, halfText), paint);
+        scratchCanvas.drawText(hours,   MiscUtils.centerX(hrRect, 2.0f, hrRect.left), MiscUtils.centerY(hrRect, 2.0f, hrRect.top) + halfText, paint);
+        scratchCanvas.drawText(minutes, MiscUtils.centerX(miRect, 2.0f, miRect.left), MiscUtils.centerYPlus(miRect, 2.0f, miRect.top, halfText), paint);
+        scratchCanvas.drawText(seconds, MiscUtils.centerX(seRect, 2.0f, seRect.left), MiscUtils.centerYPlus(seRect, 2.0f, seRect.top, halfText), paint);
 
         String dayStr = WeekdayNames.labelFor(remaining[0], context);
-        WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(w, 1, paint, 1));
+        WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1));
         o_2.g(height * 18, 240.0f, widthF, paint, dayStr);
         float labelOffset = (float)(height * 34) / 240.0f;
-        c2.drawText(dayStr, MiscUtils.centerX(hrRect, 2.0f, hrRect.left), hrRect.top + hrRect.height() + labelOffset, paint);
-        String h2 = context.getString(R.string.hours);
-        c2.drawText(h2, MiscUtils.centerX(miRect, 2.0f, miRect.left), miRect.top + miRect.height() + labelOffset, paint);
-        String m2 = context.getString(R.string.minutes);
-        c2.drawText(m2, MiscUtils.centerX(seRect, 2.0f, seRect.left), seRect.top + seRect.height() + labelOffset, paint);
+        scratchCanvas.drawText(dayStr, MiscUtils.centerX(hrRect, 2.0f, hrRect.left), hrRect.top + hrRect.height() + labelOffset, paint);
+        String hoursLabel = context.getString(R.string.hours);
+        scratchCanvas.drawText(hoursLabel, MiscUtils.centerX(miRect, 2.0f, miRect.left), miRect.top + miRect.height() + labelOffset, paint);
+        String minutesLabel = context.getString(R.string.minutes);
+        scratchCanvas.drawText(minutesLabel, MiscUtils.centerX(seRect, 2.0f, seRect.left), seRect.top + seRect.height() + labelOffset, paint);
 
         // Darker shade of the main color for the stems and the frame
-        int mainColor   = w.getColorAt(0);
+        int mainColor   = widget.getColorAt(0);
         int strokeColor = Color.rgb(
             Math.max(0, Color.red(mainColor)   - 40),
             Math.max(0, Color.green(mainColor) - 40),
             Math.max(0, Color.blue(mainColor)  - 40));
 
-        float tickW2 = (float)(height * 3) / 240.0f;
-        float cy2 = MiscUtils.centerY(hrRect, 2.0f, hrRect.top);
+        float tickWidth = (float)(height * 3) / 240.0f;
+        float stemY = MiscUtils.centerY(hrRect, 2.0f, hrRect.top);
 
-        // Tick caps at both ends of each box (cy ± vbh/2), joined by a darker line
+        // Tick caps at both ends of each box (stemY ± tickHeight/2), joined by a darker line
         paint.setStrokeWidth((1.6f * heightF) / 240.0f);
-        paint.setColor(w.getColorAt(0));
+        paint.setColor(widget.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
-        float vbh2 = (float)(height * 15) / 240.0f;
-        c2.drawRect(hrRect.left,  cy2 - vbh2/2f, hrRect.left  + tickW2, cy2 + vbh2/2f, paint);
-        c2.drawRect(hrRect.right, cy2 - vbh2/2f, hrRect.right - tickW2, cy2 + vbh2/2f, paint);
+        float tickHeight = (float)(height * 15) / 240.0f;
+        scratchCanvas.drawRect(hrRect.left,  stemY - tickHeight/2f, hrRect.left  + tickWidth, stemY + tickHeight/2f, paint);
+        scratchCanvas.drawRect(hrRect.right, stemY - tickHeight/2f, hrRect.right - tickWidth, stemY + tickHeight/2f, paint);
 
         paint.setColor(strokeColor); paint.setStyle(Paint.Style.STROKE);
-        c2.drawLine(hrRect.left,  cy2, hrRect.right, cy2, paint);
+        scratchCanvas.drawLine(hrRect.left,  stemY, hrRect.right, stemY, paint);
 
-        paint.setColor(w.getColorAt(0)); paint.setStyle(Paint.Style.FILL);
-        c2.drawRect(miRect.left,  cy2 - vbh2/2f, miRect.left  + tickW2, cy2 + vbh2/2f, paint);
-        c2.drawRect(miRect.right, cy2 - vbh2/2f, miRect.right - tickW2, cy2 + vbh2/2f, paint);
-
-        paint.setColor(strokeColor); paint.setStyle(Paint.Style.STROKE);
-        c2.drawLine(miRect.left, cy2, miRect.right, cy2, paint);
-
-        paint.setColor(w.getColorAt(0)); paint.setStyle(Paint.Style.FILL);
-        c2.drawRect(seRect.left,  cy2 - vbh2/2f, seRect.left  + tickW2, cy2 + vbh2/2f, paint);
-        c2.drawRect(seRect.right, cy2 - vbh2/2f, seRect.right - tickW2, cy2 + vbh2/2f, paint);
+        paint.setColor(widget.getColorAt(0)); paint.setStyle(Paint.Style.FILL);
+        scratchCanvas.drawRect(miRect.left,  stemY - tickHeight/2f, miRect.left  + tickWidth, stemY + tickHeight/2f, paint);
+        scratchCanvas.drawRect(miRect.right, stemY - tickHeight/2f, miRect.right - tickWidth, stemY + tickHeight/2f, paint);
 
         paint.setColor(strokeColor); paint.setStyle(Paint.Style.STROKE);
-        c2.drawLine(seRect.left, cy2, seRect.right, cy2, paint);
+        scratchCanvas.drawLine(miRect.left, stemY, miRect.right, stemY, paint);
+
+        paint.setColor(widget.getColorAt(0)); paint.setStyle(Paint.Style.FILL);
+        scratchCanvas.drawRect(seRect.left,  stemY - tickHeight/2f, seRect.left  + tickWidth, stemY + tickHeight/2f, paint);
+        scratchCanvas.drawRect(seRect.right, stemY - tickHeight/2f, seRect.right - tickWidth, stemY + tickHeight/2f, paint);
+
+        paint.setColor(strokeColor); paint.setStyle(Paint.Style.STROKE);
+        scratchCanvas.drawLine(seRect.left, stemY, seRect.right, stemY, paint);
 
         // Lighter shade of the main color for the gradient border
         int borderColor = Color.rgb(
@@ -2964,18 +2961,18 @@ public final class WidgetBitmapRenderer {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
         paint.setColor(strokeColor);
         paint.setStyle(Paint.Style.FILL);
-        c2.drawRoundRect(hrRect.left - frameInset, hrRect.top - frameInset, seRect.right + frameInset, hrRect.bottom + frameInset,
+        scratchCanvas.drawRoundRect(hrRect.left - frameInset, hrRect.top - frameInset, seRect.right + frameInset, hrRect.bottom + frameInset,
             frameRadius, frameRadius, paint);
         paint.setXfermode(null);
 
         // Gradient stroke border
         paint.setShader(new LinearGradient(
             0.0f, heightF, widthF, 0.0f,
-            new int[]{w.getColorAt(0), borderColor}, null,
+            new int[]{widget.getColorAt(0), borderColor}, null,
             Shader.TileMode.REPEAT));
         paint.setStyle(Paint.Style.STROKE);
         float outerInset = (heightF * 0.5f) / 240.0f + frameInset;
-        c2.drawRoundRect(
+        scratchCanvas.drawRoundRect(
             hrRect.left - outerInset,
             hrRect.top  - outerInset,
             seRect.right + outerInset,
@@ -2985,16 +2982,16 @@ public final class WidgetBitmapRenderer {
         paint.setStyle(Paint.Style.FILL);
 
         Bitmap iconBmp = IconDrawer.trim(tempBitmap);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // The cap here uses 40/512 of orig rather than 20/240: orig = 512 gives a cap of 472 px.
         int iconPx = orig - (orig * 40 / 512);
-        float iw = Math.min(iconBmp.getWidth(), iconPx);
-        float ih = (float)(iconBmp.getHeight() * iw) / iconBmp.getWidth();
-        canvas.drawBitmap(iconBmp, (Rect) null, new RectF((widthF - iw)/2.0f, (heightF - ih)/2.0f, (widthF + iw)/2.0f, (heightF + ih)/2.0f), paint);
+        float iconWidth = Math.min(iconBmp.getWidth(), iconPx);
+        float iconHeight = iconBmp.getHeight() * iconWidth / iconBmp.getWidth();
+        canvas.drawBitmap(iconBmp, (Rect) null, new RectF((widthF - iconWidth)/2.0f, (heightF - iconHeight)/2.0f, (widthF + iconWidth)/2.0f, (heightF + iconHeight)/2.0f), paint);
 
         tempBitmap.recycle();
         iconBmp.recycle();
-        WeatherBorderDrawer.drawBorder(context, width, height, canvas, w);
+        WeatherBorderDrawer.drawBorder(context, width, height, canvas, widget);
         return widgetBitmap;
     }
 
@@ -3009,12 +3006,12 @@ public final class WidgetBitmapRenderer {
   public static Bitmap drawCountdownCard(Context context, ItemRemiWidget item) {
     final int w = SizeUtil.widgetSize(context, 7, 10, 1000);
     final int h = scaleForLayout(w, item.getStyle());
-    Bitmap    b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    final Canvas cv = z_2.c(b, context, w, h, item);
+    Bitmap    bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    final Canvas canvas = z_2.c(bitmap, context, w, h, item);
 
-    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-    p.setTextAlign(Paint.Align.CENTER);
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(0));
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    paint.setTextAlign(Paint.Align.CENTER);
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(0));
 
     // Lengths are fractions of a 240-unit design height. For example, h = 480 gives padding 80,
     // padWV 10 and singleSize 54.
@@ -3035,18 +3032,18 @@ public final class WidgetBitmapRenderer {
         Math.max(0, Color.blue(item.getColorAt(0)) - 30));
 
     // Offscreen strip twice the widget width, so the three boxes can run past w. It is scaled down
-    // and placed onto cv afterwards.
+    // and placed onto canvas afterwards.
     Bitmap thumb = Bitmap.createBitmap(w * 2, h, Bitmap.Config.ARGB_8888);
-    Canvas drawCv = new Canvas(thumb);
+    Canvas stripCanvas = new Canvas(thumb);
 
     final float gap = h * 8f / 240f;
 
-    Rect boundsNumberDay = i9_2.f(w, singleSize, p, "20");
-    Rect boundsDay = TextMeasure.measureText(day, p, day, 0, boundsNumberDay);
-    Rect boundsHour = TextMeasure.measureText(hour, p, hour, 0, boundsDay);
+    Rect boundsNumberDay = i9_2.f(w, singleSize, paint, "20");
+    Rect boundsDay = TextMeasure.measureText(day, paint, day, 0, boundsNumberDay);
+    Rect boundsHour = TextMeasure.measureText(hour, paint, hour, 0, boundsDay);
     // getTextBounds overwrites boundsHour, so from here it holds the bounds of min, which sizes
     // the third box.
-    p.getTextBounds(min, 0, min.length(), boundsHour);
+    paint.getTextBounds(min, 0, min.length(), boundsHour);
 
     float startDay = padding;
     // Each box is its text width plus one gap on each side. Boxes are 43/240 of h apart.
@@ -3056,109 +3053,109 @@ public final class WidgetBitmapRenderer {
     float startMin = endHour + h * 43 / 240f;
     float endMin = startMin + gap * 2 + boundsHour.width();
 
-    p.setColor(borderColor);
-    p.setStyle(Paint.Style.STROKE);
-    p.setStrokeWidth(h * 1.3f / 240f);
+    paint.setColor(borderColor);
+    paint.setStyle(Paint.Style.STROKE);
+    paint.setStrokeWidth(h * 1.3f / 240f);
     // Dashes are 8 on and 4 off in design units. The dash and stroke style stay on the paint until
     // they are reset before the text is drawn.
-    p.setPathEffect(new DashPathEffect(new float[] { h * 8 / 240f, h * 4 / 240f }, 0));
+    paint.setPathEffect(new DashPathEffect(new float[] { h * 8 / 240f, h * 4 / 240f }, 0));
 
     Drawable corner1 = context.getDrawable(R.drawable.im_icon_coundown_style_18);
     Drawable corner2 = context.getDrawable(R.drawable.im_icon_coundown_style_18_1);
     // Corner sizes are computed once and reused for all three boxes.
     int width_corner2 = (int) (h * 36.96f / 240f);
     int height_corner2 = (int) (h * 47.63f / 240f);
-    RectF rf1 = new RectF(startDay, padding, endDay, padding + h * 72 / 240f);
-    drawCv.drawRoundRect(rf1, padWV, padWV, p);
+    RectF dayRect = new RectF(startDay, padding, endDay, padding + h * 72 / 240f);
+    stripCanvas.drawRoundRect(dayRect, padWV, padWV, paint);
 
     // Corner 1 (top-left)
 
-    int leftOffset_1 = (int) (rf1.left - h * 12 / 240);
+    int leftOffset_1 = (int) (dayRect.left - h * 12 / 240);
     // h * 24 / 240 is integer division and truncates before the subtraction, so h = 250 gives an
     // offset of 25, not 25.0.
-    int topOffset_1 = (int) (rf1.top - h * 24 / 240);
+    int topOffset_1 = (int) (dayRect.top - h * 24 / 240);
     int width_1 = (int) (h * 29.43f / 240f);
     int height_1 = (int) (h * 48.31f / 240f);
     corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
-    corner1.draw(drawCv);
+    corner1.draw(stripCanvas);
 
     // Corner 2 (bottom-right)
 
-    int leftOffset_2 = (int) (rf1.right - h * 23 / 240);
-    int topOffset_2 = (int) (rf1.bottom - h * 29 / 240);
+    int leftOffset_2 = (int) (dayRect.right - h * 23 / 240);
+    int topOffset_2 = (int) (dayRect.bottom - h * 29 / 240);
     int width_2 = width_corner2;
     int height_2 = height_corner2;
     corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
-    corner2.draw(drawCv);
+    corner2.draw(stripCanvas);
 
-    RectF rf2 = new RectF(startHour, padding, endHour, padding + h * 72 / 240f);
-    drawCv.drawRoundRect(rf2, padWV, padWV, p);
-
-    // Corner 1 (top-left)
-    leftOffset_1 = (int) (rf2.left - h * 12 / 240);
-    topOffset_1 = (int) (rf2.top - h * 24 / 240);
-    corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
-    corner1.draw(drawCv);
-
-    // Corner 2 (bottom-right)
-    leftOffset_2 = (int) (rf2.right - h * 23 / 240);
-    topOffset_2 = (int) (rf2.bottom - h * 29 / 240);
-    corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
-    corner2.draw(drawCv);
-
-    RectF rf3 = new RectF(startMin, padding, endMin, padding + h * 72 / 240f);
-    drawCv.drawRoundRect(rf3, padWV, padWV, p);
+    RectF hourRect = new RectF(startHour, padding, endHour, padding + h * 72 / 240f);
+    stripCanvas.drawRoundRect(hourRect, padWV, padWV, paint);
 
     // Corner 1 (top-left)
-    leftOffset_1 = (int) (rf3.left - h * 12 / 240);
-    topOffset_1 = (int) (rf3.top - h * 24 / 240);
+    leftOffset_1 = (int) (hourRect.left - h * 12 / 240);
+    topOffset_1 = (int) (hourRect.top - h * 24 / 240);
     corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
-    corner1.draw(drawCv);
+    corner1.draw(stripCanvas);
 
     // Corner 2 (bottom-right)
-    leftOffset_2 = (int) (rf3.right - h * 23 / 240);
-    topOffset_2 = (int) (rf3.bottom - h * 29 / 240);
+    leftOffset_2 = (int) (hourRect.right - h * 23 / 240);
+    topOffset_2 = (int) (hourRect.bottom - h * 29 / 240);
     corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
-    corner2.draw(drawCv);
+    corner2.draw(stripCanvas);
+
+    RectF minuteRect = new RectF(startMin, padding, endMin, padding + h * 72 / 240f);
+    stripCanvas.drawRoundRect(minuteRect, padWV, padWV, paint);
+
+    // Corner 1 (top-left)
+    leftOffset_1 = (int) (minuteRect.left - h * 12 / 240);
+    topOffset_1 = (int) (minuteRect.top - h * 24 / 240);
+    corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
+    corner1.draw(stripCanvas);
+
+    // Corner 2 (bottom-right)
+    leftOffset_2 = (int) (minuteRect.right - h * 23 / 240);
+    topOffset_2 = (int) (minuteRect.bottom - h * 29 / 240);
+    corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
+    corner2.draw(stripCanvas);
 
     // Text must be filled and undashed, so the stroke style and dash effect from the boxes are
     // dropped here.
-    p.setStyle(Paint.Style.FILL);
-    p.setPathEffect(null);
-    p.setColor(item.getColorAt(0));
+    paint.setStyle(Paint.Style.FILL);
+    paint.setPathEffect(null);
+    paint.setColor(item.getColorAt(0));
     // Half the intended digit size is added to the baseline to push the digits down toward the box
     // centre.
     float textShift = singleSize / 2f;
-    drawCv.drawText(day, MiscUtils.centerX(rf1, 2f, rf1.left), MiscUtils.centerY(rf1, 2f, rf1.top) + textShift, p);
-    drawCv.drawText(hour, MiscUtils.centerX(rf2, 2f, rf2.left), MiscUtils.centerYPlus(rf2, 2f, rf2.top, textShift), p);
-    drawCv.drawText(min, MiscUtils.centerX(rf3, 2f, rf3.left), MiscUtils.centerYPlus(rf3, 2f, rf3.top, textShift), p);
+    stripCanvas.drawText(day, MiscUtils.centerX(dayRect, 2f, dayRect.left), MiscUtils.centerY(dayRect, 2f, dayRect.top) + textShift, paint);
+    stripCanvas.drawText(hour, MiscUtils.centerX(hourRect, 2f, hourRect.left), MiscUtils.centerYPlus(hourRect, 2f, hourRect.top, textShift), paint);
+    stripCanvas.drawText(min, MiscUtils.centerX(minuteRect, 2f, minuteRect.left), MiscUtils.centerYPlus(minuteRect, 2f, minuteRect.top, textShift), paint);
     // The label is picked from parts[0], the remaining day count, not from today's date.
-    String dayOfWeak = WeekdayNames.label(parts[0], context);
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(1));
-    o_2.g(h * 13, 240f, w, p, dayOfWeak);
+    String dayLabel = WeekdayNames.label(parts[0], context);
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
+    o_2.g(h * 13, 240f, w, paint, dayLabel);
     // Unit labels sit 31/240 of h below each box bottom and are centred on the box.
-    drawCv.drawText(dayOfWeak, MiscUtils.centerX(rf1, 2f, rf1.left), rf1.height() + rf1.top + h * 31 / 240f, p);
-    drawCv.drawText(context.getString(R.string.hours), MiscUtils.centerX(rf2, 2f, rf2.left), rf2.height() + rf2.top + h * 31 / 240f, p);
-    drawCv.drawText(context.getString(R.string.minutes), MiscUtils.centerX(rf3, 2f, rf3.left), rf3.height() + rf3.top + h * 31 / 240f, p);
+    stripCanvas.drawText(dayLabel, MiscUtils.centerX(dayRect, 2f, dayRect.left), dayRect.height() + dayRect.top + h * 31 / 240f, paint);
+    stripCanvas.drawText(context.getString(R.string.hours), MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.height() + hourRect.top + h * 31 / 240f, paint);
+    stripCanvas.drawText(context.getString(R.string.minutes), MiscUtils.centerX(minuteRect, 2f, minuteRect.left), minuteRect.height() + minuteRect.top + h * 31 / 240f, paint);
 
     Bitmap scaled = IconDrawer.scaleBitmap(thumb);
-    p.setFlags(Paint.FILTER_BITMAP_FLAG);
+    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
     // The width is capped at 295/240 of h, using integer division, and the height keeps the aspect
-    // ratio. For example, with h = 480 and a scaled strip of 800×400, bW = 590 and kc = 295.
-    float bW = Math.min(scaled.getWidth(), h * 295 / 240);
-    float kc = scaled.getHeight() * bW / scaled.getWidth();
+    // ratio. For example, with h = 480 and a scaled strip of 800×400, stripWidth = 590 and stripHeight = 295.
+    float stripWidth = Math.min(scaled.getWidth(), h * 295 / 240);
+    float stripHeight = scaled.getHeight() * stripWidth / scaled.getWidth();
     // The strip is centred at (346, 74) in 240-high design units.
     float center_x_bm = h * 346 / 240f;
     float center_y_bm = h * 74 / 240f;
-    cv.drawBitmap(scaled, null,
-        new RectF(center_x_bm - bW / 2, center_y_bm - kc / 2, center_x_bm + bW / 2, center_y_bm + kc / 2), p);
-    // Both intermediate bitmaps are released only after drawBitmap has copied them into b. Moving
+    canvas.drawBitmap(scaled, null,
+        new RectF(center_x_bm - stripWidth / 2, center_y_bm - stripHeight / 2, center_x_bm + stripWidth / 2, center_y_bm + stripHeight / 2), paint);
+    // Both intermediate bitmaps are released only after drawBitmap has copied them into bitmap. Moving
     // this earlier would draw recycled bitmaps.
     thumb.recycle();
     scaled.recycle();
     // The border is drawn last so it sits above everything else.
-    WeatherBorderDrawer.drawBorder(context, w, h, cv, item);
-    return b;
+    WeatherBorderDrawer.drawBorder(context, w, h, canvas, item);
+    return bitmap;
   }
 
   /**
@@ -3168,12 +3165,12 @@ public final class WidgetBitmapRenderer {
   public static Bitmap drawSquareCountdown(Context context, ItemRemiWidget item) {
     // Square variant with only the day and hour boxes, laid out like drawCountdownCard.
     final int s = SizeUtil.widgetSize(context, 7, 10, 1000);
-    Bitmap    b = Bitmap.createBitmap(s, s, Bitmap.Config.ARGB_8888);
-    final Canvas cv = z_2.c(b, context, s, s, item);
+    Bitmap    bitmap = Bitmap.createBitmap(s, s, Bitmap.Config.ARGB_8888);
+    final Canvas canvas = z_2.c(bitmap, context, s, s, item);
 
-    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-    p.setTextAlign(Paint.Align.CENTER);
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(0));
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    paint.setTextAlign(Paint.Align.CENTER);
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(0));
 
     final float padding    = s * 40f / 240f;
     final float padWV      = s * 5f / 240f;
@@ -3189,89 +3186,89 @@ public final class WidgetBitmapRenderer {
             Math.max(0, Color.blue(item.getColorAt(0)) - 30));
 
     Bitmap thumb = Bitmap.createBitmap(s * 2, s, Bitmap.Config.ARGB_8888);
-    Canvas drawCv = new Canvas(thumb);
+    Canvas stripCanvas = new Canvas(thumb);
 
     final float gap = s * 8f / 240f;
 
-    Rect boundsNumberDay = i9_2.f(s, singleSize, p, "20");
-    Rect boundsDay = TextMeasure.measureText(day, p, day, 0, boundsNumberDay);
+    Rect boundsNumberDay = i9_2.f(s, singleSize, paint, "20");
+    Rect boundsDay = TextMeasure.measureText(day, paint, day, 0, boundsNumberDay);
     // getTextBounds overwrites boundsDay with the bounds of hour, which sizes the second box.
-    p.getTextBounds(hour, 0, hour.length(), boundsDay);
+    paint.getTextBounds(hour, 0, hour.length(), boundsDay);
 
     float startDay = padding;
     float endDay = startDay + gap * 2 + boundsNumberDay.width() ;
     float startHour = s * 43 / 240f + endDay;
     float endHour = startHour + gap * 2 + boundsDay.width();
 
-    p.setColor(borderColor);
-    p.setStyle(Paint.Style.STROKE);
-    p.setStrokeWidth(s * 1.3f / 240f);
-    p.setPathEffect(new DashPathEffect(new float[] { s * 8 / 240f, s * 4 / 240f }, 0));
+    paint.setColor(borderColor);
+    paint.setStyle(Paint.Style.STROKE);
+    paint.setStrokeWidth(s * 1.3f / 240f);
+    paint.setPathEffect(new DashPathEffect(new float[] { s * 8 / 240f, s * 4 / 240f }, 0));
 
     Drawable corner1 = context.getDrawable(R.drawable.im_icon_coundown_style_18);
     Drawable corner2 = context.getDrawable(R.drawable.im_icon_coundown_style_18_1);
     int width_corner2 = (int) (s * 36.96f / 240f);
     int height_corner2 = (int) (s * 47.63f / 240f);
-    RectF rf1 = new RectF(startDay, padding, endDay, padding + s * 72 / 240f);
-    drawCv.drawRoundRect(rf1, padWV, padWV, p);
+    RectF dayRect = new RectF(startDay, padding, endDay, padding + s * 72 / 240f);
+    stripCanvas.drawRoundRect(dayRect, padWV, padWV, paint);
 
     // Corner 1 (top-left)
 
-    int leftOffset_1 = (int) (rf1.left - s * 12 / 240);
-    int topOffset_1 = (int) (rf1.top - s * 24 / 240);
+    int leftOffset_1 = (int) (dayRect.left - s * 12 / 240);
+    int topOffset_1 = (int) (dayRect.top - s * 24 / 240);
     int width_1 = (int) (s * 29.43f / 240f);
     int height_1 = (int) (s * 48.31f / 240f);
     corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
-    corner1.draw(drawCv);
+    corner1.draw(stripCanvas);
 
     // Corner 2 (bottom-right)
 
-    int leftOffset_2 = (int) (rf1.right - s * 23 / 240);
-    int topOffset_2 = (int) (rf1.bottom - s * 29 / 240);
+    int leftOffset_2 = (int) (dayRect.right - s * 23 / 240);
+    int topOffset_2 = (int) (dayRect.bottom - s * 29 / 240);
     int width_2 = width_corner2;
     int height_2 = height_corner2;
     corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
-    corner2.draw(drawCv);
+    corner2.draw(stripCanvas);
 
-    RectF rf2 = new RectF(startHour, padding, endHour, padding + s * 72 / 240f);
-    drawCv.drawRoundRect(rf2, padWV, padWV, p);
+    RectF hourRect = new RectF(startHour, padding, endHour, padding + s * 72 / 240f);
+    stripCanvas.drawRoundRect(hourRect, padWV, padWV, paint);
 
     // Corner 1 (top-left)
-    leftOffset_1 = (int) (rf2.left - s * 12 / 240);
-    topOffset_1 = (int) (rf2.top - s * 24 / 240);
+    leftOffset_1 = (int) (hourRect.left - s * 12 / 240);
+    topOffset_1 = (int) (hourRect.top - s * 24 / 240);
     corner1.setBounds(leftOffset_1, topOffset_1, leftOffset_1 + width_1, topOffset_1 + height_1);
-    corner1.draw(drawCv);
+    corner1.draw(stripCanvas);
 
     // Corner 2 (bottom-right)
-    leftOffset_2 = (int) (rf2.right - s * 23 / 240);
-    topOffset_2 = (int) (rf2.bottom - s * 29 / 240);
+    leftOffset_2 = (int) (hourRect.right - s * 23 / 240);
+    topOffset_2 = (int) (hourRect.bottom - s * 29 / 240);
     corner2.setBounds(leftOffset_2, topOffset_2, leftOffset_2 + width_2, topOffset_2 + height_2);
-    corner2.draw(drawCv);
+    corner2.draw(stripCanvas);
 
-    p.setStyle(Paint.Style.FILL);
-    p.setPathEffect(null);
-    p.setColor(item.getColorAt(0));
+    paint.setStyle(Paint.Style.FILL);
+    paint.setPathEffect(null);
+    paint.setColor(item.getColorAt(0));
     float textShift = singleSize / 2f;
-    drawCv.drawText(day, MiscUtils.centerX(rf1, 2f, rf1.left), MiscUtils.centerY(rf1, 2f, rf1.top) + textShift, p);
-    drawCv.drawText(hour, MiscUtils.centerX(rf2, 2f, rf2.left), MiscUtils.centerYPlus(rf2, 2f, rf2.top, textShift), p);
-    String dayOfWeak = WeekdayNames.label(parts[0], context);
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(1));
-    o_2.g(s * 13, 240f, s, p, dayOfWeak);
-    drawCv.drawText(dayOfWeak, MiscUtils.centerX(rf1, 2f, rf1.left), rf1.height() + rf1.top + s * 31 / 240f, p);
-    drawCv.drawText(context.getString(R.string.hours), MiscUtils.centerX(rf2, 2f, rf2.left), rf2.height() + rf2.top + s * 31 / 240f, p);
+    stripCanvas.drawText(day, MiscUtils.centerX(dayRect, 2f, dayRect.left), MiscUtils.centerY(dayRect, 2f, dayRect.top) + textShift, paint);
+    stripCanvas.drawText(hour, MiscUtils.centerX(hourRect, 2f, hourRect.left), MiscUtils.centerYPlus(hourRect, 2f, hourRect.top, textShift), paint);
+    String dayLabel = WeekdayNames.label(parts[0], context);
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
+    o_2.g(s * 13, 240f, s, paint, dayLabel);
+    stripCanvas.drawText(dayLabel, MiscUtils.centerX(dayRect, 2f, dayRect.left), dayRect.height() + dayRect.top + s * 31 / 240f, paint);
+    stripCanvas.drawText(context.getString(R.string.hours), MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.height() + hourRect.top + s * 31 / 240f, paint);
 
     Bitmap scaled = IconDrawer.scaleBitmap(thumb);
-    p.setFlags(Paint.FILTER_BITMAP_FLAG);
+    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
     // The strip is at most s minus 20/240 of s wide, centred horizontally, with its top 10/240 of
     // s from the top edge.
-    float bW = Math.min(scaled.getWidth(), s - s * 20 / 240);
-    float kc = scaled.getHeight() * bW / scaled.getWidth();
-    cv.drawBitmap(scaled, null,
-            new RectF((s - bW) / 2, s * 10 / 240f, (s + bW) / 2, s * 10 / 240f + kc), p);
+    float stripWidth = Math.min(scaled.getWidth(), s - s * 20 / 240);
+    float stripHeight = scaled.getHeight() * stripWidth / scaled.getWidth();
+    canvas.drawBitmap(scaled, null,
+            new RectF((s - stripWidth) / 2, s * 10 / 240f, (s + stripWidth) / 2, s * 10 / 240f + stripHeight), paint);
     thumb.recycle();
     scaled.recycle();
-    WeatherBorderDrawer.drawBorder(context, s, s, cv, item);
-    return b;
+    WeatherBorderDrawer.drawBorder(context, s, s, canvas, item);
+    return bitmap;
   }
 
   /**
@@ -3281,12 +3278,10 @@ public final class WidgetBitmapRenderer {
   public static Bitmap drawGradientCountdown(Context context, ItemRemiWidget item) {
     final int base = SizeUtil.widgetSize(context, 7, 10, 1000);
     final int h    = scaleForLayout(base, item.getStyle());
-    final Bitmap    b  = Bitmap.createBitmap(base, h, Bitmap.Config.ARGB_8888);
-    final Canvas cv = z_2.c(b, context, base, h, item);
+    final Bitmap    bitmap  = Bitmap.createBitmap(base, h, Bitmap.Config.ARGB_8888);
+    final Canvas canvas = z_2.c(bitmap, context, base, h, item);
 
     int[] parts = remainingParts(item.getTime());
-
-    int widthS = base;
 
     // Lightens each channel by 40, capped at 255, for the gradient start. The stop colour darkens
     // by 30, floored at 0. For example, (230, 100, 10) gives (255, 140, 50) and (200, 70, 0).
@@ -3311,182 +3306,182 @@ public final class WidgetBitmapRenderer {
         null,
         Shader.TileMode.REPEAT);
 
-    // OUTER blur draws only the glow outside a shape. Its radius is widthS / 50, so 20 for a width
+    // OUTER blur draws only the glow outside a shape. Its radius is base / 50, so 20 for a width
     // of 1000.
     BlurMaskFilter blurMaskFilter = new BlurMaskFilter(
-        widthS / 50f,
+        base / 50f,
         BlurMaskFilter.Blur.OUTER);
 
-    final float radius_back_ground = widthS * 7 / 512f;
-    final float padBlue = widthS * 10 / 512f;
-    final float size = h * 1.8f / 240f;
+    final float radius_back_ground = base * 7 / 512f;
+    final float padBlue = base * 10 / 512f;
+    final float strokeWidth = h * 1.8f / 240f;
 
-    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-    p.setStrokeWidth(size);
-    p.setStrokeCap(Paint.Cap.ROUND);
-    p.setStrokeJoin(Paint.Join.ROUND);
-    p.setColor(item.getColorAt(0));
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    paint.setStrokeWidth(strokeWidth);
+    paint.setStrokeCap(Paint.Cap.ROUND);
+    paint.setStrokeJoin(Paint.Join.ROUND);
+    paint.setColor(item.getColorAt(0));
 
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(0));
-    float size_max_two = widthS * 54 / 512f;
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(0));
+    float size_max_two = base * 54 / 512f;
     float size_max = h * 34 / 240f;
 
     // Uses the smaller of the sizes that fit the hour and minute strings, so both fixed-width
     // cards share one digit size. The day card instead widens to fit its text.
-    p.setTextSize(Math.min(WidgetRenderer.computeSingleTextSize(size_max_two, size_max, p,
-        WidgetUtils.formatTwoDigits(parts[1])), WidgetRenderer.computeSingleTextSize(size_max_two, size_max, p,
+    paint.setTextSize(Math.min(WidgetRenderer.computeSingleTextSize(size_max_two, size_max, paint,
+        WidgetUtils.formatTwoDigits(parts[1])), WidgetRenderer.computeSingleTextSize(size_max_two, size_max, paint,
         WidgetUtils.formatTwoDigits(parts[2]))));
-    p.setTextAlign(Paint.Align.CENTER);
+    paint.setTextAlign(Paint.Align.CENTER);
     // Middle card
 
     RectF middleRect = new RectF(
-        widthS * 221f / 512f,
+        base * 221f / 512f,
         cardTop,
-        widthS * 291f / 512f,
+        base * 291f / 512f,
         cardBottom);
 
     // Each card is drawn twice: a blurred glow pass in the solid colour, then the gradient fill.
     // The mask filter must be cleared before the fill or the fill would also be blurred.
-    p.setMaskFilter(blurMaskFilter);
-    cv.drawRoundRect(middleRect, radius_back_ground, radius_back_ground, p);
-    p.setMaskFilter(null);
-    p.setShader(gradient);
-    cv.drawRoundRect(middleRect, radius_back_ground, radius_back_ground, p);
-    p.setShader(null);
+    paint.setMaskFilter(blurMaskFilter);
+    canvas.drawRoundRect(middleRect, radius_back_ground, radius_back_ground, paint);
+    paint.setMaskFilter(null);
+    paint.setShader(gradient);
+    canvas.drawRoundRect(middleRect, radius_back_ground, radius_back_ground, paint);
+    paint.setShader(null);
 
-    p.setColor(item.getColorAt(1));
+    paint.setColor(item.getColorAt(1));
     String middleText = WidgetUtils.formatTwoDigits(parts[1]);
     float textBaseline = f_2.c(h, 63.76F, 240F, h);
-    // widthS / 2 is the middle card centre, since (221 + 291) / 2 = 256 of 512.
-    cv.drawText(middleText,
-        widthS / 2f, textBaseline, p);
-    p.setColor(stopColorGradient);
+    // base / 2 is the middle card centre, since (221 + 291) / 2 = 256 of 512.
+    canvas.drawText(middleText,
+        base / 2f, textBaseline, paint);
+    paint.setColor(stopColorGradient);
 
     // All three cards share this line height, since they have the same top and bottom
     float centerYMiddle = MiscUtils.centerY(middleRect, 2f, middleRect.top);
     // Every line end is inset by half the stroke width so the round caps stay inside the card
     // edges.
     float padSide = 7.5f * h / 240f;
-    p.setStyle(Paint.Style.STROKE);
-    cv.drawLine(middleRect.left + size / 2, centerYMiddle,
-        middleRect.right - size / 2, centerYMiddle,
-        p);
+    paint.setStyle(Paint.Style.STROKE);
+    canvas.drawLine(middleRect.left + strokeWidth / 2, centerYMiddle,
+        middleRect.right - strokeWidth / 2, centerYMiddle,
+        paint);
 
-    cv.drawLine(middleRect.left + size / 2, centerYMiddle - padSide,
-        middleRect.left + size / 2, centerYMiddle + padSide,
-        p);
+    canvas.drawLine(middleRect.left + strokeWidth / 2, centerYMiddle - padSide,
+        middleRect.left + strokeWidth / 2, centerYMiddle + padSide,
+        paint);
 
-    cv.drawLine(middleRect.right - size / 2, centerYMiddle - padSide,
-        middleRect.right - size / 2, centerYMiddle + padSide,
-        p);
-    p.setStyle(Paint.Style.FILL);
+    canvas.drawLine(middleRect.right - strokeWidth / 2, centerYMiddle - padSide,
+        middleRect.right - strokeWidth / 2, centerYMiddle + padSide,
+        paint);
+    paint.setStyle(Paint.Style.FILL);
 
     // The colour is reset because the glow pass takes the paint colour, which the lines left as
     // the stop colour.
-    p.setColor(item.getColorAt(0));
+    paint.setColor(item.getColorAt(0));
     RectF rightRect = new RectF(
-        widthS * 314.85f / 512f,
+        base * 314.85f / 512f,
         cardTop,
-        widthS * 384.85f / 512f,
+        base * 384.85f / 512f,
         cardBottom);
 
-    p.setMaskFilter(blurMaskFilter);
-    cv.drawRoundRect(rightRect, radius_back_ground, radius_back_ground, p);
-    p.setMaskFilter(null);
-    p.setShader(gradient);
-    cv.drawRoundRect(rightRect, radius_back_ground, radius_back_ground, p);
-    p.setShader(null);
+    paint.setMaskFilter(blurMaskFilter);
+    canvas.drawRoundRect(rightRect, radius_back_ground, radius_back_ground, paint);
+    paint.setMaskFilter(null);
+    paint.setShader(gradient);
+    canvas.drawRoundRect(rightRect, radius_back_ground, radius_back_ground, paint);
+    paint.setShader(null);
 
-    p.setColor(item.getColorAt(1));
+    paint.setColor(item.getColorAt(1));
     // 349.85 is the midpoint of the right card, 314.85 to 384.85.
-    cv.drawText(WidgetUtils.formatTwoDigits(parts[2]),
-        widthS * 349.85f / 512f, textBaseline, p);
+    canvas.drawText(WidgetUtils.formatTwoDigits(parts[2]),
+        base * 349.85f / 512f, textBaseline, paint);
 
-    p.setColor(stopColorGradient);
-    p.setStyle(Paint.Style.STROKE);
-    cv.drawLine(rightRect.left + size / 2, centerYMiddle,
-        rightRect.right - size / 2, centerYMiddle,
-        p);
+    paint.setColor(stopColorGradient);
+    paint.setStyle(Paint.Style.STROKE);
+    canvas.drawLine(rightRect.left + strokeWidth / 2, centerYMiddle,
+        rightRect.right - strokeWidth / 2, centerYMiddle,
+        paint);
 
-    float right_line_right_rect = rightRect.left + size / 2;
-    cv.drawLine(right_line_right_rect, centerYMiddle - padSide,
+    float right_line_right_rect = rightRect.left + strokeWidth / 2;
+    canvas.drawLine(right_line_right_rect, centerYMiddle - padSide,
         right_line_right_rect, centerYMiddle + padSide,
-        p);
+        paint);
 
-    cv.drawLine(rightRect.right - size / 2, centerYMiddle - padSide,
-        rightRect.right - size / 2, centerYMiddle + padSide,
-        p);
-    p.setStyle(Paint.Style.FILL);
+    canvas.drawLine(rightRect.right - strokeWidth / 2, centerYMiddle - padSide,
+        rightRect.right - strokeWidth / 2, centerYMiddle + padSide,
+        paint);
+    paint.setStyle(Paint.Style.FILL);
 
     String dayFormat = WidgetUtils.formatTwoDigits(parts[0]);
     Rect bounds = new Rect();
-    p.getTextBounds(dayFormat, 0 , dayFormat.length(), bounds);
-    p.setColor(item.getColorAt(0));
-    p.setMaskFilter(blurMaskFilter);
+    paint.getTextBounds(dayFormat, 0 , dayFormat.length(), bounds);
+    paint.setColor(item.getColorAt(0));
+    paint.setMaskFilter(blurMaskFilter);
     // The left card's right edge is fixed at 197/512. It grows leftward to fit the day digits,
     // measured at the current digit size, plus padBlue on each side.
-    float startDay = widthS * 197f / 512f - padBlue * 2 - bounds.width();
+    float startDay = base * 197f / 512f - padBlue * 2 - bounds.width();
     RectF leftRect = new RectF(
         startDay,
         cardTop,
-        widthS * 197f / 512f,
+        base * 197f / 512f,
         cardBottom);
 
-    cv.drawRoundRect(leftRect, radius_back_ground, radius_back_ground, p);
-    p.setMaskFilter(null);
-    p.setShader(gradient);
-    cv.drawRoundRect(leftRect, radius_back_ground, radius_back_ground, p);
-    p.setShader(null);
+    canvas.drawRoundRect(leftRect, radius_back_ground, radius_back_ground, paint);
+    paint.setMaskFilter(null);
+    paint.setShader(gradient);
+    canvas.drawRoundRect(leftRect, radius_back_ground, radius_back_ground, paint);
+    paint.setShader(null);
 
-    p.setColor(item.getColorAt(1));
-    cv.drawText(dayFormat,
+    paint.setColor(item.getColorAt(1));
+    canvas.drawText(dayFormat,
         MiscUtils.centerX(leftRect, 2f, leftRect.left),
-        textBaseline, p);
-    p.setColor(stopColorGradient);
-    p.setStyle(Paint.Style.STROKE);
-    cv.drawLine(leftRect.left + size / 2, centerYMiddle,
-        leftRect.right - size / 2, centerYMiddle,
-        p);
+        textBaseline, paint);
+    paint.setColor(stopColorGradient);
+    paint.setStyle(Paint.Style.STROKE);
+    canvas.drawLine(leftRect.left + strokeWidth / 2, centerYMiddle,
+        leftRect.right - strokeWidth / 2, centerYMiddle,
+        paint);
 
-    cv.drawLine(leftRect.left + size / 2, centerYMiddle - padSide,
-        leftRect.left + size / 2, centerYMiddle + padSide,
-        p);
+    canvas.drawLine(leftRect.left + strokeWidth / 2, centerYMiddle - padSide,
+        leftRect.left + strokeWidth / 2, centerYMiddle + padSide,
+        paint);
 
-    cv.drawLine(leftRect.right - size / 2, centerYMiddle - padSide,
-        leftRect.right - size / 2, centerYMiddle + padSide,
-        p);
-    p.setStyle(Paint.Style.FILL);
+    canvas.drawLine(leftRect.right - strokeWidth / 2, centerYMiddle - padSide,
+        leftRect.right - strokeWidth / 2, centerYMiddle + padSide,
+        paint);
+    paint.setStyle(Paint.Style.FILL);
 
-    p.setColor(item.getColorAt(1));
+    paint.setColor(item.getColorAt(1));
     float colonBaseline = f_2.c(h, 65.76F, 240F, h);
     // Colons sit in the gaps between cards: 209 is midway between 197 and 221, and 303 is roughly
     // midway between 291 and 314.85.
-    cv.drawText(":", widthS * 209f / 512f, colonBaseline, p);
-    cv.drawText(":", widthS * 303f / 512f, colonBaseline, p);
+    canvas.drawText(":", base * 209f / 512f, colonBaseline, paint);
+    canvas.drawText(":", base * 303f / 512f, colonBaseline, paint);
 
-    WidgetUtils.setFontFromAsset(context, p, item.getFontAt(1));
-    ArrayList<String> text = new ArrayList<>();
-    String d = WeekdayNames.label(parts[0], context);
-    text.add(d);
-    String h_ = context.getString(R.string.hours);
-    text.add(h_);
-    String m = context.getString(R.string.minutes);
-    text.add(m);
+    WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
+    ArrayList<String> labels = new ArrayList<>();
+    String dayLabel = WeekdayNames.label(parts[0], context);
+    labels.add(dayLabel);
+    String hoursLabel = context.getString(R.string.hours);
+    labels.add(hoursLabel);
+    String minutesLabel = context.getString(R.string.minutes);
+    labels.add(minutesLabel);
     // One size must fit all three labels. List order is left, middle, right.
-    float suffixSize = WidgetRenderer.computeFittingTextSize(0, 0, base, h * 13 / 240, p, text);
-    p.setTextSize(suffixSize);
-    d = text.get(0);
+    float suffixSize = WidgetRenderer.computeFittingTextSize(0, 0, base, h * 13 / 240, paint, labels);
+    paint.setTextSize(suffixSize);
+    dayLabel = labels.get(0);
     // Unit labels under the left, middle and right cards
     float labelBaseline = h - h * 21 / 240f;
-    cv.drawText(d, MiscUtils.centerX(leftRect, 2f, leftRect.left),
-        labelBaseline, p);
-    cv.drawText(text.get(1), MiscUtils.centerX(middleRect, 2f, middleRect.left),
-        labelBaseline, p);
-    cv.drawText(text.get(2), MiscUtils.centerX(rightRect, 2f, rightRect.left),
-        labelBaseline, p);
+    canvas.drawText(dayLabel, MiscUtils.centerX(leftRect, 2f, leftRect.left),
+        labelBaseline, paint);
+    canvas.drawText(labels.get(1), MiscUtils.centerX(middleRect, 2f, middleRect.left),
+        labelBaseline, paint);
+    canvas.drawText(labels.get(2), MiscUtils.centerX(rightRect, 2f, rightRect.left),
+        labelBaseline, paint);
 
-    WeatherBorderDrawer.drawBorder(context, base, h, cv, item);
-    return b;
+    WeatherBorderDrawer.drawBorder(context, base, h, canvas, item);
+    return bitmap;
   }
 
     /**
@@ -3499,7 +3494,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = z_2.c(bitmap, context, width, height, itemRemiWidget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
         // Every fixed number below is on a 240-unit grid scaled by the widget height. At height
@@ -3600,7 +3595,7 @@ public final class WidgetBitmapRenderer {
         Bitmap cropped = IconDrawer.crop(strip);
         // setFlags replaces the whole flag set, so from here anti-aliasing is off and only bitmap
         // filtering is on, which smooths the scaled-down strip drawn next.
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // The strip is never scaled up, only shrunk to fit. The cap is 452/240 of the height, so
         // at height 240 the counters are at most 452 wide.
         float drawWidth = Math.min(cropped.getWidth(), height * 452 / 240.0f);
@@ -3629,7 +3624,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
         Canvas canvas = z_2.c(bitmap, context, size, size, itemRemiWidget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
         float scale = size;
@@ -3705,7 +3700,7 @@ public final class WidgetBitmapRenderer {
         paint.setStyle(style);
         paint.setAlpha(255);
         Bitmap cropped = IconDrawer.crop(strip);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         // The strip may be at most the side length minus one gap wide, leaving margin at the
         // edges. It is never scaled up.
         float drawWidth = Math.min(cropped.getWidth(), scale - gap);
@@ -3726,7 +3721,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
         Canvas canvas = z_2.c(bitmap, context, size, size, itemRemiWidget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
         paint.setColor(itemRemiWidget.getColorAt(0));
@@ -3797,7 +3792,7 @@ public final class WidgetBitmapRenderer {
         // rowShift moves the two rows toward each other so they don't hug the outer edges.
         float rowShift = size * 8 / 240.0f;
         Bitmap topCropped = IconDrawer.crop(topStrip);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         float maxWidth = size * 220 / 240.0f;
         // Both rows share the 220/240 width cap, but each keeps its own aspect ratio, so the rows
         // can end up with different heights.
@@ -3829,7 +3824,7 @@ public final class WidgetBitmapRenderer {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = z_2.c(bitmap, context, width, height, itemRemiWidget);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
         paint.setColor(itemRemiWidget.getColorAt(0));
@@ -3894,7 +3889,7 @@ public final class WidgetBitmapRenderer {
         stripCanvas.drawLine(hoursRight, 0.0f, hoursRight, lineBottom, paint);
         paint.setStyle(Paint.Style.FILL);
         Bitmap cropped = IconDrawer.crop(strip);
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         float drawWidth = Math.min(cropped.getWidth(), height * 452 / 240.0f);
         float drawHeight = cropped.getHeight() * drawWidth / cropped.getWidth();
         // Unlike the three-box layout, this row is centered on the bitmap's vertical middle.
