@@ -14,9 +14,9 @@ public final class BatteryHandlerCallback implements Handler.Callback {
     public final ColorListAdapter adapter;
     public final ActivityCustomBattery activity;
 
-    public BatteryHandlerCallback(ColorListAdapter adapter1, ActivityCustomBattery activity1) {
-        adapter = adapter1;
-        activity = activity1;
+    public BatteryHandlerCallback(ColorListAdapter adapter, ActivityCustomBattery activity) {
+        this.adapter = adapter;
+        this.activity = activity;
     }
 
     @Override

@@ -62,9 +62,9 @@ public final class BorderClickListener implements View.OnClickListener {
         } else if (itemBorder.angle == 2) {
             new GradientPickerDialog(colorSwatchLayout.getContext(), new BorderDialogListener(borderViewHolder)).show();
         } else {
-            ItemBorder itemBorder2 = borders.get(borderViewHolder.getLayoutPosition());
+            ItemBorder chosenBorder = borders.get(borderViewHolder.getLayoutPosition());
             BaseActivity baseActivity = (BaseActivity) activityBinding.activity;
-            baseActivity.item.setBorder(itemBorder2);
+            baseActivity.item.setBorder(chosenBorder);
             baseActivity.updatePreview();
             // Find the previously selected border so its item can be redrawn
             Iterator<ItemBorder> it = borders.iterator();

@@ -53,8 +53,8 @@ public final class BorderPickerAdapter extends RecyclerView.Adapter {
      * stable. The Handler is built on the calling thread and receives the loader's refresh
      * message.
      */
-    public BorderPickerAdapter(BaseActivity activity, ActivityBinding listener1) {
-        listener = listener1;
+    public BorderPickerAdapter(BaseActivity activity, ActivityBinding listener) {
+        this.listener = listener;
 
         borders = new ArrayList<>();
         // The null keeps position 0 for the default swatch, and getItemViewType depends on it.

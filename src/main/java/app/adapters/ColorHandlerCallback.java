@@ -14,9 +14,9 @@ public final class ColorHandlerCallback implements Handler.Callback {
     public final ColorListAdapter2 adapter;
     public final BaseActivity activity;
 
-    public ColorHandlerCallback(ColorListAdapter2 adapter1, BaseActivity activity1) {
-        adapter = adapter1;
-        activity = activity1;
+    public ColorHandlerCallback(ColorListAdapter2 adapter, BaseActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
     }
 
     @Override

@@ -97,9 +97,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Matched with isSameColor rather than by reference, so a loaded colour equal to the
         // selection is also highlighted.
-        boolean b = selectedColor != null && selectedColor.isSameColor(colors.get(position));
+        boolean selected = selectedColor != null && selectedColor.isSameColor(colors.get(position));
         ColorSwatchLayout swatchLayout = ((ColorViewHolder) holder).swatch;
-        swatchLayout.updateColor(colors.get(position), b);
+        swatchLayout.updateColor(colors.get(position), selected);
     }
 
     @Override

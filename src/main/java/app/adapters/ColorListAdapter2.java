@@ -70,10 +70,9 @@ public final class ColorListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorHolder colorHolder = (ColorHolder) holder;
-        ArrayList<ColorItem> arrayList = this.colors;
         // A null entry is never selected, and matches() is only called on non-null items.
-        boolean selected = arrayList.get(position) != null ? arrayList.get(position).matches(this.selectedColor) : false;
-        ColorItem item = arrayList.get(position);
+        boolean selected = this.colors.get(position) != null ? this.colors.get(position).matches(this.selectedColor) : false;
+        ColorItem item = this.colors.get(position);
         colorHolder.swatch.updateColor(item, selected);
     }
 

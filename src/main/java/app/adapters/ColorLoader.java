@@ -18,29 +18,29 @@ public final class ColorLoader implements Runnable {
     public final BaseActivity context;
     public final Handler handler;
 
-    public ColorLoader(BorderPickerAdapter borderPickerAdapter, BaseActivity baseActivity, Handler handler2) {
-        this.adapter = borderPickerAdapter;
-        this.context = baseActivity;
-        this.handler = handler2;
+    public ColorLoader(BorderPickerAdapter adapter, BaseActivity activity, Handler handler) {
+        this.adapter = adapter;
+        this.context = activity;
+        this.handler = handler;
     }
 
     @Override
     public final void run() {
-        String str = "";
+        String json = "";
         try {
-            InputStream open = this.context.getAssets().open("color.json");
+            InputStream input = this.context.getAssets().open("color.json");
             // The whole asset is read into one buffer sized by available().
-            byte[] bArr = new byte[open.available()];
-            open.read(bArr);
-            open.close();
-            str = new String(bArr);
+            byte[] buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
+            json = new String(buffer);
         } catch (IOException ignored) {
         }
         // A failed read leaves the text empty, so no borders are added.
-        if (!str.isEmpty()) {
-            ArrayList arrayList = (ArrayList) new Gson().fromJson(str, new StringListTypeToken().getType());
-            if (arrayList != null && arrayList.size() > 0) {
-                Iterator it = arrayList.iterator();
+        if (!json.isEmpty()) {
+            ArrayList colors = (ArrayList) new Gson().fromJson(json, new StringListTypeToken().getType());
+            if (colors != null && colors.size() > 0) {
+                Iterator it = colors.iterator();
                 while (it.hasNext()) {
                     // Parsed colors are appended after any borders the adapter already holds.
                     this.adapter.borders.add(new ItemBorder(Color.parseColor((String) it.next())));

@@ -23,10 +23,10 @@ public final class ColorLoaderTask implements Runnable {
     public final ActivityCustomBattery activity;
     public final Handler handler;
 
-    public ColorLoaderTask(ColorListAdapter adapter1, ActivityCustomBattery activity1, Handler handler1) {
-        adapter = adapter1;
-        activity = activity1;
-        handler = handler1;
+    public ColorLoaderTask(ColorListAdapter adapter, ActivityCustomBattery activity, Handler handler) {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override

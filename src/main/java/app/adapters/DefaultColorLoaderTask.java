@@ -23,10 +23,10 @@ public final class DefaultColorLoaderTask implements Runnable {
     public final BaseActivity activity;
     public final Handler handler;
 
-    public DefaultColorLoaderTask(ColorListAdapter2 adapter1, BaseActivity activity1, Handler handler1) {
-        adapter = adapter1;
-        activity = activity1;
-        handler = handler1;
+    public DefaultColorLoaderTask(ColorListAdapter2 adapter, BaseActivity activity, Handler handler) {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override

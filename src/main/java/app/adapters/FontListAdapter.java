@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -99,7 +100,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         fontSampleView.invalidate();
         // Both branches set a background so that a recycled view never keeps an old highlight.
         if (!fontPreviewLayout.selected) {
-            fontSampleView.setBackgroundColor(0);
+            fontSampleView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             fontSampleView.setBackgroundResource(R.drawable.bg_font_choose);
         }

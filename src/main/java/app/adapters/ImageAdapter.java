@@ -51,9 +51,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public ImageAdapter(ArrayList<String> arrayList, ResultCallback resultCallback) {
-        this.urls = arrayList;
-        this.listener = resultCallback;
+    public ImageAdapter(ArrayList<String> urls, ResultCallback listener) {
+        this.urls = urls;
+        this.listener = listener;
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageItemView imageItemView = ((ImageHolder) holder).itemView;
-        String str = this.urls.get(position);
+        String url = this.urls.get(position);
         // Loading into the recycled ImageView replaces any request still pending for an earlier
         // row.
-        Glide.with(imageItemView.getContext()).load(str).into(imageItemView.imageView);
+        Glide.with(imageItemView.getContext()).load(url).into(imageItemView.imageView);
     }
 
     @Override

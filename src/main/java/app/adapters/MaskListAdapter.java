@@ -17,7 +17,7 @@ public final class MaskListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ArrayList<ArrayList<String>> masks;
 
     public interface MaskSelectListener {
-        void onMaskSelected(ArrayList<String> arrayList);
+        void onMaskSelected(ArrayList<String> mask);
     }
 
     public final class MaskHolder extends RecyclerView.ViewHolder {

@@ -49,20 +49,19 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public StickerAdapter(BaseActivity baseActivity, SearchListener searchListener) {
         this.listener = searchListener;
-        ArrayList<ItemSticker> arrayList = new ArrayList<>();
-        this.stickers = arrayList;
-        arrayList.add(null);
-        arrayList.add(null);
-        arrayList.add(null);
+        this.stickers = new ArrayList<>();
+        this.stickers.add(null);
+        this.stickers.add(null);
+        this.stickers.add(null);
         String packStickerDir = WidgetUtils.getPackStickerDir(baseActivity);
         // list returns null when the pack directory is missing, which leaves only the three fixed
         // slots. The order of entries is not guaranteed.
-        String[] list = new File(packStickerDir).list();
-        if (list != null && list.length > 0) {
-            for (String str : list) {
+        String[] folderNames = new File(packStickerDir).list();
+        if (folderNames != null && folderNames.length > 0) {
+            for (String folderName : folderNames) {
                 ItemSticker itemSticker = new ItemSticker();
-                itemSticker.name = str;
-                String path = MiscUtils.concat(packStickerDir, "/", str);
+                itemSticker.name = folderName;
+                String path = MiscUtils.concat(packStickerDir, "/", folderName);
                 itemSticker.url = path;
                 // Each sticker folder holds its own thumb.png preview.
                 itemSticker.preview = com.applovin.impl.sdk.ad.f_2.g(new StringBuilder(), itemSticker.url, "/thumb.png");

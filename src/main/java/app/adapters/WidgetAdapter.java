@@ -55,9 +55,9 @@ public final class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public WidgetAdapter(Activity activity, ArrayList<ItemRemiWidget> arrayList, ActivityStore.StoreView storeView) {
+    public WidgetAdapter(Activity activity, ArrayList<ItemRemiWidget> widgets, ActivityStore.StoreView storeView) {
         super();
-        this.widgets = arrayList;
+        this.widgets = widgets;
         this.listener = storeView;
         this.fonts = WidgetUtils.getPagerItems();
         int[] widgetTypeAndStyle = PrefsStorage.getWidgetTypeAndStyle(activity);

@@ -152,7 +152,7 @@ public final class WidgetRenderer {
         for (int i = 0; i < border.arrColor.size(); i++) {
             colors[i] = border.arrColor.get(i);
         }
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (border.radian) {
             // The sweep colors are mirrored so the sweep ends on its first color and the 0°/360°
             // joint has no hard edge. [a, b] becomes [a, b, b, a], and [a, b, c] becomes [a, b, b,
@@ -244,7 +244,7 @@ public final class WidgetRenderer {
         // avatar is recycled before shadowBitmap is drawn, so this relies on applyShadow returning
         // a different bitmap.
         avatar.recycle();
-        canvas.drawBitmap(shadowBitmap, null, new RectF(x, y, x + size, size + y), new Paint(2));
+        canvas.drawBitmap(shadowBitmap, null, new RectF(x, y, x + size, size + y), new Paint(Paint.FILTER_BITMAP_FLAG));
         shadowBitmap.recycle();
     }
 
@@ -253,7 +253,7 @@ public final class WidgetRenderer {
      */
     public static void drawPlainIcon(Context context, Canvas canvas, float x, float y, float size, ContactItem contact, ItemRemiWidget item) {
         Bitmap avatar = createAvatarBitmap(context, (int) size, contact, item);
-        canvas.drawBitmap(avatar, null, new RectF(x, y, x + size, size + y), new Paint(2));
+        canvas.drawBitmap(avatar, null, new RectF(x, y, x + size, size + y), new Paint(Paint.FILTER_BITMAP_FLAG));
         avatar.recycle();
     }
 
@@ -285,7 +285,7 @@ public final class WidgetRenderer {
                     drawStyledIcon(context, canvas, padding, padding, icon, item.getContacts().get(0), item);
                     String label = item.getContacts().get(0).label;
                     if (label != null && !label.isEmpty()) {
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                         if (fontName != null && !fontName.isEmpty()) {
                             FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
@@ -317,7 +317,7 @@ public final class WidgetRenderer {
                     // gaps, split four ways. Width 1000 gives gap 10 and iconW 237.
                     int gap = dp710 / 100;
                     int iconW = (dp710 - (gap * 5)) / 4;
-                    Paint textPaint = new Paint(1);
+                    Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint.setColor(item.getColorAt(0));
                     textPaint.setTextAlign(Paint.Align.CENTER);
                     String fontName = item.getFontAt(0);
@@ -334,16 +334,16 @@ public final class WidgetRenderer {
                     Path clipPath = new Path();
                     clipPath.addCircle(iconW / 2.0f, iconW / 2.0f, iconW / 2.0f, Path.Direction.CW);
                     roundCanvas.clipPath(clipPath);
-                    Paint grayPaint = new Paint(1);
+                    Paint grayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     grayPaint.setColor(Color.parseColor("#272A2F"));
                     roundCanvas.drawPaint(grayPaint);
                     int shadowR = iconW / 10;
-                    Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, -16777216, 0);
+                    Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, Color.BLACK, 0);
                     Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getAlphaShadow(), shadowR, item.getColorAt(1), 4);
                     roundBmp.recycle();
-                    // setFlags(2) swaps anti-aliasing for bitmap filtering, since this paint only
+                    // setFlags swaps anti-aliasing for bitmap filtering, since this paint only
                     // draws scaled bitmaps from here on.
-                    grayPaint.setFlags(2);
+                    grayPaint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     // The row sits three gaps above the vertical centre: (468 − 237) / 2 − 30 =
                     // 85.5 at width 1000.
                     float iconTop = ((adjustedHeight10 - iconW) / 2.0f) - (gap * 3);
@@ -377,7 +377,7 @@ public final class WidgetRenderer {
                     // with a second gradient, then the avatar inside radius − 2·padW.
                     int iconW = (dp711 * 2) / 3;
                     float padW = (iconW * 8) / 100.0f;
-                    Paint bgPaint = new Paint(1);
+                    Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     bgPaint.setShader(new LinearGradient(0.0f, 0.0f, iconW, iconW, new int[]{Color.parseColor("#3E444F"), Color.parseColor("#202429")}, null, Shader.TileMode.CLAMP));
                     Bitmap roundBmp2 = Bitmap.createBitmap(iconW, iconW, Bitmap.Config.ARGB_8888);
                     Canvas roundCanvas2 = new Canvas(roundBmp2);
@@ -400,13 +400,13 @@ public final class WidgetRenderer {
                     clipPath2.addCircle(iconW / 2.0f, iconW / 2.0f, (iconW / 2.0f) - (padW * 2), Path.Direction.CW);
                     roundCanvas2.clipPath(clipPath2);
                     bgPaint.setShader(null);
-                    bgPaint.setFlags(2);
+                    bgPaint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     Bitmap avatarBmp2 = createAvatarBitmap(context, iconW, item.getContacts().get(0), item);
                     // The avatar square matches the innermost circle, inset 2·padW on each side.
                     roundCanvas2.drawBitmap(avatarBmp2, null, new RectF(padW * 2, padW * 2, iconW - (padW * 2), iconW - (padW * 2)), bgPaint);
                     avatarBmp2.recycle();
                     int shadowR2 = iconW / 10;
-                    Bitmap shadow2 = IconDrawer.applyShadow(roundBmp2, 100, shadowR2, -16777216, 7);
+                    Bitmap shadow2 = IconDrawer.applyShadow(roundBmp2, 100, shadowR2, Color.BLACK, 7);
                     Bitmap glow2 = IconDrawer.applyShadow(roundBmp2, item.getAlphaShadow(), shadowR2, item.getColorAt(1), 3);
                     // The top margin is 7.7% of the width (77 at 1000). Cases 12 and 13 and
                     // renderCircleAvatarStyle use the same margin.
@@ -420,7 +420,7 @@ public final class WidgetRenderer {
                     roundBmp2.recycle();
                     String label3 = item.getContacts().get(0).label;
                     if (label3 != null && !label3.isEmpty()) {
-                        Paint textPaint2 = new Paint(1);
+                        Paint textPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         String fontName2 = WidgetHelper.applyColorAndGetLabel(item, 0, textPaint2, 0);
                         if (fontName2 != null && !fontName2.isEmpty()) {
                             FontLoader.applyFont("fonts/", fontName2, context.getAssets(), textPaint2);
@@ -436,7 +436,7 @@ public final class WidgetRenderer {
                 Canvas canvas4 = SizeUtil.createCanvas(bitmap4, context, dp712, item);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
                     int icon12 = (dp712 * 3) / 4;
-                    Paint paint12 = new Paint(1);
+                    Paint paint12 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint12.setShader(new LinearGradient(0.0f, 0.0f, icon12, icon12, new int[]{Color.parseColor("#3E444F"), Color.parseColor("#202429")}, null, Shader.TileMode.CLAMP));
                     Bitmap shapeBmp = Bitmap.createBitmap(icon12, icon12, Bitmap.Config.ARGB_8888);
                     Canvas shapeCanvas = new Canvas(shapeBmp);
@@ -448,15 +448,15 @@ public final class WidgetRenderer {
                     shapeCanvas.drawPaint(paint12);
                     paint12.setShader(null);
                     // The outline width is icon12/50, which is 15 at 750.
-                    Bitmap outlined = IconDrawer.applyOutline(shapeBmp, icon12 / 50.0f, shapePath, new int[]{-1});
+                    Bitmap outlined = IconDrawer.applyOutline(shapeBmp, icon12 / 50.0f, shapePath, new int[]{Color.WHITE});
                     shapeBmp.recycle();
                     int shadowR3 = icon12 / 10;
-                    Bitmap shadow3 = IconDrawer.applyShadow(outlined, 100, shadowR3, -16777216, 7);
+                    Bitmap shadow3 = IconDrawer.applyShadow(outlined, 100, shadowR3, Color.BLACK, 7);
                     Bitmap glow3 = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), shadowR3, item.getColorAt(1), 3);
                     float top12 = (dp712 * 7.7f) / 100.0f;
                     RectF dstRect = new RectF((dp712 - icon12) / 2.0f, top12, (icon12 + dp712) / 2.0f, top12 + icon12);
                     // Filter flag only, replacing anti-aliasing, for the scaled bitmaps.
-                    paint12.setFlags(2);
+                    paint12.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas4.drawBitmap(shadow3, null, dstRect, paint12);
                     canvas4.drawBitmap(glow3, null, dstRect, paint12);
                     shadow3.recycle();
@@ -490,7 +490,7 @@ public final class WidgetRenderer {
                         drawable.draw(canvas4);
                     } else {
                         Bitmap srcBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_call);
-                        paint12.setFlags(2);
+                        paint12.setFlags(Paint.FILTER_BITMAP_FLAG);
                         // SRC_IN keeps ic_call's alpha and fills it with the paint's color.
                         paint12.setColorFilter(new PorterDuffColorFilter(paint12.getColor(), PorterDuff.Mode.SRC_IN));
                         canvas4.drawBitmap(srcBmp, null, dstRect2, paint12);
@@ -512,11 +512,11 @@ public final class WidgetRenderer {
                     Path clipPath3 = new Path();
                     clipPath3.addCircle(icon13 / 2.0f, icon13 / 2.0f, icon13 / 2.0f, Path.Direction.CW);
                     roundCanvas3.clipPath(clipPath3);
-                    roundCanvas3.drawColor(-1);
+                    roundCanvas3.drawColor(Color.WHITE);
                     Bitmap glow13 = IconDrawer.applyShadow(roundBmp3, item.getAlphaShadow(), icon13 / 10, item.getColorAt(1), -1);
                     float top13 = (dp713 * 7.7f) / 100.0f;
                     RectF dstRect13 = new RectF((dp713 - icon13) / 2.0f, top13, (icon13 + dp713) / 2.0f, top13 + icon13);
-                    Paint paint13 = new Paint(2);
+                    Paint paint13 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     canvas5.drawBitmap(glow13, null, dstRect13, paint13);
                     glow13.recycle();
                     roundBmp3.recycle();
@@ -527,9 +527,9 @@ public final class WidgetRenderer {
                     avatarBmp4.recycle();
                     String label5 = item.getContacts().get(0).label;
                     if (label5 != null && !label5.isEmpty()) {
-                        // setFlags(1) swaps filtering for anti-aliasing for the text. The flags
+                        // setFlags swaps filtering for anti-aliasing for the text. The flags
                         // are switched back to filtering for the call icon.
-                        paint13.setFlags(1);
+                        paint13.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint13.setColor(item.getColorAt(0));
                         String fontName3 = item.getFontAt(0);
                         if (fontName3 != null && !fontName3.isEmpty()) {
@@ -545,7 +545,7 @@ public final class WidgetRenderer {
                         drawable2.draw(canvas5);
                     } else {
                         Bitmap callIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_call);
-                        paint13.setFlags(2);
+                        paint13.setFlags(Paint.FILTER_BITMAP_FLAG);
                         paint13.setColorFilter(new PorterDuffColorFilter(paint13.getColor(), PorterDuff.Mode.SRC_IN));
                         canvas5.drawBitmap(callIcon, null, dstRect23, paint13);
                         callIcon.recycle();
@@ -567,7 +567,7 @@ public final class WidgetRenderer {
                     int top14 = (adjustedHeight14 * 50) / 240;
                     int ringPad = (adjustedHeight14 * 3) / 240;
                     float textY14 = (adjustedHeight14 * 187) / 240.0f;
-                    Paint textPaint14 = new Paint(1);
+                    Paint textPaint14 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint14.setColor(item.getColorAt(0));
                     textPaint14.setTextAlign(Paint.Align.CENTER);
                     WidgetUtils.setFontFromAsset(context, textPaint14, item.getFontAt(0));
@@ -577,12 +577,12 @@ public final class WidgetRenderer {
                     // the ring is drawn after the avatar so it overlaps it. In case 19 it goes
                     // underneath.
                     Drawable ringDrawable = context.getDrawable(R.drawable.im_contact_style14);
-                    for (int i2 = 0; i2 < item.getContacts().size(); i2++) {
-                        int x14 = (iconW14 + margin14) * i2 + margin14;
-                        drawPlainIcon(context, canvas6, x14, top14, iconW14, item.getContacts().get(i2), item);
+                    for (int i14 = 0; i14 < item.getContacts().size(); i14++) {
+                        int x14 = (iconW14 + margin14) * i14 + margin14;
+                        drawPlainIcon(context, canvas6, x14, top14, iconW14, item.getContacts().get(i14), item);
                         ringDrawable.setBounds(x14 - ringPad, top14 - ringPad, x14 + ringPad + iconW14, top14 + ringPad + iconW14);
                         ringDrawable.draw(canvas6);
-                        String label6 = item.getContacts().get(i2).label;
+                        String label6 = item.getContacts().get(i14).label;
                         if (label6 != null && !label6.isEmpty()) {
                             canvas6.drawText(label6, x14 + (iconW14 / 2.0f), textY14, textPaint14);
                         }
@@ -600,7 +600,7 @@ public final class WidgetRenderer {
                 Bitmap overlayBmp = Bitmap.createBitmap(dp715, dp715, Bitmap.Config.ARGB_8888);
                 Canvas overlayCanvas = new Canvas(overlayBmp);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
-                    Paint paint15 = new Paint(2);
+                    Paint paint15 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     // Sizes are on a 240-unit grid of the width. The avatar is 140 units (583 px
                     // at 1000), placed at (50, 29).
                     Bitmap avatar15 = createAvatarBitmap(context, (dp715 * 140) / 240, item.getContacts().get(0), item);
@@ -608,7 +608,7 @@ public final class WidgetRenderer {
                     avatar15.recycle();
                     String label15 = item.getContacts().get(0).label;
                     if (label15 != null && !label15.isEmpty()) {
-                        paint15.setFlags(1);
+                        paint15.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint15.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint15, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas7, paint15, label15, (dp715 * 10.0f) / 240.0f, (dp715 * 201.0f) / 240.0f, (dp715 * 230.0f) / 240.0f, f_2.c(dp715, 20.0f, 240.0f, dp715));
@@ -621,7 +621,7 @@ public final class WidgetRenderer {
                 int shadowR15 = dp715 / 24;
                 Bitmap glowBmp = IconDrawer.applyShadow(overlayBmp, item.getAlphaShadow(), shadowR15, item.getColorAt(1), 7);
                 overlayBmp.recycle();
-                canvas7.drawBitmap(glowBmp, null, new RectF(0.0F, 0.0F, dp715, dp715), new Paint(2));
+                canvas7.drawBitmap(glowBmp, null, new RectF(0.0F, 0.0F, dp715, dp715), new Paint(Paint.FILTER_BITMAP_FLAG));
                 glowBmp.recycle();
                 WeatherBorderDrawer.drawBorder(context, dp715, dp715, canvas7, item);
                 return bitmap7;
@@ -632,13 +632,13 @@ public final class WidgetRenderer {
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
                     // Same layout as case 15, with a 162.63-unit avatar at (39.28, 20.64) and no
                     // glow. The dot drawable goes straight onto the canvas, after the avatar.
-                    Paint paint16 = new Paint(2);
+                    Paint paint16 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     Bitmap avatar16 = createAvatarBitmap(context, (int) ((162.63f * dp716) / 240.0f), item.getContacts().get(0), item);
                     canvas8.drawBitmap(avatar16, (39.28f * dp716) / 240.0f, (20.64f * dp716) / 240.0f, paint16);
                     avatar16.recycle();
                     String label16 = item.getContacts().get(0).label;
                     if (label16 != null && !label16.isEmpty()) {
-                        paint16.setFlags(1);
+                        paint16.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint16.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint16, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas8, paint16, label16, (dp716 * 10.0f) / 240.0f, (dp716 * 203.0f) / 240.0f, (dp716 * 230.0f) / 240.0f, f_2.c(dp716, 16.0f, 240.0f, dp716));
@@ -660,7 +660,7 @@ public final class WidgetRenderer {
                     int iconW17 = (adjustedHeight17 * 80) / 240;
                     int margin17 = (dp717 - (iconW17 * 4)) / 5;
                     int top17 = (adjustedHeight17 * 47) / 240;
-                    Paint textPaint17 = new Paint(1);
+                    Paint textPaint17 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint17.setColor(item.getColorAt(0));
                     textPaint17.setTextAlign(Paint.Align.CENTER);
                     WidgetUtils.setFontFromAsset(context, textPaint17, item.getFontAt(0));
@@ -691,7 +691,7 @@ public final class WidgetRenderer {
                 Bitmap bitmap10 = Bitmap.createBitmap(dp718, dp718, Bitmap.Config.ARGB_8888);
                 Canvas canvas10 = SizeUtil.createCanvas(bitmap10, context, dp718, item);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
-                    Paint paint18 = new Paint(2);
+                    Paint paint18 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     int iconW18 = (dp718 * 136) / 240;
                     int iconOff18 = iconW18 / 5;
                     float top18 = (30.0f * dp718) / 240.0f;
@@ -701,12 +701,12 @@ public final class WidgetRenderer {
                     drawStyledIcon(context, canvas10, ((dp718 - iconW18) / 2.0f) - iconOff18, top18 - iconOff18, iconW18 + (iconOff18 * 2), item.getContacts().get(0), item);
                     paint18.setStyle(Paint.Style.STROKE);
                     paint18.setStrokeWidth((dp718 * 4.0f) / 240.0f);
-                    paint18.setColor(-1);
+                    paint18.setColor(Color.WHITE);
                     canvas10.drawCircle(dp718 / 2.0f, top18 + (iconW18 / 2.0f), iconW18 / 2.0f, paint18);
                     paint18.setStyle(Paint.Style.FILL);
                     String label18 = item.getContacts().get(0).label;
                     if (label18 != null && !label18.isEmpty()) {
-                        paint18.setFlags(1);
+                        paint18.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint18.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint18, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas10, paint18, label18, (dp718 * 10.0f) / 240.0f, (dp718 * 201.0f) / 240.0f, (dp718 * 230.0f) / 240.0f, f_2.c(dp718, 20.0f, 240.0f, dp718));
@@ -727,7 +727,7 @@ public final class WidgetRenderer {
                     // ring is drawn before the avatar, so the avatar covers its inner part.
                     int ringPad19 = (int) ((4.7f * adjustedHeight19) / 240.0f);
                     float textY19 = (adjustedHeight19 * 187) / 240.0f;
-                    Paint textPaint19 = new Paint(1);
+                    Paint textPaint19 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint19.setColor(item.getColorAt(0));
                     textPaint19.setTextAlign(Paint.Align.CENTER);
                     WidgetUtils.setFontFromAsset(context, textPaint19, item.getFontAt(0));
@@ -756,7 +756,7 @@ public final class WidgetRenderer {
                 borderDrawable20.setBounds((dp720 * 3) / 240, 0, (int) f_2.c(dp720, 3.77f, 240.0f, dp720), dp720);
                 borderDrawable20.draw(canvas12);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
-                    Paint paint20 = new Paint(2);
+                    Paint paint20 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     int iconW20 = (dp720 * 121) / 240;
                     // The avatar is 121/240 of the width, centred horizontally, with its top at 53
                     // units.
@@ -766,7 +766,7 @@ public final class WidgetRenderer {
                     attachDrawable20.draw(canvas12);
                     String label20 = item.getContacts().get(0).label;
                     if (label20 != null && !label20.isEmpty()) {
-                        paint20.setFlags(1);
+                        paint20.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint20.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint20, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas12, paint20, label20, (dp720 * 56.0f) / 240.0f, (dp720 * 176.0f) / 240.0f, f_2.c(dp720, 61.0f, 240.0f, dp720), f_2.c(dp720, 49.0f, 240.0f, dp720));
@@ -816,7 +816,7 @@ public final class WidgetRenderer {
                     int iconW23 = (adjustedHeight23 * 80) / 240;
                     int margin23 = (dp723 - (iconW23 * 4)) / 5;
                     int top23 = (adjustedHeight23 * 47) / 240;
-                    Paint textPaint23 = new Paint(1);
+                    Paint textPaint23 = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint23.setColor(item.getColorAt(0));
                     textPaint23.setTextAlign(Paint.Align.CENTER);
                     WidgetUtils.setFontFromAsset(context, textPaint23, item.getFontAt(0));
@@ -843,13 +843,13 @@ public final class WidgetRenderer {
                 Bitmap overlayBmp24 = Bitmap.createBitmap(dp724, dp724, Bitmap.Config.ARGB_8888);
                 Canvas overlayCanvas24 = new Canvas(overlayBmp24);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
-                    Paint paint24 = new Paint(2);
+                    Paint paint24 = new Paint(Paint.FILTER_BITMAP_FLAG);
                     Bitmap avatar24 = createAvatarBitmap(context, (dp724 * 141) / 240, item.getContacts().get(0), item);
                     overlayCanvas24.drawBitmap(avatar24, (50.0f * dp724) / 240.0f, (29.0f * dp724) / 240.0f, paint24);
                     avatar24.recycle();
                     String label24 = item.getContacts().get(0).label;
                     if (label24 != null && !label24.isEmpty()) {
-                        paint24.setFlags(1);
+                        paint24.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint24.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint24, item.getFontAt(0));
                         WeatherBorderDrawer.drawCenteredText(canvas16, paint24, label24, (dp724 * 10.0f) / 240.0f, (dp724 * 203.0f) / 240.0f, (dp724 * 230.0f) / 240.0f, f_2.c(dp724, 18.0f, 240.0f, dp724));
@@ -861,7 +861,7 @@ public final class WidgetRenderer {
                 int shadowR24 = dp724 / 24;
                 Bitmap glowBmp24 = IconDrawer.applyShadow(overlayBmp24, item.getAlphaShadow(), shadowR24, item.getColorAt(1), 7);
                 overlayBmp24.recycle();
-                canvas16.drawBitmap(glowBmp24, null, new RectF(0.0f, 0.0f, dp724, dp724), new Paint(2));
+                canvas16.drawBitmap(glowBmp24, null, new RectF(0.0f, 0.0f, dp724, dp724), new Paint(Paint.FILTER_BITMAP_FLAG));
                 glowBmp24.recycle();
                 WeatherBorderDrawer.drawBorder(context, dp724, dp724, canvas16, item);
                 return bitmap16;
@@ -889,9 +889,9 @@ public final class WidgetRenderer {
         ArrayList<String> labels = new ArrayList<>();
         Iterator<ContactItem> it = items.iterator();
         while (it.hasNext()) {
-            ContactItem ci = it.next();
-            if (ci.label != null && !ci.label.isEmpty()) {
-                labels.add(ci.label);
+            ContactItem contact = it.next();
+            if (contact.label != null && !contact.label.isEmpty()) {
+                labels.add(contact.label);
             }
         }
         return computeFittingTextSize(x, y, right, bottom, paint, labels);
@@ -904,47 +904,47 @@ public final class WidgetRenderer {
      * its position. The paint is left at size 100, so callers must apply the returned value.
      */
     public static float computeFittingTextSize(int left, int top, int right, int bottom, Paint paint, ArrayList<String> texts) {
-        float f = 1000000.0f;
-        Rect rect = new Rect(left, top, right, bottom);
-        for (String str : texts) {
+        float textSize = 1000000.0f;
+        Rect box = new Rect(left, top, right, bottom);
+        for (String text : texts) {
             paint.setTextSize(100.0f);
-            Rect rect2 = new Rect();
-            paint.getTextBounds(str, 0, str.length(), rect2);
-            float min = Math.min((rect.width() * 0.95f) / rect2.width(), (rect.height() * 0.95f) / rect2.height()) * 100.0f;
-            if (f > min) {
-                f = min;
+            Rect textBounds = new Rect();
+            paint.getTextBounds(text, 0, text.length(), textBounds);
+            float fittedSize = Math.min((box.width() * 0.95f) / textBounds.width(), (box.height() * 0.95f) / textBounds.height()) * 100.0f;
+            if (textSize > fittedSize) {
+                textSize = fittedSize;
             }
         }
-        return f;
+        return textSize;
     }
 
     /**
      * Same rule with the box at the origin. An empty array returns 1000000.
      */
     public static float computeFittingTextSizeArray(int width, int height, Paint paint, String[] texts) {
-        float f = 1000000.0f;
-        Rect rect = new Rect(0, 0, width, height);
-        for (String str : texts) {
+        float textSize = 1000000.0f;
+        Rect box = new Rect(0, 0, width, height);
+        for (String text : texts) {
             paint.setTextSize(100.0f);
-            Rect rect2 = new Rect();
-            paint.getTextBounds(str, 0, str.length(), rect2);
-            float min = Math.min((rect.width() * 0.95f) / rect2.width(), (rect.height() * 0.95f) / rect2.height()) * 100.0f;
-            if (f > min) {
-                f = min;
+            Rect textBounds = new Rect();
+            paint.getTextBounds(text, 0, text.length(), textBounds);
+            float fittedSize = Math.min((box.width() * 0.95f) / textBounds.width(), (box.height() * 0.95f) / textBounds.height()) * 100.0f;
+            if (textSize > fittedSize) {
+                textSize = fittedSize;
             }
         }
-        return f;
+        return textSize;
     }
 
     /**
      * width and height are truncated to int before the ratio is taken.
      */
-    public static float computeSingleTextSize(float width, float height, Paint paint, String str) {
-        Rect rect = new Rect(0, 0, (int) width, (int) height);
+    public static float computeSingleTextSize(float width, float height, Paint paint, String text) {
+        Rect box = new Rect(0, 0, (int) width, (int) height);
         paint.setTextSize(100.0f);
-        Rect rect2 = new Rect();
-        paint.getTextBounds(str, 0, str.length(), rect2);
-        return Math.min((rect.width() * 0.95f) / rect2.width(), (rect.height() * 0.95f) / rect2.height()) * 100.0f;
+        Rect textBounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), textBounds);
+        return Math.min((box.width() * 0.95f) / textBounds.width(), (box.height() * 0.95f) / textBounds.height()) * 100.0f;
     }
 
     /**
@@ -971,13 +971,13 @@ public final class WidgetRenderer {
         if (decoded != null) {
             // The photo is stretched to the square whatever its aspect ratio, then recycled. A
             // null from ImageLoader falls back to initials.
-            canvas.drawBitmap(decoded, null, new RectF(0, 0, size, size), new Paint(2));
+            canvas.drawBitmap(decoded, null, new RectF(0, 0, size, size), new Paint(Paint.FILTER_BITMAP_FLAG));
             decoded.recycle();
             return bitmap;
         }
         canvas.drawColor(Color.parseColor("#D9D9D9"));
         String initials = WidgetUtils.getInitials(contact.label);
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#454545"));
         String fontName = item.getFontAt(0);
         if (fontName != null && !fontName.isEmpty()) {
@@ -1004,7 +1004,7 @@ public final class WidgetRenderer {
             drawStyledIcon(context, canvas, (size - iconSize) / 2.0f, (int) ((size * 5.7f) / 100.0f), iconSize, item.getContacts().get(0), item);
             String label = item.getContacts().get(0).label;
             if (label != null && !label.isEmpty()) {
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
                     FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
@@ -1021,7 +1021,7 @@ public final class WidgetRenderer {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = SizeUtil.createCanvas(bitmap, context, size, item);
         if (item.getContacts() != null && item.getContacts().size() > 0) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
             if (fontName != null && !fontName.isEmpty()) {
                 FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
@@ -1064,7 +1064,7 @@ public final class WidgetRenderer {
             // baseline at 37% (370 of 468).
             int gap = (size * 3) / 100;
             int iconW = (size - (gap * 4)) / 3;
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
             String fontName = item.getFontAt(0);
@@ -1089,7 +1089,7 @@ public final class WidgetRenderer {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = SizeUtil.createCanvas(bitmap, context, size, item);
         if (item.getContacts() != null && item.getContacts().size() > 0) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
             String fontName = item.getFontAt(0);
@@ -1128,7 +1128,7 @@ public final class WidgetRenderer {
             // its own styled icon.
             int gap = size / 100;
             int iconW = (size - (gap * 5)) / 4;
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
             String fontName = item.getFontAt(0);
@@ -1173,7 +1173,7 @@ public final class WidgetRenderer {
                 }
             }
             // The outline width is iconSize/34, which is 19.6 at 666.
-            Bitmap outlined = IconDrawer.applyOutline(avatarBmp, iconSize / 34.0f, outlinePath, new int[]{-1});
+            Bitmap outlined = IconDrawer.applyOutline(avatarBmp, iconSize / 34.0f, outlinePath, new int[]{Color.WHITE});
             // Same shadow-mode rule as drawStyledIcon.
             Bitmap shadow = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), iconSize / 10, item.getColorAt(1), item.getStyle() > 5 ? (item.getStyle() == 6 ? 0 : (item.getStyle() != 18 ? 7 : -1)) : -1);
             a_2.a(2, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
@@ -1183,7 +1183,7 @@ public final class WidgetRenderer {
             shadow.recycle();
             String label = item.getContacts().get(0).label;
             if (label != null && !label.isEmpty()) {
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, paint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
                     FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
@@ -1203,7 +1203,7 @@ public final class WidgetRenderer {
         if (item.getContacts() != null && item.getContacts().size() != 0) {
             ContactItem contact = item.getContacts().get(0);
             Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? BitmapLoader.loadBitmap(context, contact.imagePath) : null;
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // With no photo the themed background is drawn instead. The blurred strip exists only
             // when a photo decodes.
             if (decoded == null) {
@@ -1218,8 +1218,8 @@ public final class WidgetRenderer {
                 canvas.clipPath(clipPath);
                 // Filled first, so transparent parts of the photo show this fill instead of what
                 // lies behind the widget.
-                canvas.drawColor(-1);
-                canvas.drawBitmap(decoded, null, new RectF(0, 0, size, size), new Paint(2));
+                canvas.drawColor(Color.WHITE);
+                canvas.drawBitmap(decoded, null, new RectF(0, 0, size, size), new Paint(Paint.FILTER_BITMAP_FLAG));
                 // The blur runs on a half-size copy. That is a quarter of the pixels, and once the
                 // copy is stretched back each blur step covers two source pixels. Math.round keeps
                 // a 1-pixel side at 1.
@@ -1439,9 +1439,9 @@ public final class WidgetRenderer {
             Rect dstRect = new Rect((size * 78) / 100, (size * 78) / 100, (size * 93) / 100, (size * 93) / 100);
             if (item.getIcons() == null || item.getIcons().size() == 0) {
                 Bitmap iconBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_call);
-                // setFlags(2) replaces all flags. It drops anti-aliasing and turns on bitmap
+                // setFlags replaces all flags. It drops anti-aliasing and turns on bitmap
                 // filtering for the scaled icon.
-                paint.setFlags(2);
+                paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                 // SRC_IN keeps the icon's alpha and fills it with the paint's current color, which
                 // is the one the label step left. With no label it is the Paint default.
                 paint.setColorFilter(new PorterDuffColorFilter(paint.getColor(), PorterDuff.Mode.SRC_IN));
@@ -1467,7 +1467,7 @@ public final class WidgetRenderer {
         }
         ItemBorder border = item.getItemBorder();
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Path clipPath = new Path();
         clipPath.addOval(new RectF(0, 0, size, size), Path.Direction.CW);
         // The ring background is drawn inside save/restore so the next, smaller clip starts from
@@ -1475,7 +1475,7 @@ public final class WidgetRenderer {
         canvas.save();
         canvas.clipPath(clipPath);
         if (border == null) {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             canvas.drawPaint(paint);
         } else {
             WeatherBorderDrawer.drawBorderFill(context, canvas, size, size, border);
@@ -1493,7 +1493,7 @@ public final class WidgetRenderer {
         ContactItem contact = item.getContacts().get(0);
         Bitmap decoded = (contact.imagePath != null && !contact.imagePath.isEmpty()) ? BitmapLoader.loadBitmap(context, contact.imagePath) : null;
         if (decoded != null) {
-            canvas.drawBitmap(decoded, null, iconRect, new Paint(2));
+            canvas.drawBitmap(decoded, null, iconRect, new Paint(Paint.FILTER_BITMAP_FLAG));
             decoded.recycle();
         } else {
             // With no photo the themed background fills the inner circle.
@@ -1527,14 +1527,14 @@ public final class WidgetRenderer {
             Path clipPath = new Path();
             clipPath.addCircle(iconSize / 2.0f, iconSize / 2.0f, iconSize / 2.0f, Path.Direction.CW);
             roundCanvas.clipPath(clipPath);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#272A2F"));
             roundCanvas.drawPaint(paint);
             int shadowR = iconSize / 10;
-            Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, -16777216, 0);
+            Bitmap shadow = IconDrawer.applyShadow(roundBmp, 100, shadowR, Color.BLACK, 0);
             Bitmap glow = IconDrawer.applyShadow(roundBmp, item.getAlphaShadow(), shadowR, item.getColorAt(1), 4);
             RectF dstRect = new RectF((size - iconSize) / 2.0f, (size * 7.7f) / 100.0f, (size + iconSize) / 2.0f, iconSize + ((size * 7.7f) / 100.0f));
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(shadow, null, dstRect, paint);
             canvas.drawBitmap(glow, null, dstRect, paint);
             shadow.recycle();
@@ -1545,7 +1545,7 @@ public final class WidgetRenderer {
             avatarBmp.recycle();
             String label = item.getContacts().get(0).label;
             if (label != null && !label.isEmpty()) {
-                Paint textPaint = new Paint(1);
+                Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 String fontName = WidgetHelper.applyColorAndGetLabel(item, 0, textPaint, 0);
                 if (fontName != null && !fontName.isEmpty()) {
                     FontLoader.applyFont("fonts/", fontName, context.getAssets(), textPaint);

@@ -74,9 +74,9 @@ class CallbackRelay(
     }
 
     override fun onColorSelected(color: ColorItem) {
-        val colorPreference = owner as GradientPickerDialog
-        colorPreference.border.setArrColor(*color.gradientColors())
-        colorPreference.applyGradient()
+        val dialog = owner as GradientPickerDialog
+        dialog.border.setArrColor(*color.gradientColors())
+        dialog.applyGradient()
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -88,7 +88,7 @@ class CallbackRelay(
             if (intent == null) {
                 WidgetUtils.showToast(R.string.error, activity)
             } else {
-                val data = intent.data
+                val pickedUri = intent.data
                 // The crop is started under request code 69, not under the pick code 11.
                 activity.requestCode = 69
                 // The file name comes from the current milliseconds, so each crop writes a new
@@ -100,15 +100,15 @@ class CallbackRelay(
                     val aspectRatioY = 1f
                     // The result is a square crop, capped at 1500×1500 pixels.
                     val maxSize = 1500
-                    val cropped = UCrop.of(data, Uri.fromFile(File(outPath)))
+                    val cropped = UCrop.of(pickedUri, Uri.fromFile(File(outPath)))
                         .withAspectRatio(aspectRatioX, aspectRatioY)
                         .withMaxResultSize(maxSize, maxSize)
                     cropped.start(activity, activity.requestCode)
                 } catch (e: Exception) {
                     // Fall back to the media store content URI of the picked image
-                    val proj = arrayOf(MediaStore.Images.Media._ID)
+                    val projection = arrayOf(MediaStore.Images.Media._ID)
                     val cursor = activity.contentResolver.query(
-                        data!!, proj,
+                        pickedUri!!, projection,
                         null, null, null
                     )
                     if (cursor == null || !cursor.moveToFirst()) {

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,9 +23,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickDispatcher(Object obj, int type) {
+    public ClickDispatcher(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -55,10 +56,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     inputMethodManager.hideSoftInputFromWindow(viewSearch.editText.getWindowToken(), 0);
                 }
                 Intent intent = new Intent();
-                // The chosen location is returned as JSON under "data_num" with result -1. It is
+                // The chosen location is returned as JSON under "data_num" with RESULT_OK. It is
                 // set before onBackPressed closes the screen so the caller receives it.
                 intent.putExtra("data_num", new Gson().toJson(itemTimeShow));
-                activityPickLocation.setResult(-1, intent);
+                activityPickLocation.setResult(Activity.RESULT_OK, intent);
                 activityPickLocation.onBackPressed();
                 return;
         }

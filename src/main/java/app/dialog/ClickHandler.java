@@ -60,21 +60,21 @@ public final class ClickHandler implements View.OnClickListener {
                     tabGroup.listener.onSelected(tabGroup.tabs.indexOf((TextW) view));
                 return;
             case 3:
-                ItemListAdapter.ItemHolder hh = (ItemListAdapter.ItemHolder) target;
-                hh.outer.listener.onItemClick(hh.getLayoutPosition());
+                ItemListAdapter.ItemHolder itemHolder = (ItemListAdapter.ItemHolder) target;
+                itemHolder.outer.listener.onItemClick(itemHolder.getLayoutPosition());
                 return;
             default:
                 int prevSelectedPosition;
-                SizeListAdapter.SizeHolder hh1 = (SizeListAdapter.SizeHolder) target;
-                SizeListAdapter n12=hh1.outer;
-                prevSelectedPosition = n12.selectedSize;
+                SizeListAdapter.SizeHolder sizeHolder = (SizeListAdapter.SizeHolder) target;
+                SizeListAdapter sizeAdapter = sizeHolder.outer;
+                prevSelectedPosition = sizeAdapter.selectedSize;
                 // Both the old and the new row are redrawn. Tapping the selected row notifies the
                 // same position twice.
-                n12.selectedSize = hh1.getLayoutPosition();
-                n12.notifyItemChanged(prevSelectedPosition);
-                n12.notifyItemChanged(hh1.getLayoutPosition());
-                if (n12.listener != null) {
-                    n12.listener.onAngleSelected(hh1.getLayoutPosition());
+                sizeAdapter.selectedSize = sizeHolder.getLayoutPosition();
+                sizeAdapter.notifyItemChanged(prevSelectedPosition);
+                sizeAdapter.notifyItemChanged(sizeHolder.getLayoutPosition());
+                if (sizeAdapter.listener != null) {
+                    sizeAdapter.listener.onAngleSelected(sizeHolder.getLayoutPosition());
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,9 +21,9 @@ import app.ui.custom.BaseActivity;
 public final class ConfigDialog extends BaseDialog {
     public final ConfigListener listener;
 
-    public ConfigDialog(BaseActivity base, ConfigListener l) {
+    public ConfigDialog(BaseActivity base, ConfigListener listener) {
         super(base);
-        listener = l;
+        this.listener = listener;
     }
 
     @SuppressLint("ResourceType")
@@ -30,32 +31,30 @@ public final class ConfigDialog extends BaseDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageView results = new ImageView(getContext());
+        ImageView headerImage = new ImageView(getContext());
         // The image gets an id because the title is placed below it by id.
-        results.setId(6666);
-        results.setAdjustViewBounds(true);
-        results.setImageResource(R.drawable.im_config_back);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-        RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(-1, -2);
-        rule.setMargins(4 * margin, margin, 4 * margin, margin);
-        content.addView(results, rule);
+        headerImage.setId(6666);
+        headerImage.setAdjustViewBounds(true);
+        headerImage.setImageResource(R.drawable.im_config_back);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        imageParams.setMargins(4 * margin, margin, 4 * margin, margin);
+        content.addView(headerImage, imageParams);
 
         TextW head = new TextW(getContext());
         head.setId(6667);
         head.setStyle(4, 600);
         head.setText(R.string.title_dialog_config);
-        // Gravity 1 is CENTER_HORIZONTAL.
-        head.setGravity(1);
+        head.setGravity(Gravity.CENTER_HORIZONTAL);
         head.setPadding(2 * margin, margin, 2 * margin, 2 * margin);
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule verb 3 is RelativeLayout.BELOW. It needs the id set on the image above.
-        p.addRule(3, results.getId());
-        content.addView(head, p);
+        RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // BELOW needs the id set on the image above.
+        headParams.addRule(RelativeLayout.BELOW, headerImage.getId());
+        content.addView(head, headParams);
 
         LinearLayout buttonLayout = new LinearLayout(getContext());
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setPadding(margin, margin, margin, margin);
-        RelativeLayout.LayoutParams buttonParam = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonParam.addRule(RelativeLayout.BELOW, head.getId());
         buttonParam.setMargins(0, 0, 0, margin);
         content.addView(buttonLayout, buttonParam);
@@ -63,15 +62,15 @@ public final class ConfigDialog extends BaseDialog {
         View resetButton = addButton(R.string.discard, "#C5C5C5");
 
         // Width 0 with weight 1 on both buttons splits the row evenly, whatever the label lengths.
-        LinearLayout.LayoutParams bru = new LinearLayout.LayoutParams(0, -2, 1);
-        bru.setMargins(margin, 0, margin, 0);
-        buttonLayout.addView(resetButton, bru);
+        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+        resetParams.setMargins(margin, 0, margin, 0);
+        buttonLayout.addView(resetButton, resetParams);
 
         View saveButton = addButton(R.string.save, "#FFC610");
 
-        LinearLayout.LayoutParams confirmR = new LinearLayout.LayoutParams(0, -2, 1);
-        confirmR.setMargins(margin, 0, margin, 0);
-        buttonLayout.addView(saveButton, confirmR);
+        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+        saveParams.setMargins(margin, 0, margin, 0);
+        buttonLayout.addView(saveButton, saveParams);
 
         resetButton.setOnClickListener(new MenuClickHandler(this, 0));
         saveButton.setOnClickListener(new DialogClickListener2(this, 0));

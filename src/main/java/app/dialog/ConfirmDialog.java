@@ -107,7 +107,7 @@ public final class ConfirmDialog extends Dialog {
         int cutColor = Color.parseColor("#30000000");
         cut.setBackgroundColor(cutColor);
         // A full-width divider 1 px high.
-        content.addView(cut, -1, 1);
+        content.addView(cut, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 
         if (showAction) {
             TextW remove = new TextW(getContext());
@@ -119,11 +119,11 @@ public final class ConfirmDialog extends Dialog {
             remove.setOnClickListener(new DialogButtonListener(this, 1));
             remove.setGravity(Gravity.CENTER);
             int height = (int) (size * 11.5f / 100);
-            content.addView(remove, -1, height);
+            content.addView(remove, LinearLayout.LayoutParams.MATCH_PARENT, height);
 
-            View cut2 = new View(getContext());
-            cut2.setBackgroundColor(Color.parseColor("#30000000"));
-            content.addView(cut2, -1, 1);
+            View actionDivider = new View(getContext());
+            actionDivider.setBackgroundColor(Color.parseColor("#30000000"));
+            content.addView(actionDivider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         }
 
         TextW cancel = new TextW(getContext());

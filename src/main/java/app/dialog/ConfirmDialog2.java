@@ -62,7 +62,7 @@ public final class ConfirmDialog2 extends BaseDialog {
         messageView.setText(messageRes);
         messageView.setGravity(Gravity.CENTER_HORIZONTAL);
         messageView.setPadding(margin * 2, margin, margin * 2, margin * 2);
-        final RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         messageParams.addRule(RelativeLayout.BELOW, messageView.getId() == 0 ? animationView.getId() : animationView.getId());
         content.addView(messageView, messageParams);
         // A buttonRes of 0 means no action button, leaving only the close button.
@@ -74,7 +74,7 @@ public final class ConfirmDialog2 extends BaseDialog {
             } else {
                 actionButton = addButton(buttonRes, "#FFC610");
             }
-            final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, -2);
+            final RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             buttonParams.addRule(RelativeLayout.BELOW, messageView.getId());
             buttonParams.setMargins(margin * 2, margin / 2, margin * 2, margin * 2);
             content.addView(actionButton, buttonParams);

@@ -72,20 +72,20 @@ public final class DatePickerDialog extends BaseDialog {
             picker.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
         }
         
-        // Colour int 0 is fully transparent, so no selector band is drawn.
-        picker.setSelectorColor(0);
+        // No selector band is drawn.
+        picker.setSelectorColor(Color.TRANSPARENT);
         picker.setDisplayYears(true);
         
         // The latest selectable date is now
-        Date temporary = new Date();
-        temporary.setTime(System.currentTimeMillis());
+        Date date = new Date();
+        date.setTime(System.currentTimeMillis());
         // The newest selectable date is the moment the dialog is created, so future dates cannot
         // be picked.
-        picker.setMaxDate(temporary);
+        picker.setMaxDate(date);
         
         // Set the initial displayed date
-        temporary.setTime(DatePickerDialog.this.initialMillis);
-        picker.setDefaultDate(temporary);
+        date.setTime(DatePickerDialog.this.initialMillis);
+        picker.setDefaultDate(date);
         
         // Configure which date components to display
         picker.setDisplayDays(false);
@@ -95,18 +95,18 @@ public final class DatePickerDialog extends BaseDialog {
         picker.setDisplayHours(false);
         
         // Add the picker to the dialog content
-        RelativeLayout.LayoutParams rule = new RelativeLayout.LayoutParams(-1, 69 * screenSize / 100);
+        RelativeLayout.LayoutParams pickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 69 * screenSize / 100);
         // The picker sits under the close button that BaseDialog places.
-        rule.addRule(RelativeLayout.BELOW, closeButtonId);
-        rule.setMargins(margin, margin, margin, margin);
-        content.addView(picker, rule);
+        pickerParams.addRule(RelativeLayout.BELOW, closeButtonId);
+        pickerParams.setMargins(margin, margin, margin, margin);
+        content.addView(picker, pickerParams);
 
         // Add confirmation button
         View saveButton = addButton(R.string.save, "#FFC610");
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -2);
-        p.addRule(RelativeLayout.BELOW, picker.getId());
-        p.setMargins(2 * margin, margin / 2, 2 * margin, 2 * margin);
-        content.addView(saveButton, p);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.BELOW, picker.getId());
+        buttonParams.setMargins(2 * margin, margin / 2, 2 * margin, 2 * margin);
+        content.addView(saveButton, buttonParams);
         
         // Set click handler for confirmation
         saveButton.setOnClickListener(new DatePickerConfirmListener(this, picker));

@@ -44,25 +44,25 @@ public final class DateTimePickerDialog extends BaseDialog {
     public final SingleDateAndTimePicker createPicker(int id) {
         int widgetSize = WidgetUtils.getMinScreenSize(getContext());
 
-        SingleDateAndTimePicker singleDateAndTimePicker = new SingleDateAndTimePicker(getContext(), null);
-        singleDateAndTimePicker.setId(id);
+        SingleDateAndTimePicker picker = new SingleDateAndTimePicker(getContext(), null);
+        picker.setId(id);
         // Text is 4% of the smaller screen side, e.g. 1080 px gives 43.
-        singleDateAndTimePicker.setTextSize((int) (4 * widgetSize / 100));
-        singleDateAndTimePicker.setVisibleItemCount(7);
-        singleDateAndTimePicker.setCurved(false);
-        singleDateAndTimePicker.setSelectedTextColor(Color.parseColor("#FFC610"));
-        singleDateAndTimePicker.setTextColor(Color.BLACK);
+        picker.setTextSize(4 * widgetSize / 100);
+        picker.setVisibleItemCount(7);
+        picker.setCurved(false);
+        picker.setSelectedTextColor(Color.parseColor("#FFC610"));
+        picker.setTextColor(Color.BLACK);
         // API 28 and up use FontUtils' bold face; older devices use plain sans-serif.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface font = FontUtils.createBoldTypeface();
-            singleDateAndTimePicker.setTypeface(font);
+            picker.setTypeface(font);
         } else {
             Typeface font = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
-            singleDateAndTimePicker.setTypeface(font);
+            picker.setTypeface(font);
         }
-        // Colour 0 is fully transparent, so no selector band is drawn.
-        singleDateAndTimePicker.setSelectorColor(0);
-        return singleDateAndTimePicker;
+        // No selector band is drawn.
+        picker.setSelectorColor(Color.TRANSPARENT);
+        return picker;
     }
 
     @SuppressLint("ResourceType")
@@ -94,7 +94,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
 
         // Picker height is 69% of the smaller screen side, e.g. 1080 px gives 745.
-        RelativeLayout.LayoutParams dateParams = new RelativeLayout.LayoutParams(-1, 69 * widgetSize / 100);
+        RelativeLayout.LayoutParams dateParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 69 * widgetSize / 100);
         dateParams.addRule(RelativeLayout.BELOW, closeButtonId);
         dateParams.setMargins(0, margin, 0, margin);
         content.addView(datePicker, dateParams);
@@ -111,7 +111,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
         // Hidden until the first Save. It sits in the same spot as the date picker.
         timePicker.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(-1, 69 * widgetSize / 100);
+        RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 69 * widgetSize / 100);
         timeParams.addRule(RelativeLayout.BELOW, closeButtonId);
         timeParams.setMargins(0, margin, 0, margin);
         content.addView(timePicker, timeParams);
@@ -124,7 +124,7 @@ public final class DateTimePickerDialog extends BaseDialog {
         button.setPadding(0, margin * 3 / 2, 0, margin * 3 / 2);
         button.setTextColor(Color.WHITE);
 
-        RelativeLayout.LayoutParams acceptParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams acceptParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         acceptParams.addRule(RelativeLayout.BELOW, datePicker.getId());
         acceptParams.setMargins(margin * 2, margin / 2, margin * 2, margin * 2);
         content.addView(button, acceptParams);

@@ -73,8 +73,8 @@ public final class DialogButtonHandler implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Intent intent2 = new Intent(mainActivity, ActivitySetting.class);
-                mainActivity.startActivity(intent2);
+                Intent settingsIntent = new Intent(mainActivity, ActivitySetting.class);
+                mainActivity.startActivity(settingsIntent);
                 return;
         }
     }

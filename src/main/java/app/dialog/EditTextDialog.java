@@ -28,9 +28,9 @@ public final class EditTextDialog extends BaseDialog {
     public final String text;
     public final StringCallback callback;
 
-    public EditTextDialog(Context ctx, String text, StringCallback cb) {
-        super(ctx);
-        this.callback = cb;
+    public EditTextDialog(Context context, String text, StringCallback callback) {
+        super(context);
+        this.callback = callback;
         this.text = text;
     }
 
@@ -76,7 +76,7 @@ public final class EditTextDialog extends BaseDialog {
         content.addView(input, inputParam);
 
         View save = addButton(R.string.save, "#FFC610");
-        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.BELOW, input.getId());
         param.setMargins(margin * 2, margin / 2, margin * 2, margin * 2);
 

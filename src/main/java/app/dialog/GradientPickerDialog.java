@@ -51,69 +51,65 @@ public final class GradientPickerDialog extends BaseDialog {
      * preview's side. For example, a 1080 px shortest screen side gives 360.
      */
     public final void applyGradient() {
-        GradientPreview gradientPreview = this.preview;
-        Paint paint = gradientPreview.fillPaint;
-        int size = WidgetUtils.getMinScreenSize(gradientPreview.getContext()) / 3;
-        ItemBorder itemBorder = this.border;
-        int count = itemBorder.arrColor.size();
-        int[] colorList = new int[count];
+        Paint paint = this.preview.fillPaint;
+        int size = WidgetUtils.getMinScreenSize(this.preview.getContext()) / 3;
+        int count = this.border.arrColor.size();
+        int[] colors = new int[count];
         for (int i = 0; i < count; i++) {
-            colorList[i] = itemBorder.arrColor.get(i);
+            colors[i] = this.border.arrColor.get(i);
         }
         // Sweep mode centres on the middle of the square and ignores angle.
-        if (itemBorder.radian) {
+        if (this.border.radian) {
             float center = size / 2.0f;
-            paint.setShader(new SweepGradient(center, center, WidgetUtils.expandColors(colorList), null));
+            paint.setShader(new SweepGradient(center, center, WidgetUtils.expandColors(colors), null));
         } else {
             float end = size;
             // Angles 0 to 7 turn the direction clockwise in 45° steps: 0 top to bottom, 2 right to
             // left, 4 bottom to top, 6 left to right, and odd values diagonal. Any other value
             // keeps the previous shader. LinearGradient needs at least two colors.
-            switch (itemBorder.angle) {
+            switch (this.border.angle) {
                 case 0:
-                    paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, end, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, end, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 1:
-                    paint.setShader(new LinearGradient(end, 0.0f, 0.0f, end, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(end, 0.0f, 0.0f, end, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 2:
-                    paint.setShader(new LinearGradient(end, 0.0f, 0.0f, 0.0f, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(end, 0.0f, 0.0f, 0.0f, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 3:
-                    paint.setShader(new LinearGradient(end, end, 0.0f, 0.0f, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(end, end, 0.0f, 0.0f, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 4:
-                    paint.setShader(new LinearGradient(0.0f, end, 0.0f, 0.0f, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(0.0f, end, 0.0f, 0.0f, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 5:
-                    paint.setShader(new LinearGradient(0.0f, end, end, 0.0f, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(0.0f, end, end, 0.0f, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 6:
-                    paint.setShader(new LinearGradient(0.0f, 0.0f, end, 0.0f, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(0.0f, 0.0f, end, 0.0f, colors, null, Shader.TileMode.CLAMP));
                     break;
                 case 7:
-                    paint.setShader(new LinearGradient(0.0f, 0.0f, end, end, colorList, null, Shader.TileMode.CLAMP));
+                    paint.setShader(new LinearGradient(0.0f, 0.0f, end, end, colors, null, Shader.TileMode.CLAMP));
                     break;
             }
         }
-        gradientPreview.invalidate();
+        this.preview.invalidate();
         // The active mode gets the filled #FFC610 background with white text, and the other gets
         // colored text only. INVISIBLE hides the angle list in sweep mode but keeps its space, so
         // the views below it do not shift.
         if (this.border.radian) {
-            TextW textW = this.sweepButton;
-            textW.setBackground(WidgetUtils.createTransparentBackground(Color.parseColor("#FFC610"), getContext(), true));
-            this.sweepButton.setTextColor(-1);
+            this.sweepButton.setBackground(WidgetUtils.createTransparentBackground(Color.parseColor("#FFC610"), getContext(), true));
+            this.sweepButton.setTextColor(Color.WHITE);
             this.linearButton.setTextColor(Color.parseColor("#FFC610"));
-            this.linearButton.setBackgroundColor(0);
+            this.linearButton.setBackgroundColor(Color.TRANSPARENT);
             this.colorList.setVisibility(RecyclerView.INVISIBLE);
             return;
         }
-        TextW textW2 = this.linearButton;
-        textW2.setBackground(WidgetUtils.createTransparentBackground(Color.parseColor("#FFC610"), getContext(), true));
-        this.linearButton.setTextColor(-1);
+        this.linearButton.setBackground(WidgetUtils.createTransparentBackground(Color.parseColor("#FFC610"), getContext(), true));
+        this.linearButton.setTextColor(Color.WHITE);
         this.sweepButton.setTextColor(Color.parseColor("#FFC610"));
-        this.sweepButton.setBackgroundColor(0);
+        this.sweepButton.setBackgroundColor(Color.TRANSPARENT);
         this.colorList.setVisibility(RecyclerView.VISIBLE);
     }
 
@@ -124,15 +120,14 @@ public final class GradientPickerDialog extends BaseDialog {
         int size = WidgetUtils.getMinScreenSize(getContext());
         addTitle(R.string.color_gradient);
         this.preview = new GradientPreview(getContext());
-        // Fixed ids let each following view be anchored under it. addRule(3) is
-        // RelativeLayout.BELOW and addRule(14) is CENTER_HORIZONTAL.
+        // Fixed ids let each following view be anchored under it.
         this.preview.setId(3235);
         // Must match the size / 3 used in applyGradient, or the gradient will not fit the circle.
         int previewSize = size / 3;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
-        layoutParams.addRule(3, this.closeButtonId);
-        layoutParams.addRule(14);
-        this.content.addView(this.preview, layoutParams);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
+        previewParams.addRule(RelativeLayout.BELOW, this.closeButtonId);
+        previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        this.content.addView(this.preview, previewParams);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setId(3236);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -142,48 +137,46 @@ public final class GradientPickerDialog extends BaseDialog {
         this.sweepButton = new TextW(getContext());
         this.sweepButton.setText(R.string.sweep);
         this.sweepButton.setTextColor(Color.parseColor("#FFC610"));
-        TextW textW = this.sweepButton;
         int sweepPadding = this.margin;
-        textW.setPadding(sweepPadding * 3, sweepPadding, sweepPadding * 3, sweepPadding);
+        this.sweepButton.setPadding(sweepPadding * 3, sweepPadding, sweepPadding * 3, sweepPadding);
         this.sweepButton.setOnClickListener(new ActionClickListener(this, 0));
-        linearLayout.addView(this.sweepButton, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(this.sweepButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(new View(getContext()), new LinearLayout.LayoutParams(0, 10, 1.0f));
         this.linearButton = new TextW(getContext());
         this.linearButton.setText(R.string.linear);
         this.linearButton.setTextColor(Color.parseColor("#FFC610"));
-        TextW textW2 = this.linearButton;
         int linearPadding = this.margin;
-        textW2.setPadding(linearPadding * 3, linearPadding, linearPadding * 3, linearPadding);
+        this.linearButton.setPadding(linearPadding * 3, linearPadding, linearPadding * 3, linearPadding);
         this.linearButton.setOnClickListener(new ClickListener(this, 0));
-        linearLayout.addView(this.linearButton, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(this.linearButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(new View(getContext()), new LinearLayout.LayoutParams(0, 10, 1.0f));
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams2.addRule(3, this.preview.getId());
-        this.content.addView(linearLayout, layoutParams2);
+        RelativeLayout.LayoutParams buttonRowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonRowParams.addRule(RelativeLayout.BELOW, this.preview.getId());
+        this.content.addView(linearLayout, buttonRowParams);
         this.colorList = new RecyclerView(getContext());
         this.colorList.setId(3237);
         // The angle list starts at the border's current angle and reports picks through
         // SelectionCallback type 0.
         this.colorList.setAdapter(new SizeListAdapter(this.border.angle, new SelectionCallback(this, 0)));
         this.colorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams3.setMargins(0, this.margin / 2, 0, this.margin);
-        layoutParams3.addRule(3, linearLayout.getId());
-        this.content.addView(this.colorList, layoutParams3);
+        RelativeLayout.LayoutParams angleListParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        angleListParams.setMargins(0, this.margin / 2, 0, this.margin);
+        angleListParams.addRule(RelativeLayout.BELOW, linearLayout.getId());
+        this.content.addView(this.colorList, angleListParams);
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setId(3238);
         recyclerView.setAdapter(new ColorListAdapter(new CallbackRelay(this)));
         // Two rows that scroll horizontally.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false));
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams4.setMargins(0, 0, 0, this.margin);
-        layoutParams4.addRule(3, this.colorList.getId());
-        this.content.addView(recyclerView, layoutParams4);
+        RelativeLayout.LayoutParams colorGridParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        colorGridParams.setMargins(0, 0, 0, this.margin);
+        colorGridParams.addRule(RelativeLayout.BELOW, this.colorList.getId());
+        this.content.addView(recyclerView, colorGridParams);
         View okButton = addButton(R.string.ok, "#FFC610");
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams5.addRule(3, recyclerView.getId());
-        layoutParams5.setMargins(this.margin * 2, this.margin / 2, this.margin * 2, this.margin * 2);
-        this.content.addView(okButton, layoutParams5);
+        RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        okParams.addRule(RelativeLayout.BELOW, recyclerView.getId());
+        okParams.setMargins(this.margin * 2, this.margin / 2, this.margin * 2, this.margin * 2);
+        this.content.addView(okButton, okParams);
         okButton.setOnClickListener(new ClickDispatcher(this, 0));
         // Runs last because applyGradient touches the preview, both buttons and colorList.
         applyGradient();
@@ -194,10 +187,7 @@ public final class GradientPickerDialog extends BaseDialog {
     }
 
     public final class GradientPreview extends View {
-        /**
-         * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the circle's edge.
-         */
-        public final Paint fillPaint = new Paint(1);
+        public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public GradientPreview(Context context) {
             super(context);

@@ -47,7 +47,7 @@ public final class ImageListDialog extends BaseDialog {
 
 
         // Grid height is 75% of the smaller screen side, e.g. 1080 px gives 810.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, widgetSize * 75 / 100);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, widgetSize * 75 / 100);
 
         params.addRule(RelativeLayout.BELOW, closeButtonId);
         content.addView(recyclerView, params);

@@ -44,8 +44,8 @@ public final class MenuClickHandler implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Intent intent2 = new Intent(mainActivity, ActivityStore.class);
-                mainActivity.startActivity(intent2);
+                Intent storeIntent = new Intent(mainActivity, ActivityStore.class);
+                mainActivity.startActivity(storeIntent);
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class PermissionDialog extends BaseDialog {
         content.addView(textW, param);
 
         View allow = addButton(R.string.ok, "#FFC610");
-        RelativeLayout.LayoutParams buttonParam = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParam.addRule(RelativeLayout.BELOW, textW.getId());
         buttonParam.setMargins(margin * 2, margin / 2, margin * 2, margin * 2);
         content.addView(allow, buttonParam);

@@ -87,7 +87,7 @@ public final class PreviewDialog extends Dialog {
 
         RelativeLayout container = new RelativeLayout(getContext());
 
-        mainLayout.addView(container, containerWidth, -2);
+        mainLayout.addView(container, containerWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         int closeSize = widgetSize * 9 / 100;
         ImageView closeButton = new ImageView(getContext());
@@ -116,7 +116,7 @@ public final class PreviewDialog extends Dialog {
         dialogLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         dialogLayout.setBackground(WidgetUtils.createRoundedRect(getContext(), Color.WHITE, 4.5f));
         dialogLayout.setPadding(0, 0, 0, halfSpace);
-        RelativeLayout.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int dialogMargin = halfSpace / 4;
         // The panel starts under the close button plus 90% of the connector, e.g. 97 + 97 = 194 at
         // 1080 px.
@@ -125,7 +125,7 @@ public final class PreviewDialog extends Dialog {
 
         ImageView topDecoration = new ImageView(getContext());
         topDecoration.setImageResource(R.drawable.im_title_dialog_preview);
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         topParams.setMargins(0, closeSize * 9 / 10, 0, 0);
         // Added after the panel, so this and the title draw on top of it.
         container.addView(topDecoration, topParams);
@@ -134,7 +134,7 @@ public final class PreviewDialog extends Dialog {
         title.setStyle(4.7f, 600);
         title.setTextColor(Color.WHITE);
         title.setText(R.string.preview);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleParams.setMargins(0, closeSize * 11 / 10, 0, 0);
         container.addView(title, titleParams);
@@ -144,7 +144,7 @@ public final class PreviewDialog extends Dialog {
         previewImage.setAdjustViewBounds(true);
 
         // Preview height is 41% of screen width, e.g. 1080 px gives 442.
-        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, (41 * widgetSize) / 100);
+        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (41 * widgetSize) / 100);
         previewParams.setMargins(halfSpace,  halfSpace * 10 / 3, halfSpace, halfSpace * 2);
         dialogLayout.addView(previewImage, previewParams);
         Context c=getContext();
@@ -163,7 +163,7 @@ public final class PreviewDialog extends Dialog {
 
         if (showCustomize) {
             View customize=createButton(R.string.customize, "#54B6FF");;
-            LinearLayout.LayoutParams customizeParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams customizeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             customizeParams.setMargins(halfSpace * 2, halfSpace, halfSpace * 2, halfSpace);
             dialogLayout.addView(customize, customizeParams);
             customize.setOnClickListener(new CustomizeClickListener(this, 1));

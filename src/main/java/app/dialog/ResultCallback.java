@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -31,11 +33,9 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
 
     @Override
     public void onSelected(String text) {
-        int i = kind;
-        Object target = this.target;
         // kind 2 treats target as the quotes screen; every other kind treats it as the calendar
         // screen.
-        switch (i) {
+        switch (kind) {
             case 0:
                 {
                     ImageListDialog dialog = (ImageListDialog) target;
@@ -69,8 +69,7 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
     public void onActivityResult(Object resultObj) {
         ActivitySetting activity = (ActivitySetting) target;
         ActivityResult result =(ActivityResult)resultObj;
-        // -1 is Activity.RESULT_OK; any other result code is ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             WidgetUtils.onResultOk(activity);
         }
     }
@@ -79,12 +78,12 @@ public final class ResultCallback implements ActivityResultCallback, StringCallb
     public Object then(Task task) {
         // Copies the task outcome into target. A failed task with a null exception leaves target
         // incomplete. trySet does not throw if it is already complete.
-        TaskCompletionSource tcs = (TaskCompletionSource) target;
+        TaskCompletionSource completionSource = (TaskCompletionSource) target;
         if (task.isSuccessful()) {
-            tcs.trySetResult(task.getResult());
+            completionSource.trySetResult(task.getResult());
         } else {
             if (task.getException() != null) {
-                tcs.trySetException(task.getException());
+                completionSource.trySetException(task.getException());
             }
         }
         return null;

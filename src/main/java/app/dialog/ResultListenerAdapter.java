@@ -48,16 +48,15 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
     public final int kind;
     public final Object owner;
 
-    public ResultListenerAdapter(Object owner, int code) {
-        this.kind = code;
+    public ResultListenerAdapter(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public void onMaskSelected(ArrayList<String> masks) {
         GridDialog dialog = (GridDialog) owner;
-        GridDialog.SelectionListener listener = dialog.listener;
-        listener.onPicked(masks);
+        dialog.listener.onPicked(masks);
         dialog.cancel();
     }
 
@@ -85,14 +84,14 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
         // throws if `owner` is a different activity. Both write colour slot 0.
         switch (kind) {
             case 3:
-                ActivityCustomQuotes act = (ActivityCustomQuotes) owner;
-                act.widget.setColor(0, color);
-                act.updatePreview();
+                ActivityCustomQuotes quotesActivity = (ActivityCustomQuotes) owner;
+                quotesActivity.widget.setColor(0, color);
+                quotesActivity.updatePreview();
                 break;
             default:
-                BaseActivity awt = (ActivityCustomCalendar) owner;
-                awt.widget.setColor(0, color);
-                awt.updatePreview();
+                BaseActivity calendarActivity = (ActivityCustomCalendar) owner;
+                calendarActivity.widget.setColor(0, color);
+                calendarActivity.updatePreview();
                 break;
         }
     }
@@ -102,12 +101,12 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
         RemoteConfigClient remote = (RemoteConfigClient) owner;
         boolean result = false;
         if (task.isSuccessful()) {
-            ActivatedConfigCache activatedFetchedContainerTask = remote.activatedConfigs;
-            synchronized (activatedFetchedContainerTask) {
+            ActivatedConfigCache activatedConfigs = remote.activatedConfigs;
+            synchronized (activatedConfigs) {
                 // The cache now holds an already-completed task whose result is null.
-                activatedFetchedContainerTask.cachedTask = Tasks.forResult(null);
+                activatedConfigs.cachedTask = Tasks.forResult(null);
             }
-            ConfigFileStore config = activatedFetchedContainerTask.storage;
+            ConfigFileStore config = activatedConfigs.storage;
             synchronized (config) {
                 config.context.deleteFile(config.fileName);
             }
@@ -116,27 +115,27 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
 
             if (fetchedContainer != null) {
                 JSONArray jsonArray = fetchedContainer.d;
-                ExperimentHandler listener = remote.experimentHandler;
+                ExperimentHandler experimentHandler = remote.experimentHandler;
                 // Experiments are pushed only when a handler exists. Parse and update errors are
                 // logged and do not stop the rollout step.
-                if (listener != null) {
+                if (experimentHandler != null) {
                     try {
-                        listener.replaceAll(RemoteConfigClient.parseExperiments(jsonArray));
+                        experimentHandler.replaceAll(RemoteConfigClient.parseExperiments(jsonArray));
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (ExperimentUpdateException e2) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
+                    } catch (ExperimentUpdateException e) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }
-                RolloutsSubscriptionHandler state = remote.rolloutsHandler;
+                RolloutsSubscriptionHandler rolloutsHandler = remote.rolloutsHandler;
                 try {
-                    RolloutSnapshot update = state.stateFactory.fromConfig(fetchedContainer);
-                    for (RolloutListener subscriber : state.subscribers) {
+                    RolloutSnapshot update = rolloutsHandler.stateFactory.fromConfig(fetchedContainer);
+                    for (RolloutListener subscriber : rolloutsHandler.subscribers) {
                         // Each subscriber is notified through the executor, not on this thread.
-                        state.executor.execute(new wo2(3, subscriber, update));
+                        rolloutsHandler.executor.execute(new wo2(3, subscriber, update));
                     }
-                } catch (ConfigPublishException e3) {
-                    Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.", e3);
+                } catch (ConfigPublishException e) {
+                    Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.", e);
                 }
             } else {
                 Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -46,9 +47,9 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
     public final int type;
     public final Object target;
 
-    public SelectionCallback(Object obj, int type) {
+    public SelectionCallback(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -56,9 +57,9 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
      * after the text is stored.
      */
     @Override
-    public final void onSelected(String s) {
+    public final void onSelected(String text) {
         ActivityCustomCountdown activityCountdown = (ActivityCustomCountdown) this.target;
-        activityCountdown.item.setTitle(s);
+        activityCountdown.item.setTitle(text);
         activityCountdown.refreshPreview();
     }
 
@@ -66,7 +67,7 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
      * Returns the wrapped target whatever the argument or type.
      */
     @Override
-    public final Object create(ComponentContainer v) {
+    public final Object create(ComponentContainer container) {
         return this.target;
     }
 
@@ -131,30 +132,30 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
 
     @Override
     public final void onBorderSelected(int resId) {
-        BorderPickerAdapter.BorderViewHolder borderViewHolder = (BorderPickerAdapter.BorderViewHolder) this.target;
-        BorderPickerAdapter borderPickerAdapter = borderViewHolder.owner;
-        ArrayList<ItemBorder> arrayList = borderPickerAdapter.borders;
+        BorderPickerAdapter.BorderViewHolder holder = (BorderPickerAdapter.BorderViewHolder) this.target;
+        BorderPickerAdapter adapter = holder.owner;
+        ArrayList<ItemBorder> borders = adapter.borders;
         // The old selection is found by reference before it is replaced, so its row can be
         // redrawn. Its index stays -1 if it is not in the list, and then no row is refreshed.
-        int i = -1;
-        Iterator<ItemBorder> it = arrayList.iterator();
+        int oldIndex = -1;
+        Iterator<ItemBorder> it = borders.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            ItemBorder itemBorder = it.next();
-            if (itemBorder == borderPickerAdapter.selected) {
-                i = arrayList.indexOf(itemBorder);
+            ItemBorder border = it.next();
+            if (border == adapter.selected) {
+                oldIndex = borders.indexOf(border);
                 break;
             }
         }
-        ItemBorder itemBorder2 = new ItemBorder(resId);
-        borderPickerAdapter.selected = itemBorder2;
-        BaseActivity baseActivity = (BaseActivity) borderPickerAdapter.listener.activity;
-        baseActivity.item.setBorder(itemBorder2);
+        ItemBorder newBorder = new ItemBorder(resId);
+        adapter.selected = newBorder;
+        BaseActivity baseActivity = (BaseActivity) adapter.listener.activity;
+        baseActivity.item.setBorder(newBorder);
         baseActivity.refreshPreview();
-        if (i != -1) {
-            borderPickerAdapter.notifyItemChanged(i);
+        if (oldIndex != -1) {
+            adapter.notifyItemChanged(oldIndex);
         }
     }
 
@@ -162,43 +163,41 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
     public final void onActivityResult(Object result) {
         ActivityCustomPhoto activityCustomPhoto = (ActivityCustomPhoto) this.target;
         ActivityResult activityResult = (ActivityResult) result;
-        // Continues only when b equals -1, the value of Activity.RESULT_OK.
-        if (activityResult.getResultCode() == -1) {
-            int mode = activityCustomPhoto.mode;
-            if (mode == 11) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            if (activityCustomPhoto.mode == 11) {
                 Intent intent = activityResult.getData();
                 if (intent == null) {
                     WidgetUtils.showToast(R.string.error, activityCustomPhoto);
                     return;
                 }
-                Uri data = intent.getData();
+                Uri pickedUri = intent.getData();
                 // Mode is switched to 69 before the crop starts, and that same value is passed as
                 // the crop request code.
                 activityCustomPhoto.mode = 69;
                 // The file name is the current clock reading in milliseconds; for example, 1234
                 // gives "1234.jpg".
                 activityCustomPhoto.pendingPhotoPath = System.currentTimeMillis() + ".jpg";
-                String str = WidgetUtils.getPhotoDir(activityCustomPhoto) + "/" + activityCustomPhoto.pendingPhotoPath;
+                String cropPath = WidgetUtils.getPhotoDir(activityCustomPhoto) + "/" + activityCustomPhoto.pendingPhotoPath;
                 // The crop keeps a 320:height aspect ratio, with height derived from the item. The
                 // output is capped at 1500 px on each side.
                 int height = SizeUtil.getHeight(320, activityCustomPhoto.item);
                 try {
-                    UCrop.of(data, Uri.fromFile(new File(str))).withAspectRatio(320, height).withMaxResultSize(1500, 1500)
+                    UCrop.of(pickedUri, Uri.fromFile(new File(cropPath))).withAspectRatio(320, height).withMaxResultSize(1500, 1500)
                             .start(activityCustomPhoto, activityCustomPhoto.mode);
                 } catch (Exception unused) {
                     // If starting the crop throws, the picked item's "_id" is read and the crop is
                     // retried on the matching MediaStore images content URI.
-                    String[] strArr = {"_id"};
-                    Cursor cursor = activityCustomPhoto.getContentResolver().query(data, strArr, null, null, null);
+                    String[] projection = {"_id"};
+                    Cursor cursor = activityCustomPhoto.getContentResolver().query(pickedUri, projection, null, null, null);
                     if (cursor == null || !cursor.moveToFirst()) {
                         if (cursor != null) cursor.close();
                         WidgetUtils.showToast(R.string.error, activityCustomPhoto);
                         return;
                     }
                     long id = cursor.getLong(0);
-                    Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     cursor.close();
-                    UCrop.of(withAppendedId, Uri.fromFile(new File(str))).withAspectRatio(320, height).withMaxResultSize(1500, 1500)
+                    UCrop.of(contentUri, Uri.fromFile(new File(cropPath))).withAspectRatio(320, height).withMaxResultSize(1500, 1500)
                             .start(activityCustomPhoto, activityCustomPhoto.mode);
                 }
             }

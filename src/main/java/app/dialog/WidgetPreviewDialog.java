@@ -54,9 +54,9 @@ public final class WidgetPreviewDialog extends BaseDialog {
         // getId() is read for buttonsParams.
         preview.setId(6635);
         preview.setAdjustViewBounds(true);
-        // Full width (-1). The height is 41% of the smaller screen side, e.g. 1080 px gives 442
+        // Full width. The height is 41% of the smaller screen side, e.g. 1080 px gives 442
         // px.
-        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(-1, (int) (41 * widgetSize / 100));
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 41 * widgetSize / 100);
         previewParams.addRule(RelativeLayout.BELOW, closeButtonId);
         previewParams.setMargins(margin, margin, margin, margin);
         previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -72,23 +72,23 @@ public final class WidgetPreviewDialog extends BaseDialog {
         LinearLayout buttonsLayout = new LinearLayout(getContext());
         buttonsLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonsLayout.setPadding(space, space, space, space);
-        RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonsParams.addRule(RelativeLayout.BELOW, preview.getId());
         content.addView(buttonsLayout, buttonsParams);
 
         // Both buttons have weight 1 and width 0. With customize they split the row equally;
         // without it the accept button fills the row.
         if (showCustomize) {
-            View retry = addButton(R.string.customize, "#54B6FF");
-            retry.setOnClickListener(new RetryClickListener(this));
-            LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(0, -2, 1);
-            closeParams.setMargins(space, space, space, space);
-            buttonsLayout.addView(retry, closeParams);
+            View customize = addButton(R.string.customize, "#54B6FF");
+            customize.setOnClickListener(new RetryClickListener(this));
+            LinearLayout.LayoutParams customizeParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            customizeParams.setMargins(space, space, space, space);
+            buttonsLayout.addView(customize, customizeParams);
         }
 
         View accept = addButton(R.string.set_widget, "#FFC610");
         accept.setOnClickListener(new ClickActionListener(this,1));
-        LinearLayout.LayoutParams acceptParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams acceptParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         acceptParams.setMargins(space, space, space, space);
         buttonsLayout.addView(accept, acceptParams);
 

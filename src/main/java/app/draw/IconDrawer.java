@@ -53,11 +53,11 @@ public final class IconDrawer {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
             paint.setAlpha(Math.max(0, Math.min(255, alpha)));
-            float d = radius / 2f;
+            float shift = radius / 2f;
             int[] dx = {0, -1, -1, -1, 0, 1, 1, 1};
             int[] dy = {1, 1, 0, -1, -1, -1, 0, 1};
             boolean moved = direction >= 0 && direction < 8;
-            canvas.drawBitmap(shape, offset[0] + (moved ? dx[direction] * d : 0), offset[1] + (moved ? dy[direction] * d : 0), paint);
+            canvas.drawBitmap(shape, offset[0] + (moved ? dx[direction] * shift : 0), offset[1] + (moved ? dy[direction] * shift : 0), paint);
             shape.recycle();
         }
         canvas.drawBitmap(src, 0, 0, null);
@@ -73,15 +73,15 @@ public final class IconDrawer {
      * fitted to the bitmap) with a stroke of the given width along it, in one colour or a gradient.
      */
     public static Bitmap applyOutline(Bitmap src, float stroke, Path path, int[] colors) {
-        int w = src.getWidth();
-        int h = src.getHeight();
+        int width = src.getWidth();
+        int height = src.getHeight();
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         Matrix matrix = new Matrix();
-        matrix.setRectToRect(bounds, new RectF(stroke / 2, stroke / 2, w - stroke / 2, h - stroke / 2), Matrix.ScaleToFit.FILL);
+        matrix.setRectToRect(bounds, new RectF(stroke / 2, stroke / 2, width - stroke / 2, height - stroke / 2), Matrix.ScaleToFit.FILL);
         Path fitted = new Path();
         path.transform(matrix, fitted);
-        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.save();
         canvas.clipPath(fitted);
@@ -91,7 +91,7 @@ public final class IconDrawer {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
         if (colors.length > 1) {
-            paint.setShader(new LinearGradient(0, 0, w, h, colors, null, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0, 0, width, height, colors, null, Shader.TileMode.CLAMP));
         } else {
             paint.setColor(colors[0]);
         }
@@ -103,14 +103,14 @@ public final class IconDrawer {
      * Crops away the fully transparent border; a bitmap with nothing drawn is returned as is.
      */
     public static Bitmap trim(Bitmap src) {
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] pixels = new int[w * h];
-        src.getPixels(pixels, 0, w, 0, 0, w, h);
-        int left = w, top = h, right = -1, bottom = -1;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                if (Color.alpha(pixels[y * w + x]) != 0) {
+        int width = src.getWidth();
+        int height = src.getHeight();
+        int[] pixels = new int[width * height];
+        src.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (Color.alpha(pixels[y * width + x]) != 0) {
                     if (x < left) left = x;
                     if (x > right) right = x;
                     if (y < top) top = y;

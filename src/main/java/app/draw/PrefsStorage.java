@@ -16,65 +16,65 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class PrefsStorage {
     public static ArrayList<ItemRemiWidget> getWidgetList(Context context) {
-        ArrayList<ItemRemiWidget> arrayList;
+        ArrayList<ItemRemiWidget> widgets;
         // Never returns null: a missing or empty key gives a new empty list. Parse exceptions are
         // not caught here.
-        String string = getPrefs(context).getString("arr_widget", "");
-        if (string.isEmpty()) {
-            arrayList = null;
+        String json = getPrefs(context).getString("arr_widget", "");
+        if (json.isEmpty()) {
+            widgets = null;
         } else {
-            arrayList = (ArrayList) new Gson().fromJson(string, new TypeToken<ArrayList<ItemRemiWidget>>() {
+            widgets = (ArrayList) new Gson().fromJson(json, new TypeToken<ArrayList<ItemRemiWidget>>() {
             }.getType());
         }
-        if (arrayList != null) {
-            return arrayList;
+        if (widgets != null) {
+            return widgets;
         }
         return new ArrayList<>();
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("sharedpreferences", 0);
+        return context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 
     /**
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
     public static ItemWeather getWeather(Context context) {
-        String string = getPrefs(context).getString("item_weather", "");
-        if (string.isEmpty()) {
+        String json = getPrefs(context).getString("item_weather", "");
+        if (json.isEmpty()) {
             return null;
         }
         try {
-            return (ItemWeather) new Gson().fromJson(string, (new TypeToken<ItemWeather>() {
+            return (ItemWeather) new Gson().fromJson(json, (new TypeToken<ItemWeather>() {
             }).getType());
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return null;
         }
     }
 
     public static int[] getWidgetTypeAndStyle(Context context) {
         // Index 0 is the type and index 1 the style; each is -1 when unset.
-        return new int[]{getPrefs(context).getInt("type_widget", -1), context.getSharedPreferences("sharedpreferences", 0).getInt("style_widget", -1)};
+        return new int[]{getPrefs(context).getInt("type_widget", -1), context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).getInt("style_widget", -1)};
     }
 
-    public static String getSpeedUnit(int i) {
+    public static String getSpeedUnit(int unit) {
         // 0 maps to km/h, 1 to m/s, and any other value to mph.
-        return i != 0 ? i != 1 ? "mph" : "m/s" : "km/h";
+        return unit != 0 ? unit != 1 ? "mph" : "m/s" : "km/h";
     }
 
-    public static void saveWidgetList(Context context, ArrayList<ItemRemiWidget> arrayList) {
+    public static void saveWidgetList(Context context, ArrayList<ItemRemiWidget> widgets) {
         // A null or empty list removes the key, so reading returns a fresh empty list.
-        if (arrayList == null || arrayList.size() == 0) {
+        if (widgets == null || widgets.size() == 0) {
             getPrefs(context).edit().remove("arr_widget").apply();
         } else {
-            getPrefs(context).edit().putString("arr_widget", new Gson().toJson(arrayList)).apply();
+            getPrefs(context).edit().putString("arr_widget", new Gson().toJson(widgets)).apply();
         }
     }
 
     public static void saveWeather(Context context, ItemWeather itemWeather) {
         // Two separate edits are made: the timestamp first, then the weather JSON.
-        context.getSharedPreferences("sharedpreferences", 0).edit().putLong("time_load_weathers", System.currentTimeMillis()).apply();
-        context.getSharedPreferences("sharedpreferences", 0).edit().putString("item_weather", new Gson().toJson(itemWeather)).apply();
+        context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putLong("time_load_weathers", System.currentTimeMillis()).apply();
+        context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putString("item_weather", new Gson().toJson(itemWeather)).apply();
     }
 
     public static void savePhotoChange(int position, Context context) {

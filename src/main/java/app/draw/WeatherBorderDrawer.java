@@ -20,30 +20,30 @@ import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
  * Draws widget borders and scales text to fit a rectangle on a widget canvas.
  */
 public final class WeatherBorderDrawer {
-    public static void drawBorder(Context context, int w, int h, Canvas canvas, ItemRemiWidget widget) {
+    public static void drawBorder(Context context, int width, int height, Canvas canvas, ItemRemiWidget widget) {
         ItemBorder itemBorder = widget.getItemBorder();
         Path path = new Path();
         // A border is drawn only when a border item exists and the percentage is positive; a type
         // 3 widget with a non-empty mask never gets one.
         if ((widget.getMask() == null || widget.getMask().size() <= 0 || widget.getType() != 3) && itemBorder != null && widget.getBorder() > 0) {
-            // Border thickness scales with height, and 100 gives a sixth of it. For example, h=300
+            // Border thickness scales with height, and 100 gives a sixth of it. For example, height=300
             // and border=50 give 25 px.
-            float borderWidth = (h / 6f) * widget.getBorder() / (float) 100;
-            // The outer corner radius is getRound percent of the height. For example, h=300 and
+            float borderWidth = (height / 6f) * widget.getBorder() / (float) 100;
+            // The outer corner radius is getRound percent of the height. For example, height=300 and
             // round=10 give 30.
-            float rad = ((float) h * widget.getRound()) / 100;
+            float rad = ((float) height * widget.getRound()) / 100;
             // clip to the ring between the outer and the inner rounded rectangle
-            path.addRoundRect(new RectF(0, 0, w, h), rad, rad, Path.Direction.CW);
+            path.addRoundRect(new RectF(0, 0, width, height), rad, rad, Path.Direction.CW);
             // The inner corner radius is recomputed from the outer radius before the inner
             // rectangle is added.
             rad = f_2.c(rad/2.0f, widget.getBorder(), 100.0f, rad);
             // Counter-clockwise winding against the clockwise outer shape turns this rectangle
             // into a hole under the default winding fill rule.
-            path.addRoundRect(new RectF(borderWidth, borderWidth, w-borderWidth, h-borderWidth), rad, rad, Path.Direction.CCW);
+            path.addRoundRect(new RectF(borderWidth, borderWidth, width-borderWidth, height-borderWidth), rad, rad, Path.Direction.CCW);
             // There is no save or restore here, so this clip stays in effect for whatever the
             // caller draws next on this canvas.
             canvas.clipPath(path);
-            drawBorderFill(context, canvas, w, h, itemBorder);
+            drawBorderFill(context, canvas, width, height, itemBorder);
         }
     }
 
@@ -51,15 +51,15 @@ public final class WeatherBorderDrawer {
      * Fills the whole canvas, and the caller's clip decides what stays visible. A bitmap path wins
      * over colours, and a bitmap that fails to load draws nothing.
      */
-    public static void drawBorderFill(Context context, Canvas canvas, int w, int h, ItemBorder border) {
+    public static void drawBorderFill(Context context, Canvas canvas, int width, int height, ItemBorder border) {
         if (border.path != null) {
             // Names containing "online" are read from the online background folder, as
             // app.contact.WidgetRenderer.drawBorder reads them; the others are assets.
             Bitmap bitmap = border.path.contains("online") ? BitmapFactory.decodeFile(WidgetUtils.getOnlineBackgroundDir(context) + "/" + border.path) : WidgetUtils.loadAssetBitmap(context, "border/"+border.path);
             if (bitmap != null) {
                 // tile the bitmap over the whole canvas
-                for (int y = 0; (y-1)*bitmap.getHeight() < h; y++) {
-                    for (int x = 0; (x-1)*bitmap.getWidth() < w; x++) {
+                for (int y = 0; (y-1)*bitmap.getHeight() < height; y++) {
+                    for (int x = 0; (x-1)*bitmap.getWidth() < width; x++) {
                         RectF dest = new RectF(x*bitmap.getWidth(), y*bitmap.getHeight(), (x+1)*bitmap.getWidth(), (y+1)*bitmap.getHeight());
                         canvas.drawBitmap(bitmap, null, dest, null);
                     }
@@ -82,7 +82,7 @@ public final class WeatherBorderDrawer {
                 // expandColors.
                 if (border.radian) {
                     int[] myColors = WidgetUtils.expandColors(mainColors);
-                    Shader shader = new SweepGradient((float) w / 2, (float) h / 2, myColors, null);
+                    Shader shader = new SweepGradient((float) width / 2, (float) height / 2, myColors, null);
                     paint.setShader(shader);
                 }
                 else {
@@ -92,28 +92,28 @@ public final class WeatherBorderDrawer {
                     // Any other value sets no shader, so the fill uses the paint's default black.
                     switch (border.angle) {
                         case 0:
-                            paint.setShader(new LinearGradient(0, 0, 0, h, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(0, 0, 0, height, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 1:
-                            paint.setShader(new LinearGradient(w, 0, 0, h, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(width, 0, 0, height, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 2:
-                            paint.setShader(new LinearGradient(w, 0, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(width, 0, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 3:
-                            paint.setShader(new LinearGradient(w, h, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(width, height, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 4:
-                            paint.setShader(new LinearGradient(0, h, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(0, height, 0, 0, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 5:
-                            paint.setShader(new LinearGradient(0, h, w, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(0, height, width, 0, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 6:
-                            paint.setShader(new LinearGradient(0, 0, w, 0, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(0, 0, width, 0, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                         case 7:
-                            paint.setShader(new LinearGradient(0, 0, w, h, mainColors, null, Shader.TileMode.CLAMP));
+                            paint.setShader(new LinearGradient(0, 0, width, height, mainColors, null, Shader.TileMode.CLAMP));
                             break;
                     }
                 }
@@ -122,64 +122,64 @@ public final class WeatherBorderDrawer {
         }
     }
 
-    public static void drawTextInRect(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
+    public static void drawTextInRect(Canvas canvas, Paint paint, Paint.Align align, String text, float left, float top, float right, float bottom) {
         // Float coordinates are truncated to int.
-        final Rect rect = new Rect((int)l, (int)t, (int)r, (int)b);
-        drawFittedText(canvas, paint, align, txt, rect);
+        final Rect rect = new Rect((int)left, (int)top, (int)right, (int)bottom);
+        drawFittedText(canvas, paint, align, text, rect);
     }
 
-    public static void drawTextFitted(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
-        drawTextInRect(canvas, paint, align, txt, l, t, r, b);
+    public static void drawTextFitted(Canvas canvas, Paint paint, Paint.Align align, String text, float left, float top, float right, float bottom) {
+        drawTextInRect(canvas, paint, align, text, left, top, right, bottom);
     }
 
-    public static void drawAlignedText(Canvas canvas, Paint paint, Paint.Align align, String txt, float l, float t, float r, float b) {
-        drawTextInRect(canvas, paint, align, txt, l, t, r, b);
+    public static void drawAlignedText(Canvas canvas, Paint paint, Paint.Align align, String text, float left, float top, float right, float bottom) {
+        drawTextInRect(canvas, paint, align, text, left, top, right, bottom);
     }
 
-    public static void drawFittedText(Canvas canvas, Paint paint, Paint.Align align, String txt, Rect bounds) {
-        float additionalTextSize;
-        float textAdditionalWidth;
+    public static void drawFittedText(Canvas canvas, Paint paint, Paint.Align align, String text, Rect bounds) {
+        float sizeByWidth;
+        float measuredWidth;
 
         // measure at size 100, then scale so the text fills 95% of the bounds
         paint.setTextSize(100);
         paint.setTextAlign(align);
-        final Rect savedTextBounds = new Rect();
-        paint.getTextBounds(txt, 0, txt.length(), savedTextBounds);
+        final Rect textBounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         float width = bounds.width() * 0.95f;
         float height = bounds.height() * 0.95f;
-        textAdditionalWidth = savedTextBounds.width();
+        measuredWidth = textBounds.width();
         // The final size is the smaller of the two fits. For example, 200x50 bounds give 190x47.5;
         // text measuring 400x70 at size 100 gives 47.5 by width and about 67.9 by height, so the
         // size is 47.5.
-        float additionalWidth = (height / savedTextBounds.height()) * 100;
-        additionalTextSize = (width / textAdditionalWidth) * 100;
-        paint.setTextSize(Math.min(additionalTextSize, additionalWidth));
-        paint.getTextBounds(txt, 0, txt.length(), savedTextBounds);
+        float sizeByHeight = (height / textBounds.height()) * 100;
+        sizeByWidth = (width / measuredWidth) * 100;
+        paint.setTextSize(Math.min(sizeByWidth, sizeByHeight));
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         // The baseline sits half the measured height below the centre, which centres the glyph box
         // exactly only when nothing descends below the baseline.
-        float startY1 = bounds.top + (bounds.height() / 2.0f) + (savedTextBounds.height() / 2.0f);
-        float startX1 = bounds.exactCenterX();
+        float y = bounds.top + (bounds.height() / 2.0f) + (textBounds.height() / 2.0f);
+        float x = bounds.exactCenterX();
         // LEFT and RIGHT anchor the text on that edge of the bounds, and CENTER uses the exact
         // middle.
         if (align == Paint.Align.LEFT) {
-            startX1 = bounds.left;
+            x = bounds.left;
         }
         else if (align == Paint.Align.RIGHT) {
-            startX1 = bounds.right;
+            x = bounds.right;
         }
-        canvas.drawText(txt, (float) startX1, (float)startY1, paint);
+        canvas.drawText(text, x, y, paint);
     }
 
-    public static void drawTextInRect(Canvas canvas, Paint paint, String txt, float l, float t, float r, float b) {
-        drawCenteredText(canvas, paint, txt, l, t, r, b);
+    public static void drawTextInRect(Canvas canvas, Paint paint, String text, float left, float top, float right, float bottom) {
+        drawCenteredText(canvas, paint, text, left, top, right, bottom);
     }
 
-    public static void drawCenteredText(Canvas canvas, Paint paint, String txt, float l, float t, float r, float b) {
-        final Rect rect = new Rect((int)l, (int)t, (int)r, (int)b);
-        drawCenteredTextInRect(canvas, paint, txt, rect);
+    public static void drawCenteredText(Canvas canvas, Paint paint, String text, float left, float top, float right, float bottom) {
+        final Rect rect = new Rect((int)left, (int)top, (int)right, (int)bottom);
+        drawCenteredTextInRect(canvas, paint, text, rect);
     }
 
-    public static void drawCenteredTextInRect(Canvas canvas, Paint paint, String txt, Rect bounds) {
-        drawFittedText(canvas, paint, Paint.Align.CENTER, txt, bounds);
+    public static void drawCenteredTextInRect(Canvas canvas, Paint paint, String text, Rect bounds) {
+        drawFittedText(canvas, paint, Paint.Align.CENTER, text, bounds);
     }
 }

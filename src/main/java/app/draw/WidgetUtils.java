@@ -59,36 +59,36 @@ public final class WidgetUtils
         // mkdirs' result is not checked, so the path is returned even if the folder could not be
         // created.
         String path = getExternalDataDir(context) + "/bg_weather";
-        File f = new File(path);
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         return path;
     }
 
     public static String getPackStickerDir(Context context){
         String path = getExternalDataDir(context) + "/packsticker";
-        File f = new File(path);
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         return path;
     }
 
     public static String getPhotoDir(Context context){
         String path = getExternalDataDir(context) + "/photo";
-        File f = new File(path);
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         return path;
     }
 
     public static String getStickerDir(Context context){
         String path = getExternalDataDir(context) + "/sticker";
-        File f = new File(path);
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         return path;
     }
 
     public static String getIconWeatherDir(Context context){
         String path = getExternalDataDir(context) + "/icon_weather";
-        File f = new File(path);
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         return path;
     }
 
@@ -138,9 +138,9 @@ public final class WidgetUtils
     /**
      * Values below 10, negatives included, take the "0" prefix branch, e.g. 7 gives "07".
      */
-    public static String formatTwoDigits(int i) {
-        if(i < 10) return "0" + i;
-        return "" + i;
+    public static String formatTwoDigits(int value) {
+        if(value < 10) return "0" + value;
+        return "" + value;
     }
 
     // Reschedules the timer broadcast for the next minute and starts the service
@@ -181,9 +181,9 @@ public final class WidgetUtils
     public static GradientDrawable createRoundedRect(Context context, @ColorInt int color, float round){
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        int ratio = context.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // The radius scales with screen width, e.g. 1080 px wide with round 8 gives 108 px.
-        gradientDrawable.setCornerRadius((float) ratio*round/80);
+        gradientDrawable.setCornerRadius((float) screenWidth*round/80);
         gradientDrawable.setColor(color);
         return gradientDrawable;
     }
@@ -305,9 +305,9 @@ public final class WidgetUtils
      * Compares the decimal text of the value, so 0.0 gives true. -0.0 prints as "-0.0" and gives
      * false.
      */
-    public static boolean isZeroValue(double d){
+    public static boolean isZeroValue(double value){
         // A double always prints with a decimal point, so the "0" comparison never matches.
-        return "0.0".equals(d+"") || "0".equals(d+"");
+        return "0.0".equals(value+"") || "0".equals(value+"");
     }
 
     public static String getWeatherDescription(int weatherId, Context context) {
@@ -346,10 +346,10 @@ public final class WidgetUtils
      * emptied before they are deleted, because File.delete fails on a non-empty directory. A
      * missing path, or one that is not a directory, gives a null listing and nothing happens.
      */
-    public static void deleteRecursively(String str) {
-        File[] listFiles = new File(str).listFiles();
-        if (listFiles != null && listFiles.length > 0) {
-            for (File file : listFiles) {
+    public static void deleteRecursively(String path) {
+        File[] children = new File(path).listFiles();
+        if (children != null && children.length > 0) {
+            for (File file : children) {
                 if (file.isDirectory()) deleteRecursively(file.getPath());
                 file.delete();
             }
@@ -424,73 +424,73 @@ public final class WidgetUtils
      * entries repeat a color.
      */
     public static ArrayList<ColorStop> getTemperatureColorList() {
-        ArrayList<ColorStop> arrayList = new ArrayList<>();
-        arrayList.add(new ColorStop("#83c9d8", -70));
-        arrayList.add(new ColorStop("#69c0d1", -65));
-        arrayList.add(new ColorStop("#69c0d1", -60));
-        arrayList.add(new ColorStop("#5f9cb6", -55));
-        arrayList.add(new ColorStop("#5e8caa", -50));
-        arrayList.add(new ColorStop("#5a7a9e", -45));
-        arrayList.add(new ColorStop("#5a7a9e", -40));
-        arrayList.add(new ColorStop("#5a7a9e", -35));
-        arrayList.add(new ColorStop("#593e6e", -32));
-        arrayList.add(new ColorStop("#593e6e", -30));
-        arrayList.add(new ColorStop("#884593", -28));
-        arrayList.add(new ColorStop("#985198", -26));
-        arrayList.add(new ColorStop("#a05a9d", -24));
-        arrayList.add(new ColorStop("#8e579d", -22));
-        arrayList.add(new ColorStop("#7d569d", -20));
-        arrayList.add(new ColorStop("#6b549e", -18));
-        arrayList.add(new ColorStop("#51559f", -16));
-        arrayList.add(new ColorStop("#5562a8", -14));
-        arrayList.add(new ColorStop("#617bb8", -12));
-        arrayList.add(new ColorStop("#759fd1", -10));
-        arrayList.add(new ColorStop("#84bde6", -8));
-        arrayList.add(new ColorStop("#8dd0f3", -6));
-        arrayList.add(new ColorStop("#addbef", -4));
-        arrayList.add(new ColorStop("#c0e2f0", -2));
-        arrayList.add(new ColorStop("#83c18c", 0));
-        arrayList.add(new ColorStop("#7dbc74", 2));
-        arrayList.add(new ColorStop("#71b973", 4));
-        arrayList.add(new ColorStop("#6dbb95", 6));
-        arrayList.add(new ColorStop("#65947f", 8));
-        arrayList.add(new ColorStop("#4e8d59", 10));
-        arrayList.add(new ColorStop("#75b360", 12));
-        arrayList.add(new ColorStop("#a2c96b", 14));
-        arrayList.add(new ColorStop("#c9d968", 16));
-        arrayList.add(new ColorStop("#e1eab8", 18));
-        arrayList.add(new ColorStop("#f5ee61", 20));
-        arrayList.add(new ColorStop("#f4e75f", 22));
-        arrayList.add(new ColorStop("#f4e75f", 24));
-        arrayList.add(new ColorStop("#f3bf54", 26));
-        arrayList.add(new ColorStop("#eda84f", 28));
-        arrayList.add(new ColorStop("#e68b4b", 30));
-        arrayList.add(new ColorStop("#e37947", 32));
-        arrayList.add(new ColorStop("#dc4b42", 34));
-        arrayList.add(new ColorStop("#dd573f", 36));
-        arrayList.add(new ColorStop("#dc5581", 38));
-        arrayList.add(new ColorStop("#c0609e", 40));
-        arrayList.add(new ColorStop("#c75197", 42));
-        arrayList.add(new ColorStop("#b54479", 44));
-        arrayList.add(new ColorStop("#9d3e4f", 46));
-        return arrayList;
+        ArrayList<ColorStop> colorStops = new ArrayList<>();
+        colorStops.add(new ColorStop("#83c9d8", -70));
+        colorStops.add(new ColorStop("#69c0d1", -65));
+        colorStops.add(new ColorStop("#69c0d1", -60));
+        colorStops.add(new ColorStop("#5f9cb6", -55));
+        colorStops.add(new ColorStop("#5e8caa", -50));
+        colorStops.add(new ColorStop("#5a7a9e", -45));
+        colorStops.add(new ColorStop("#5a7a9e", -40));
+        colorStops.add(new ColorStop("#5a7a9e", -35));
+        colorStops.add(new ColorStop("#593e6e", -32));
+        colorStops.add(new ColorStop("#593e6e", -30));
+        colorStops.add(new ColorStop("#884593", -28));
+        colorStops.add(new ColorStop("#985198", -26));
+        colorStops.add(new ColorStop("#a05a9d", -24));
+        colorStops.add(new ColorStop("#8e579d", -22));
+        colorStops.add(new ColorStop("#7d569d", -20));
+        colorStops.add(new ColorStop("#6b549e", -18));
+        colorStops.add(new ColorStop("#51559f", -16));
+        colorStops.add(new ColorStop("#5562a8", -14));
+        colorStops.add(new ColorStop("#617bb8", -12));
+        colorStops.add(new ColorStop("#759fd1", -10));
+        colorStops.add(new ColorStop("#84bde6", -8));
+        colorStops.add(new ColorStop("#8dd0f3", -6));
+        colorStops.add(new ColorStop("#addbef", -4));
+        colorStops.add(new ColorStop("#c0e2f0", -2));
+        colorStops.add(new ColorStop("#83c18c", 0));
+        colorStops.add(new ColorStop("#7dbc74", 2));
+        colorStops.add(new ColorStop("#71b973", 4));
+        colorStops.add(new ColorStop("#6dbb95", 6));
+        colorStops.add(new ColorStop("#65947f", 8));
+        colorStops.add(new ColorStop("#4e8d59", 10));
+        colorStops.add(new ColorStop("#75b360", 12));
+        colorStops.add(new ColorStop("#a2c96b", 14));
+        colorStops.add(new ColorStop("#c9d968", 16));
+        colorStops.add(new ColorStop("#e1eab8", 18));
+        colorStops.add(new ColorStop("#f5ee61", 20));
+        colorStops.add(new ColorStop("#f4e75f", 22));
+        colorStops.add(new ColorStop("#f4e75f", 24));
+        colorStops.add(new ColorStop("#f3bf54", 26));
+        colorStops.add(new ColorStop("#eda84f", 28));
+        colorStops.add(new ColorStop("#e68b4b", 30));
+        colorStops.add(new ColorStop("#e37947", 32));
+        colorStops.add(new ColorStop("#dc4b42", 34));
+        colorStops.add(new ColorStop("#dd573f", 36));
+        colorStops.add(new ColorStop("#dc5581", 38));
+        colorStops.add(new ColorStop("#c0609e", 40));
+        colorStops.add(new ColorStop("#c75197", 42));
+        colorStops.add(new ColorStop("#b54479", 44));
+        colorStops.add(new ColorStop("#9d3e4f", 46));
+        return colorStops;
     }
 
     /**
      * Falls back to the preview drawable only on an IOException. Bytes that open but do not decode
      * make decodeStream return null instead.
      */
-    public static Bitmap loadAssetBitmap(Context context, String str) {
-        Bitmap decodeResource;
+    public static Bitmap loadAssetBitmap(Context context, String assetPath) {
+        Bitmap bitmap;
         AssetManager assets = context.getAssets();
         try {
-            InputStream open = assets.open(str);
-            decodeResource = BitmapFactory.decodeStream(open);
-            open.close();
+            InputStream inputStream = assets.open(assetPath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException unused) {
-            decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_preview);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_preview);
         }
-        return decodeResource;
+        return bitmap;
     }
 
     /**
@@ -614,9 +614,9 @@ public final class WidgetUtils
         String[] words = name.split(" ");
         if (words.length == 0) return "#";
         StringBuilder initials = new StringBuilder();
-        for(String s:words){
-            if (s != null && !s.isEmpty()) {
-                initials.append(s.charAt(0));
+        for(String word:words){
+            if (word != null && !word.isEmpty()) {
+                initials.append(word.charAt(0));
             }
             if(initials.length() == 2){
                 break;
@@ -698,7 +698,7 @@ public final class WidgetUtils
         // From API 29 the app-specific external directory is used. getExternalFilesDir returns
         // null when shared storage is unavailable, and a fixed path is built in that case. The
         // directory is not created here.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalDir = context.getExternalFilesDir(null);
 
             if (externalDir != null) {
@@ -753,9 +753,9 @@ public final class WidgetUtils
     public static String readUrlText(String url){
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            URL obj = new URL(url);
+            URL address = new URL(url);
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(obj.openStream()))) {
+                    new InputStreamReader(address.openStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     stringBuilder.append(line);
@@ -831,18 +831,18 @@ public final class WidgetUtils
 
 
     public static ArrayList<FontItem> getPagerItems() {
-        ArrayList<FontItem> arrayList = new ArrayList<>();
-        arrayList.add(new FontItem(R.string.weather, R.drawable.ic_pager_weather));
-        arrayList.add(new FontItem(R.string.clock, R.drawable.ic_pager_clock));
-        arrayList.add(new FontItem(R.string.photo, R.drawable.ic_pager_photo));
-        arrayList.add(new FontItem(R.string.calendar, R.drawable.ic_pager_calendar));
-        arrayList.add(new FontItem(R.string.note, R.drawable.ic_pager_note));
-        arrayList.add(new FontItem(R.string.battery, R.drawable.ic_pager_battery));
-        arrayList.add(new FontItem(R.string.contact, R.drawable.ic_pager_contact));
-        arrayList.add(new FontItem(R.string.countdown, R.drawable.ic_pager_coundownt));
-        arrayList.add(new FontItem(R.string.quotes, R.drawable.ic_pager_quotes));
-        arrayList.add(new FontItem(R.string.day_counter, R.drawable.ic_pager_day_counter));
-        return arrayList;
+        ArrayList<FontItem> pagerItems = new ArrayList<>();
+        pagerItems.add(new FontItem(R.string.weather, R.drawable.ic_pager_weather));
+        pagerItems.add(new FontItem(R.string.clock, R.drawable.ic_pager_clock));
+        pagerItems.add(new FontItem(R.string.photo, R.drawable.ic_pager_photo));
+        pagerItems.add(new FontItem(R.string.calendar, R.drawable.ic_pager_calendar));
+        pagerItems.add(new FontItem(R.string.note, R.drawable.ic_pager_note));
+        pagerItems.add(new FontItem(R.string.battery, R.drawable.ic_pager_battery));
+        pagerItems.add(new FontItem(R.string.contact, R.drawable.ic_pager_contact));
+        pagerItems.add(new FontItem(R.string.countdown, R.drawable.ic_pager_coundownt));
+        pagerItems.add(new FontItem(R.string.quotes, R.drawable.ic_pager_quotes));
+        pagerItems.add(new FontItem(R.string.day_counter, R.drawable.ic_pager_day_counter));
+        return pagerItems;
     }
 
 

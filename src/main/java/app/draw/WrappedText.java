@@ -31,16 +31,15 @@ public final class WrappedText {
      */
     public void drawLines(Canvas canvas, int x, int y) {
         if (this.totalHeight != 0) {
-            Paint.FontMetricsInt fontMetricsInt = this.fontMetrics;
-            int ascent = -fontMetricsInt.ascent;
-            int lineGap = fontMetricsInt.descent + fontMetricsInt.leading;
+            int ascent = -this.fontMetrics.ascent;
+            int lineGap = this.fontMetrics.descent + this.fontMetrics.leading;
             int lastLine = this.lineCount - 1;
             for (int line = 0; line < this.lineCount; line++) {
                 // On an ellipsized last line, the final three characters give way to "...". A line
                 // of three or fewer characters is drawn whole.
-                String substring = (!this.ellipsized || line != lastLine) ? this.text.substring(this.lineStarts[line], this.lineEnds[line]) : this.lineEnds[line] - this.lineStarts[line] > 3 ? this.text.substring(this.lineStarts[line], this.lineEnds[line] - 3).concat("...") : this.text.substring(this.lineStarts[line], this.lineEnds[line]);
+                String lineText = (!this.ellipsized || line != lastLine) ? this.text.substring(this.lineStarts[line], this.lineEnds[line]) : this.lineEnds[line] - this.lineStarts[line] > 3 ? this.text.substring(this.lineStarts[line], this.lineEnds[line] - 3).concat("...") : this.text.substring(this.lineStarts[line], this.lineEnds[line]);
                 y += ascent;
-                canvas.drawText(substring, (float) x, (float) y, this.paint);
+                canvas.drawText(lineText, (float) x, (float) y, this.paint);
                 y += lineGap;
             }
         }
@@ -50,92 +49,91 @@ public final class WrappedText {
         drawLines(canvas, x, y);
     }
 
-    public void prepare(int maxWidth, int maxHeight, String str) {
-        wrapText(maxWidth, maxHeight, str);
+    public void prepare(int maxWidth, int maxHeight, String text) {
+        wrapText(maxWidth, maxHeight, text);
     }
 
     /**
      * Resets any earlier result, so drawLines reflects only the latest call.
      */
-    public void wrapText(int maxWidth, int maxHeight, String str) {
+    public void wrapText(int maxWidth, int maxHeight, String text) {
         this.lineCount = 0;
         this.totalHeight = 0;
-        this.text = str;
+        this.text = text;
         this.ellipsized = false;
         // The paint must give "i" a non-zero width, or the integer division below throws.
         this.paint.getTextBounds("i", 0, 1, this.textBounds);
         // first guess of characters per line, based on the width of a narrow glyph
-        int width = maxWidth / this.textBounds.width();
-        int length = str.length();
+        int charsPerLine = maxWidth / this.textBounds.width();
+        int length = text.length();
         // An empty string leaves no lines and totalHeight 0, so drawLines draws nothing.
         if (length < 1) {
             return;
         }
-        Paint.FontMetricsInt fontMetricsInt = this.fontMetrics;
         // Leading is left out here and added only between lines.
-        int lineHeight = -fontMetricsInt.ascent + fontMetricsInt.descent;
+        int lineHeight = -this.fontMetrics.ascent + this.fontMetrics.descent;
         // For example, maxWidth 200 with "i" at 4 px starts the guess at 50 characters, capped by
         // the string length.
-        int min = Math.min(width, length);
+        int lineEnd = Math.min(charsPerLine, length);
         int start = 0;
         while (true) {
             // skip whitespace at the start of a line
             if (start < length) {
-                char charAt = str.charAt(start);
+                char ch = text.charAt(start);
                 // These are newline, carriage return, tab and space.
-                if (charAt == 10 || charAt == 13 || charAt == 9 || charAt == 32) {
+                if (ch == 10 || ch == 13 || ch == 9 || ch == 32) {
                     start++;
                     continue;
                 }
             }
             // shorten the line until it fits and contains no newline, preferring breaks at spaces or dashes
-            int previousEnd = min + 1;
-            // previousEnd ensures each pass strictly shrinks min, and the search stops once min
+            int previousEnd = lineEnd + 1;
+            // previousEnd ensures each pass strictly shrinks lineEnd, and the search stops once lineEnd
             // reaches start.
-            while (min < previousEnd && min > start) {
-                int indexOf = str.indexOf("\n", start);
-                this.paint.getTextBounds(str, start, min, this.textBounds);
+            while (lineEnd < previousEnd && lineEnd > start) {
+                int breakIndex = text.indexOf("\n", start);
+                this.paint.getTextBounds(text, start, lineEnd, this.textBounds);
                 // A line is accepted only when no newline falls inside it and its measured width
                 // fits.
-                if ((indexOf < start || indexOf >= min) && this.textBounds.width() <= maxWidth) {
+                if ((breakIndex < start || breakIndex >= lineEnd) && this.textBounds.width() <= maxWidth) {
                     break;
                 }
-                int lastIndex = min - 1;
-                if (indexOf < start || indexOf > lastIndex) {
-                    int lastSpace = str.lastIndexOf(" ", lastIndex);
-                    int lastDash = str.lastIndexOf("-", lastIndex);
+                int lastIndex = lineEnd - 1;
+                if (breakIndex < start || breakIndex > lastIndex) {
+                    int lastSpace = text.lastIndexOf(" ", lastIndex);
+                    int lastDash = text.lastIndexOf("-", lastIndex);
                     if (lastSpace > start && (lastDash < start || lastSpace > lastDash)) {
-                        indexOf = lastSpace;
+                        breakIndex = lastSpace;
                     } else if (lastDash > start) {
-                        indexOf = lastDash;
+                        breakIndex = lastDash;
                     }
                 }
-                if (indexOf >= start && indexOf <= lastIndex) {
-                    char charAt2 = str.charAt(lastIndex);
-                    if (charAt2 != 10 && charAt2 != 32) {
+                if (breakIndex >= start && breakIndex <= lastIndex) {
+                    char lastChar = text.charAt(lastIndex);
+                    if (lastChar != 10 && lastChar != 32) {
                         // The end moves one past the found break, keeping a dash on this line,
-                        // unless the character at min-1 is a newline or space.
-                        indexOf++;
+                        // unless the character at lineEnd-1 is a newline or space.
+                        breakIndex++;
                     }
-                    previousEnd = min;
-                    min = indexOf;
+                    previousEnd = lineEnd;
+                    lineEnd = breakIndex;
                     continue;
                 }
-                previousEnd = min;
+                previousEnd = lineEnd;
                 // With no break found, one character is dropped and the line is measured again,
                 // which can split a word.
-                min = lastIndex;
+                lineEnd = lastIndex;
             }
             // Stops without marking ellipsized when nothing fits, or when only whitespace
             // remained.
-            if (start >= min) {
+            if (start >= lineEnd) {
                 return;
             }
             int trailing;
-            if (min < length) {
-                char charAt3 = str.charAt(min - 1);
+            if (lineEnd < length) {
+                char endChar = text.charAt(lineEnd - 1);
                 // A trailing newline or space is excluded from the stored line end.
-                if (charAt3 == 10 || charAt3 == 32) {
+                if (endChar == 10 || endChar == 32) {
                     trailing = 1;
                 } else {
                     trailing = 0;
@@ -156,19 +154,19 @@ public final class WrappedText {
                 return;
             }
             this.lineStarts[line] = start;
-            this.lineEnds[line] = min - trailing;
+            this.lineEnds[line] = lineEnd - trailing;
             this.lineCount = line + 1;
             if (height > 0) {
-                this.totalHeight = height + fontMetricsInt.leading;
+                this.totalHeight = height + this.fontMetrics.leading;
             }
             this.totalHeight += lineHeight;
-            if (min >= length) {
+            if (lineEnd >= length) {
                 break;
             }
             // The next line starts where this one ended, and the guess resets to the rest of the
             // string.
-            start = min;
-            min = length;
+            start = lineEnd;
+            lineEnd = length;
         }
     }
 }

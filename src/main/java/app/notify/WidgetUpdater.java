@@ -56,21 +56,21 @@ public final class WidgetUpdater {
         // A rotation is due once the time since time_old exceeds change_photo minutes. For
         // example, 5 minutes is 300000 ms, so 301000 ms elapsed is due. A missing time_old (0)
         // makes the first run due. Math.abs treats a clock moved back as elapsed time.
-        if (Math.abs(System.currentTimeMillis() - context.getSharedPreferences("sharedpreferences", 0)
-                .getLong("time_old", 0)) - context.getSharedPreferences("sharedpreferences", 0)
+        if (Math.abs(System.currentTimeMillis() - context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
+                .getLong("time_old", 0)) - context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                 .getInt("change_photo", 1) * 60000L > 0) {
             isPhotoTimeToUpdate = true;
         }
         if (isPhotoTimeToUpdate) {
             // Written only when due, so the interval counts from the last rotation.
-            context.getSharedPreferences("sharedpreferences", 0).edit().putLong("time_old", System.currentTimeMillis()).apply();
+            context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putLong("time_old", System.currentTimeMillis()).apply();
         }
 
-        ArrayList<ItemRemiWidget> justListdownload = PrefsStorage.getWidgetList(context);
+        ArrayList<ItemRemiWidget> widgets = PrefsStorage.getWidgetList(context);
         boolean hasWeatherWidget = false;
         boolean needSaveWidgets = false;
-        if (justListdownload.size() != 0) {
-            for (ItemRemiWidget widget : justListdownload) {
+        if (widgets.size() != 0) {
+            for (ItemRemiWidget widget : widgets) {
                 if (widget.getType() == 1) {
                     hasWeatherWidget = true;
                 } else if (widget.getType() == 3) {
@@ -97,18 +97,17 @@ public final class WidgetUpdater {
             if (hasWeatherWidget && !weatherRequestPending) {
                 ItemWeather saveWeather = PrefsStorage.getWeather(context);
                 if (saveWeather != null && saveWeather.getCurrent() != null) {
-                    Calendar instance = Calendar.getInstance();
-                    // Fields 6 and 11 are DAY_OF_YEAR and HOUR_OF_DAY.
-                    int oldDay = instance.get(6);
-                    int oldHour = instance.get(11);
+                    Calendar calendar = Calendar.getInstance();
+                    int oldDay = calendar.get(Calendar.DAY_OF_YEAR);
+                    int oldHour = calendar.get(Calendar.HOUR_OF_DAY);
                     // The saved timestamp is in seconds, so it is scaled to milliseconds.
-                    instance.setTimeInMillis(saveWeather.getCurrent().getDt() * 1000L);
-                    int newDay = instance.get(6);
-                    int newHour = instance.get(11);
+                    calendar.setTimeInMillis(saveWeather.getCurrent().getDt() * 1000L);
+                    int newDay = calendar.get(Calendar.DAY_OF_YEAR);
+                    int newHour = calendar.get(Calendar.HOUR_OF_DAY);
                     if (oldDay != newDay || oldHour != newHour) {
-                        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                         // No active network gives null, and then no fetch is made.
-                        if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
+                        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                             boolean weatherTimeOk = true;
                             long lastFetch = context.getSharedPreferences("sharedpreferences", 0).getLong("time_load_weathers", 0);
                             // A value of 0 means no fetch has been recorded, so the interval check
@@ -145,7 +144,7 @@ public final class WidgetUpdater {
 
             // The list is written back only when a rotation or countdown changed it.
             if (needSaveWidgets) {
-                PrefsStorage.saveWidgetList(context, justListdownload);
+                PrefsStorage.saveWidgetList(context, widgets);
             }
         }
     }
@@ -155,7 +154,7 @@ public final class WidgetUpdater {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
 
         String channelId = "10242310";
-        NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.channel_name), 2);
+        NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW);
         channel.setDescription(context.getString(R.string.app_name));
         // Registered on every call; a channel must exist before notifying on it.
         notificationManager.createNotificationChannel(channel);
@@ -165,13 +164,13 @@ public final class WidgetUpdater {
         if (limitText == null) limitText = "";
 
         Intent notificationIntent = new Intent(context, SplashActivity.class);
-        notificationIntent.setFlags(268468224);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap renderPreview = BaseProvider.renderPreview(context, widget);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSmallIcon(R.drawable.ic_clock_notification);
         notificationBuilder.setContentTitle(context.getString(R.string.countdown_widget));
@@ -179,7 +178,7 @@ public final class WidgetUpdater {
         notificationBuilder.setLargeIcon(renderPreview);
         notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setGroup("countdown_group");
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         BigPictureStyle bigPictureStyle = new BigPictureStyle();
         // The preview is the picture (none when it could not be rendered); the large icon is hidden
@@ -200,24 +199,24 @@ public final class WidgetUpdater {
      * Перерисовать изображения всех размещённых виджетов.
      */
     public final void updatePhotos() {
-        ArrayList<ItemRemiWidget> remiWidgetArrayList = PrefsStorage.getWidgetList(context);
-        if (remiWidgetArrayList.size() != 0) {
+        ArrayList<ItemRemiWidget> widgets = PrefsStorage.getWidgetList(context);
+        if (widgets.size() != 0) {
             // Redraw happens only when widgets are stored and at least one provider instance is
             // placed.
-            int[] intArray = AppWidgetManager.getInstance(context).getAppWidgetIds(
+            int[] widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(
                     new ComponentName(context, BaseProvider.class));
-            if (intArray != null && intArray.length != 0) {
-                for (ItemRemiWidget next : remiWidgetArrayList) {
-                    if (!next.getIdWidgets().isEmpty()) {
+            if (widgetIds != null && widgetIds.length != 0) {
+                for (ItemRemiWidget widget : widgets) {
+                    if (!widget.getIdWidgets().isEmpty()) {
                         // One preview is rendered per item and reused for every widget id it
                         // lists.
-                        Bitmap renderPreview = BaseProvider.renderPreview(context, next);
-                        for (Integer num : next.getIdWidgets()) {
-                            RemoteViews remoteViews = BaseProvider.createLaunchViews(num, context);
+                        Bitmap renderPreview = BaseProvider.renderPreview(context, widget);
+                        for (Integer widgetId : widget.getIdWidgets()) {
+                            RemoteViews remoteViews = BaseProvider.createLaunchViews(widgetId, context);
                             remoteViews.setImageViewBitmap(R.id.im_photo, renderPreview);
                             // A failure for one id does not stop the updates for the rest.
                             try {
-                                AppWidgetManager.getInstance(context).updateAppWidget(num, remoteViews);
+                                AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews);
                             } catch (Exception th) {
                                 // a failed widget update is ignored
                             }

@@ -14,12 +14,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton v, boolean b) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only the seekbar's look changes here, dimmed to 0.3 when off. The flag is stored on the
         // item and the preview redrawn.
-        if (b) view.setAlpha(1f);
+        if (isChecked) view.setAlpha(1f);
         else view.setAlpha(0.3f);
-        activity.item.setOpacityEnabled(b);
+        activity.item.setOpacityEnabled(isChecked);
         activity.updatePreview();
     }
 }

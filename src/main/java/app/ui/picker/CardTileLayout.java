@@ -2,6 +2,7 @@ package app.ui.picker;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,8 +38,7 @@ public final class CardTileLayout extends LinearLayout {
         final TextW label = new TextW(context);
         label.setStyle(4.0f, 400);
         label.setTextColor(Color.parseColor("#A5A5A5"));
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        label.setGravity(17);
+        label.setGravity(Gravity.CENTER);
         this.label = label;
         container.addView(label, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         final ImageView imageView = new ImageView(context);

@@ -35,10 +35,9 @@ public final class ColorSwatchLayout extends LinearLayout {
      * left margin is 1/45 of the shorter screen side, e.g. 1080 / 45 = 24 px.
      */
     public void updateMargin() {
-        final View thumbView = this.swatch;
-        LayoutParams params = (LayoutParams) thumbView.getLayoutParams();
+        LayoutParams params = (LayoutParams) swatch.getLayoutParams();
         params.setMargins(WidgetUtils.getMinScreenSize(ColorSwatchLayout.this.getContext()) / 45, 0, 0, 0);
-        thumbView.setLayoutParams(params);
+        swatch.setLayoutParams(params);
     }
 
     public void updateColor(ColorItem color, boolean selected) {
@@ -163,9 +162,9 @@ public final class ColorSwatchLayout extends LinearLayout {
 
     public ColorSwatchLayout(Context context) {
         super(context);
-        int size = WidgetUtils.getMinScreenSize(context);
+        int minScreenSize = WidgetUtils.getMinScreenSize(context);
         // 14% of the shorter side, e.g. 14 * 1080 / 100 = 151 px.
-        this.size = 14 * size / 100;
+        this.size = 14 * minScreenSize / 100;
         swatch = new SwatchCircle(context);
         addView(swatch, this.size, this.size);
     }

@@ -38,20 +38,20 @@ public final class FontPreviewLayout extends LinearLayout {
 
                 // Measure at 100px, then scale the text size to fit the bounds
                 textPaint.setTextSize(100f);
-                Rect rect = new Rect();
-                String str = "Font";
-                textPaint.getTextBounds(str, 0, str.length(), rect);
+                Rect textBounds = new Rect();
+                String sample = "Font";
+                textPaint.getTextBounds(sample, 0, sample.length(), textBounds);
 
                 // Example: bounds 130×200, with "Font" measuring 180×75 at 100 px. That gives
                 // min(68.6, 253.3), so 68.6 px: width limits.
-                textPaint.setTextSize(Math.min((bounds.width() * 0.95f / rect.width()) * 100f,
-                        (float) bounds.height() * 0.95f / rect.height() * 100f));
+                textPaint.setTextSize(Math.min((bounds.width() * 0.95f / textBounds.width()) * 100f,
+                        (float) bounds.height() * 0.95f / textBounds.height() * 100f));
 
-                textPaint.getTextBounds(str, 0, str.length(), rect);
+                textPaint.getTextBounds(sample, 0, sample.length(), textBounds);
 
                 // The baseline is half the text height below the center, so the glyph box sits
                 // roughly centered. x is the center because the paint uses Align.CENTER.
-                y = (bounds.top + bounds.height() / 2f) + rect.height() / 2f;
+                y = (bounds.top + bounds.height() / 2f) + textBounds.height() / 2f;
                 x = bounds.exactCenterX();
             }
 

@@ -27,8 +27,6 @@ public final class MaskView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        final boolean filled = this.filled;
-        final Paint paint = this.paint;
         // Only the default outline gets the ring. Its radius is inset by strokeWidth, so the
         // stroke's outer half stays inside the view. The style returns to FILL for the path.
         if (filled) {
@@ -38,8 +36,6 @@ public final class MaskView extends View {
         }
 
         // Scale the path so that it fits the view including its offset
-        final Path path = this.path;
-        final RectF bounds = this.bounds;
         path.computeBounds(bounds, true);
         // Doubling left and top keeps the path's own margin on both sides. Example: left 4, width
         // 16 gives 24; top 2, height 20 gives 24; scale = width / 24. An empty path gives 0 here,
@@ -58,7 +54,6 @@ public final class MaskView extends View {
         boolean filled = pathData == null;
         this.filled = filled;
 
-        Path path = this.path;
         // Reset first, or earlier data would accumulate.
         path.reset();
 
@@ -70,17 +65,16 @@ public final class MaskView extends View {
         }
     
         for (int i = 0, size = paths.size(); i < size; i = i + 1) {
-            final String p = paths.get(i);
-            path.addPath(androidx.core.graphics.PathParser.createPathFromPathData(p));
+            final String pathEntry = paths.get(i);
+            path.addPath(androidx.core.graphics.PathParser.createPathFromPathData(pathEntry));
         }
         this.invalidate();
     }
 
     public MaskView(Context context) {
         super(context);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. The style stays FILL except while onDraw draws the
-        // ring.
-        paint = new Paint(1);
+        // The style stays FILL except while onDraw draws the ring.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.parseColor("#B0B0B0"));
         path = new Path();
         
