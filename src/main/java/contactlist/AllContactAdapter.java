@@ -39,9 +39,9 @@ public final class AllContactAdapter extends RecyclerView.Adapter<AllContactAdap
      */
     public void filter(String query) {
         shown.clear();
-        String q = query.toLowerCase();
+        String lowerQuery = query.toLowerCase();
         for (ContactItem contact : all) {
-            if (contact.label != null && contact.label.toLowerCase().contains(q)) shown.add(contact);
+            if (contact.label != null && contact.label.toLowerCase().contains(lowerQuery)) shown.add(contact);
         }
         notifyDataSetChanged();
     }
@@ -89,11 +89,11 @@ public final class AllContactAdapter extends RecyclerView.Adapter<AllContactAdap
         TextW name = new TextW(parent.getContext());
         name.setStyle(4, 400);
         name.setPadding(size / 4, 0, size / 4, 0);
-        row.addView(name, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         ImageView check = new ImageView(parent.getContext());
         check.setImageResource(R.drawable.ic_done);
         row.addView(check, size / 2, size / 2);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ContactHolder(row, photo, name, check);
     }
 

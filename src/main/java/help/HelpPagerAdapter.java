@@ -30,7 +30,7 @@ public final class HelpPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextW page = new TextW(parent.getContext());
-        page.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setGravity(Gravity.CENTER);
         page.setTextColor(Color.parseColor("#454545"));
         page.setStyle(5.0f, 500);

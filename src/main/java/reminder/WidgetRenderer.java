@@ -383,13 +383,13 @@ public final class WidgetRenderer {
         if (original != null) {
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             if (widget.getMask() != null && !widget.getMask().isEmpty()) {
-                Bitmap bitmap1 = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas1 = new Canvas(bitmap1);
+                Bitmap maskedBitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas maskCanvas = new Canvas(maskedBitmap);
                 Path path = new Path();
                 // All mask strings are merged into one path. An empty mask list never gets here
                 // and leaves the photo unmasked.
-                for (String obj : widget.getMask()) {
-                    path.addPath(SvgPathParser.parse(obj));
+                for (String maskPath : widget.getMask()) {
+                    path.addPath(SvgPathParser.parse(maskPath));
                 }
                 RectF rectF = WidgetHelper.computePathBounds(path, true);
                 // Box side is taken as the path bounds plus the same margin on both sides, on the
@@ -399,20 +399,20 @@ public final class WidgetRenderer {
                 // Maps path units to photo pixels using the photo width only. A 480 px wide photo
                 // over a 24-unit box gives a scale of 20.
                 float originalScale = original.getWidth() / maxOf;
-                canvas1.scale(originalScale, originalScale);
+                maskCanvas.scale(originalScale, originalScale);
                 // The clip is set in scaled coordinates and keeps its pixel extent after the scale
                 // is undone below, so the photo is drawn unscaled inside the mask.
-                canvas1.clipPath(path);
+                maskCanvas.clipPath(path);
                 // Undoes the scale so drawing at 0,0 places the photo at its own pixel size.
-                canvas1.scale(1/originalScale, 1/originalScale);
-                canvas1.drawBitmap(original, 0f, 0f, paint);
-                // The source is no longer needed once it is copied into bitmap1, and it is never
+                maskCanvas.scale(1/originalScale, 1/originalScale);
+                maskCanvas.drawBitmap(original, 0f, 0f, paint);
+                // The source is no longer needed once it is copied into maskedBitmap, and it is never
                 // drawn after this.
                 original.recycle();
                 // The masked copy is drawn into an 82/240 square at 15/240 from the top left
                 // corner, so a photo that is not square is stretched to fit.
-                canvas.drawBitmap(bitmap1, null, new RectF(left, left, length + left, length + left), paint);
-                bitmap1.recycle();
+                canvas.drawBitmap(maskedBitmap, null, new RectF(left, left, length + left, length + left), paint);
+                maskedBitmap.recycle();
             } else {
                 canvas.drawBitmap(original, null, new RectF(left, left, length + left, length + left), paint);
                 original.recycle();
@@ -421,8 +421,8 @@ public final class WidgetRenderer {
             Drawable icon = context.getDrawable(R.drawable.im_icon_calendar_style_5);
             // The placeholder fills the same square as the photo, from 15/240 to 240 - 143 =
             // 97/240 of the size, which is 82/240 wide. Integer division truncates each edge.
-            int val = 15*size/240;
-            icon.setBounds(new Rect(val, val, size -143*size/240, size -143*size/240));
+            int iconOffset = 15*size/240;
+            icon.setBounds(new Rect(iconOffset, iconOffset, size -143*size/240, size -143*size/240));
             icon.draw(canvas);
         }
 
@@ -441,11 +441,11 @@ public final class WidgetRenderer {
         String colorDay = WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0);
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
-        String val = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, val, 18f*size/240f, 187f*size/240f, size- 18f*size/240f, size - 18f*size/240f);
+        String daysText = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
+        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, daysText, 18f*size/240f, 187f*size/240f, size- 18f*size/240f, size - 18f*size/240f);
 
         Rect bound = new Rect();
-        paint.getTextBounds(val, 0, val.length(), bound);
+        paint.getTextBounds(daysText, 0, daysText.length(), bound);
 
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
@@ -612,25 +612,25 @@ public final class WidgetRenderer {
 
             // Clip the photo to the mask path when there is one
             if (widget.getMask() != null && !widget.getMask().isEmpty()) {
-                Bitmap bitmap1 = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas1 = new Canvas(bitmap1);
+                Bitmap maskedBitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas maskCanvas = new Canvas(maskedBitmap);
                 Path path = new Path();
-                for (String obj : widget.getMask()) {
-                    path.addPath(SvgPathParser.parse(obj));
+                for (String maskPath : widget.getMask()) {
+                    path.addPath(SvgPathParser.parse(maskPath));
                 }
                 RectF rectF = WidgetHelper.computePathBounds(path, true);
                 float maxOf = Math.max(rectF.width() + (rectF.left * 2f), rectF.height() + (rectF.top * 2f));
                 float originalScale = original.getWidth() / maxOf;
-                canvas1.scale(originalScale, originalScale);
-                canvas1.clipPath(path);
-                canvas1.scale(1/originalScale, 1/originalScale);
-                canvas1.drawBitmap(original, 0f, 0f, paint);
+                maskCanvas.scale(originalScale, originalScale);
+                maskCanvas.clipPath(path);
+                maskCanvas.scale(1/originalScale, 1/originalScale);
+                maskCanvas.drawBitmap(original, 0f, 0f, paint);
 
                 original.recycle();
                 // Centered across the width: with size 480 and length 160 the photo spans x 160 to
                 // 320.
-                canvas.drawBitmap(bitmap1, null, new RectF((size -length)/2f, left, (size +length)/2f, length +left), paint);
-                bitmap1.recycle();
+                canvas.drawBitmap(maskedBitmap, null, new RectF((size -length)/2f, left, (size +length)/2f, length +left), paint);
+                maskedBitmap.recycle();
             } else {
                 canvas.drawBitmap(original, null, new RectF((size -length)/2f, left, (size +length)/2f, length +left), paint);
                 original.recycle();
@@ -638,9 +638,9 @@ public final class WidgetRenderer {
         } else {
             Drawable icon = context.getDrawable(R.drawable.im_icon_calendar_style_6);
             // Same box as the photo, from 80/240 to 160/240 across and from 11/240 to 91/240 down.
-            int val = 80*size/240;
-            int v = 11*size/240;
-            icon.setBounds(new Rect(val, v, size -val, size - 149*size/240));
+            int iconLeft = 80*size/240;
+            int iconTop = 11*size/240;
+            icon.setBounds(new Rect(iconLeft, iconTop, size -iconLeft, size - 149*size/240));
             icon.draw(canvas);
         }
 

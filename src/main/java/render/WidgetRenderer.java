@@ -883,9 +883,9 @@ public final class WidgetRenderer {
             // the icon's bottom edge becomes the top of the percent text
             textY = (int) IconDrawer.drawIcon(canvas, p, paint, sizeIcon, x, y);
         }
-        String typeFace = widget.getFontAt(0);
-        if(typeFace != null && !typeFace.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFace, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         StringBuilder text = new StringBuilder();
         text.append(bt.level).append("%");
@@ -956,9 +956,9 @@ public final class WidgetRenderer {
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         if(bt.charging) {
             paint.setShader(null);
@@ -1028,9 +1028,9 @@ public final class WidgetRenderer {
         BatteryInfo bt = new BatteryInfo(context);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
 
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
@@ -1173,9 +1173,9 @@ public final class WidgetRenderer {
         BatteryInfo bt = new BatteryInfo(context);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
 
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
@@ -1563,9 +1563,9 @@ public final class WidgetRenderer {
         // The gradient is cleared so the percentage text and bolt use a plain colour.
         paint.setShader(null);
         paint.setStyle(Paint.Style.FILL);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         paint.setColor(widget.getColorAt(0));
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
@@ -1721,9 +1721,9 @@ public final class WidgetRenderer {
         // on for text and the bolt.
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         paint.setColor(widget.getColorAt(0));
 
@@ -1750,9 +1750,9 @@ public final class WidgetRenderer {
         BatteryInfo bt = new BatteryInfo(context);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
@@ -1848,9 +1848,9 @@ public final class WidgetRenderer {
         }
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "");
 
@@ -1914,15 +1914,15 @@ public final class WidgetRenderer {
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
-        String str = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
+        String levelText = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
         paint.setColor(widget.getColorAt(0));
 
-        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, levelText, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int progressSize = size / 3;
         Path path = buildRingPath();
@@ -1988,9 +1988,9 @@ public final class WidgetRenderer {
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
@@ -2088,18 +2088,18 @@ public final class WidgetRenderer {
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        String typeFface = widget.getFontAt(0);
-        if(typeFface != null && !typeFface.isEmpty()) {
-            FontLoader.applyFont("fonts/", typeFface, context.getAssets(), paint);
+        String fontName = widget.getFontAt(0);
+        if(fontName != null && !fontName.isEmpty()) {
+            FontLoader.applyFont("fonts/", fontName, context.getAssets(), paint);
         }
-        String str = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
+        String levelText = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
 
         int color = widget.getColorAt(0);
 
         // The text gradient fades from the widget colour to an alpha-50 copy of it. The same
         // shader is reused for the ring fill and the icons drawn into c2.
         paint.setShader(new LinearGradient(0, size / 2f, size, size, new int[]{color, Color.argb(50, Color.red(color), Color.green(color), Color.blue(color))}, null, Shader.TileMode.CLAMP));
-        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, str, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
+        WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, levelText, new Rect(size / 10, 64 * size / 100, 93 * size / 100, 88 * size / 100));
 
         int segmentSize = size / 3;
         Path path = new Path();

@@ -17,10 +17,10 @@ public final class WidgetHelper implements ValueValidator {
         return item.getCurrent().getWeather().size();
     }
 
-    public static android.graphics.RectF computePathBounds(android.graphics.Path path, boolean z) {
-        android.graphics.RectF rectF = new android.graphics.RectF();
-        path.computeBounds(rectF, z);
-        return rectF;
+    public static android.graphics.RectF computePathBounds(android.graphics.Path path, boolean exact) {
+        android.graphics.RectF bounds = new android.graphics.RectF();
+        path.computeBounds(bounds, exact);
+        return bounds;
     }
 
     /**
@@ -34,9 +34,9 @@ public final class WidgetHelper implements ValueValidator {
     /**
      * Mutates the caller's builder: "a" with 3 and "b" yields "a3b", and sb keeps holding it.
      */
-    public static java.lang.String appendAndBuild(java.lang.StringBuilder sb, int i, java.lang.String str) {
-        sb.append(i);
-        sb.append(str);
+    public static java.lang.String appendAndBuild(java.lang.StringBuilder sb, int number, java.lang.String suffix) {
+        sb.append(number);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -54,22 +54,22 @@ public final class WidgetHelper implements ValueValidator {
     }
 
     @Override
-    public boolean isValid(java.lang.Object obj) {
+    public boolean isValid(java.lang.Object value) {
         // Kinds 3, 4, 6 and any other kind, including 0 from the callback constructor, accept a
         // Long of zero or more; a null or wrong-typed value throws rather than returning false.
         switch (kind) {
             case 3:
-                return java.lang.Long.compare(((java.lang.Long) obj).longValue(), 0L) >= 0;
+                return java.lang.Long.compare(((java.lang.Long) value).longValue(), 0L) >= 0;
             case 4:
-                return java.lang.Long.compare(((java.lang.Long) obj).longValue(), 0L) >= 0;
+                return java.lang.Long.compare(((java.lang.Long) value).longValue(), 0L) >= 0;
             case 5:
                 // Kind 5 accepts a Double in [0, 1] inclusive. Double.compare orders -0.0 below
                 // 0.0 and NaN above 1.0, so both are rejected.
-                return java.lang.Double.compare(((java.lang.Double) obj).doubleValue(), 0.0d) >= 0 && java.lang.Double.compare(((java.lang.Double) obj).doubleValue(), 1.0d) <= 0;
+                return java.lang.Double.compare(((java.lang.Double) value).doubleValue(), 0.0d) >= 0 && java.lang.Double.compare(((java.lang.Double) value).doubleValue(), 1.0d) <= 0;
             case 6:
-                return java.lang.Long.compare(((java.lang.Long) obj).longValue(), 0L) >= 0;
+                return java.lang.Long.compare(((java.lang.Long) value).longValue(), 0L) >= 0;
             default:
-                return java.lang.Long.compare(((java.lang.Long) obj).longValue(), 0L) >= 0;
+                return java.lang.Long.compare(((java.lang.Long) value).longValue(), 0L) >= 0;
         }
     }
 

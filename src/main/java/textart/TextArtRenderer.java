@@ -42,8 +42,8 @@ public final class TextArtRenderer {
             canvas.save();
             if (widget.getMask() != null && !widget.getMask().isEmpty()) {
                 Path path = new Path();
-                for (String obj : widget.getMask()) {
-                    path.addPath(SvgPathParser.parse(obj));
+                for (String maskPath : widget.getMask()) {
+                    path.addPath(SvgPathParser.parse(maskPath));
                 }
                 // The mask box is its bounds plus the same margin on both sides, on the larger
                 // axis, scaled to the widget side.

@@ -113,7 +113,7 @@ public final class WidgetPreviews {
                     // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the layer when it lands on
                     // fractional offsets. The layer is recycled right after drawing, so it must
                     // not be kept or reused.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -127,7 +127,7 @@ public final class WidgetPreviews {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 119 / 240, widgetSize * 129 / 240, widget);
                     // The text's left edge sits at 112/240 of the width, 224 px at 480, and it is
                     // raised 10/240, 20 px, above vertical center.
-                    canvas.drawBitmap(textLayer, widgetSize * 112e0f / 240e0f, ((widgetSize - textLayer.getHeight()) / 2.0f) - (((widgetSize * 10) / 240e0f)), new Paint(2));
+                    canvas.drawBitmap(textLayer, widgetSize * 112e0f / 240e0f, ((widgetSize - textLayer.getHeight()) / 2.0f) - (((widgetSize * 10) / 240e0f)), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -171,7 +171,7 @@ public final class WidgetPreviews {
                     // 480 wide and 225 high the box is 433 by 185, with integer division
                     // truncating both.
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 462 / 512, finalHeight * 198 / 240, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (finalHeight - textLayer.getHeight()) / 2.0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (finalHeight - textLayer.getHeight()) / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, finalHeight, canvas, widget);
@@ -185,7 +185,7 @@ public final class WidgetPreviews {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 96 / 240, widgetSize * 81 / 240, widget);
                     // The layer's vertical center goes to 195/240 of the size, 390 px on a 480-px
                     // preview, whatever its trimmed height.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, widgetSize * 195.0f / 240e0f - (textLayer.getHeight() / 2.0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, widgetSize * 195.0f / 240e0f - (textLayer.getHeight() / 2.0f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -213,7 +213,7 @@ public final class WidgetPreviews {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
                     // The 56/240 band starts at 170/240 of the size. At 480 px the box is 392 by
                     // 112, the band begins at 340, and the text is centered inside the band.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 170.0f / 240e0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 170.0f / 240e0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -229,7 +229,7 @@ public final class WidgetPreviews {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
                     // This uses the same 392-by-112 box as style 7 at 480 px, but the band begins
                     // at 53/240, 106 px.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 53.0f / 240.0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 53.0f / 240.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -244,7 +244,7 @@ public final class WidgetPreviews {
                     int boxWidth = widgetSize * 325 / 512;
                     int availableHeight = finalHeight * 155 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
-                    canvas.drawBitmap(textLayer, ((boxWidth - textLayer.getWidth()) / 2.0f) + ((widgetSize * 23.0f) / 523e0f), ((availableHeight - textLayer.getHeight()) / 2.0f) + ((finalHeight * 23) / 240e0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, ((boxWidth - textLayer.getWidth()) / 2.0f) + ((widgetSize * 23.0f) / 523e0f), ((availableHeight - textLayer.getHeight()) / 2.0f) + ((finalHeight * 23) / 240e0f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, finalHeight, canvas, widget);
@@ -256,7 +256,7 @@ public final class WidgetPreviews {
                 Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 202 / 240, widgetSize * 148 / 240, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -269,7 +269,7 @@ public final class WidgetPreviews {
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 202 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, widgetSize * 174 / 240, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (((widgetSize * 174 / 240) - textLayer.getHeight()) / 2.0f) + ((widgetSize * 41) / 240e0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (((widgetSize * 174 / 240) - textLayer.getHeight()) / 2.0f) + ((widgetSize * 41) / 240e0f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -286,7 +286,7 @@ public final class WidgetPreviews {
                     // tall and starts about 23.4 px down.
                     int availableHeight = finalHeight * 126 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + ((finalHeight * 25) / 240e0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + ((finalHeight * 25) / 240e0f), new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, finalHeight, canvas, widget);
@@ -301,7 +301,7 @@ public final class WidgetPreviews {
                     int availableHeight = widgetSize * 152 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
                     // At 480 px the 402-by-304 band starts 28 px down.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 14.0f / 240e0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 14.0f / 240e0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -316,7 +316,7 @@ public final class WidgetPreviews {
                     int availableHeight = widgetSize * 101 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
                     // At 480 px the 428-by-202 band starts at 248 px, in the lower half.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 124.0f / 240e0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, ((availableHeight - textLayer.getHeight()) / 2.0f) + widgetSize * 124.0f / 240e0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -332,7 +332,7 @@ public final class WidgetPreviews {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, availableHeight, widget);
                     // Any style without its own case gets a 400-by-400 box at 480 px, centered in
                     // the square.
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -362,7 +362,7 @@ public final class WidgetPreviews {
         Canvas canvas = new Canvas(textBox);
         // Flag 1 is ANTI_ALIAS_FLAG. With CENTER alignment each line is centered on the x given to
         // drawLines, which is why lines are drawn at boxWidth / 2.
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(widget.getColorAt(0));
@@ -392,7 +392,7 @@ public final class WidgetPreviews {
     public static Bitmap renderTextBitmap(Context context, int widgetSize, int boxWidth, int boxHeight, ItemRemiWidget widget, int textColor, String fontAsset, Paint.Align textAlign, String note) {
         Bitmap textBox = Bitmap.createBitmap(boxWidth, boxHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(textBox);
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(textAlign);
         textPaint.setColor(textColor);

@@ -168,14 +168,14 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
         findViewById(R.id.im_store).setOnClickListener(new MenuClickHandler(this, 3));
 
         ArrayList<FontItem> pagerItems = WidgetUtils.getPagerItems();
-        ViewPager2 vp = findViewById(R.id.vp);
+        ViewPager2 viewPager = findViewById(R.id.vp);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         pagerAdapter = new WidgetPagerAdapter(fragmentManager, lifecycle, pagerItems, this);
-        vp.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new TabColorAnimator());
-        new TabLayoutMediator(tabLayout, vp, new TabPagerConfigurator(this, pagerItems)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabPagerConfigurator(this, pagerItems)).attach();
         ArrayList<String> permissions = new ArrayList<>();
         boolean hasPermission = true;
 

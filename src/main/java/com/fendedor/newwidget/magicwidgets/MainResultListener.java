@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
@@ -20,52 +21,50 @@ public final class MainResultListener implements ActivityResultCallback {
     }
 
     /**
-     * Handles the result of a launched editor. Only RESULT_OK (-1) with data does anything; a
+     * Handles the result of a launched editor. Only RESULT_OK with data does anything; a
      * cancel or a missing intent leaves everything unchanged.
      */
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
-        int flags = result.getResultCode();
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
+        int resultCode = result.getResultCode();
         Intent intent = result.getData();
-        if (flags == -1 && intent != null) {
-            MainActivity activity = this.activity;
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             // When the activity was opened to create a widget, the result intent goes back to the
             // caller unchanged and nothing is stored here.
             if (activity.newWidget) {
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
-            String custom = intent.getStringExtra("data_widget");
+            String widgetJson = intent.getStringExtra("data_widget");
             // With no serialized widget there is nothing to save.
-            if (custom == null || custom.isEmpty()) {
+            if (widgetJson == null || widgetJson.isEmpty()) {
                 return;
             }
             try {
                 Type type = new WidgetTypeToken().getType();
-                ItemRemiWidget widget = new Gson().fromJson(custom, type);
+                ItemRemiWidget widget = new Gson().fromJson(widgetJson, type);
                 if (widget != null) {
                     // The pager adapter hears about the widget only when data_rate_app is set. The
                     // widget is stored either way.
                     if (intent.getBooleanExtra("data_rate_app", false)) {
                         activity.pagerAdapter.applyWidgetSize(widget);
                     }
-                    ArrayList<ItemRemiWidget> data = PrefsStorage.getWidgetList(activity);
+                    ArrayList<ItemRemiWidget> storedWidgets = PrefsStorage.getWidgetList(activity);
                     // A widget without an id gets one above the highest stored id
                     if (widget.getId() == 0) {
                         // For example, stored ids 3 and 7 give 8, and an empty list gives 1.
                         int highest = 0;
-                        for (ItemRemiWidget w : data) {
-                            if (w.getId() > highest) {
-                                highest = w.getId();
+                        for (ItemRemiWidget stored : storedWidgets) {
+                            if (stored.getId() > highest) {
+                                highest = stored.getId();
                             }
                         }
                         widget.setId(highest + 1);
                     }
-                    data.add(widget);
-                    PrefsStorage.saveWidgetList(activity, data);
+                    storedWidgets.add(widget);
+                    PrefsStorage.saveWidgetList(activity, storedWidgets);
                 }
             } catch (Exception e) {
             }

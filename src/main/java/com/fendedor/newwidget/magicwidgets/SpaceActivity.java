@@ -27,7 +27,7 @@ public class SpaceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setNavigationBarColor(Color.WHITE);
         getWindow().setStatusBarColor(Color.WHITE);
-        getWindow().getDecorView().setSystemUiVisibility(8208);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         SpaceActivity.BackButtonHandler layout = new BackButtonHandler(this);
         setContentView(layout);
         WidgetUtils.applyWindowInsets(this);
@@ -67,7 +67,7 @@ public class SpaceActivity extends AppCompatActivity {
             spacerView.setId(443);
             int squareSize = screenWidth / 10;
             RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(squareSize, squareSize);
-            spaceParams.addRule(13);
+            spaceParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             addView(spacerView, spaceParams);
 
             TextW infoText = new TextW(activity);
@@ -102,7 +102,7 @@ public class SpaceActivity extends AppCompatActivity {
             actionButton.setTextColor(Color.WHITE);
 
             // At 1080 px the button is 129 high with 180 px side margins.
-            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, (screenWidth * 12) / 100);
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (screenWidth * 12) / 100);
             int sideMargin = screenWidth / 6;
             buttonParams.setMargins(sideMargin, paddingSpace / 2, sideMargin, paddingSpace * 3);
             // Pinned to the bottom, independent of the centred spacer group.

@@ -19,16 +19,15 @@ public final class dp implements OnSuccessListener<Location> {
 
     @Override
     public void onSuccess(Location location) {
-        TimeoutHandler t = timeoutHandler;
-        if (t.timedOut) return;
-        t.handler.removeCallbacks(t.timeoutTask);
+        if (timeoutHandler.timedOut) return;
+        timeoutHandler.handler.removeCallbacks(timeoutHandler.timeoutTask);
         // No fix: the stored coordinates are used, or the location error is shown.
         if (location == null) {
-            t.listener.loadWeatherIfLocated();
+            timeoutHandler.listener.loadWeatherIfLocated();
             return;
         }
-        t.listener.activity.weather.setLat(location.getLatitude());
-        t.listener.activity.weather.setLon(location.getLongitude());
-        t.listener.handler.sendEmptyMessage(0);
+        timeoutHandler.listener.activity.weather.setLat(location.getLatitude());
+        timeoutHandler.listener.activity.weather.setLon(location.getLongitude());
+        timeoutHandler.listener.handler.sendEmptyMessage(0);
     }
 }

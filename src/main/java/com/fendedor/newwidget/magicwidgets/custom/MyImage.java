@@ -35,20 +35,20 @@ public class MyImage extends View {
         if (bounds == null) {
             int minSize = WidgetUtils.getMinScreenSize(getContext());
             float size = minSize / 70f;
-            float w = getWidth() - (size * 2);
-            float h = getHeight() - (size * 2);
-            float BitmapR = w / h;
-            float BH = (float) bitmap.getWidth() / bitmap.getHeight();
+            float innerWidth = getWidth() - (size * 2);
+            float innerHeight = getHeight() - (size * 2);
+            float innerRatio = innerWidth / innerHeight;
+            float bitmapRatio = (float) bitmap.getWidth() / bitmap.getHeight();
 
             // The inner area is relatively wider than the bitmap, so height limits it. For
             // example, an inner 200x100 area with a 100x100 bitmap gives r = 100, centered
             // horizontally.
-            if (BitmapR >= BH) {
-                int r = (int) (((h * bitmap.getWidth()) / (float) bitmap.getHeight()));
+            if (innerRatio >= bitmapRatio) {
+                int r = (int) (((innerHeight * bitmap.getWidth()) / (float) bitmap.getHeight()));
                 bounds = new RectF((getWidth() - r) / 2f, size, (getWidth() + r) / 2f, getHeight() - size);
             } else {
-                int w1 = (int) (w * bitmap.getHeight() / (float) bitmap.getWidth());
-                bounds = new RectF(size, (getHeight() - w1) / 2f, getWidth() - size, (getHeight() + w1) / 2f);
+                int scaledHeight = (int) (innerWidth * bitmap.getHeight() / (float) bitmap.getWidth());
+                bounds = new RectF(size, (getHeight() - scaledHeight) / 2f, getWidth() - size, (getHeight() + scaledHeight) / 2f);
             }
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -22,15 +23,13 @@ public class TextW extends AppCompatTextView {
      * gives 102.6 px. weight takes effect only from API 28; older devices get regular sans-serif.
      */
     public final void setStyle(float height, int weight) {
-        int minS = WidgetUtils.getMinScreenSize(getContext());
-        int fontWeight = weight;
-        if (Build.VERSION.SDK_INT >= 28) {
-            Typeface sansSerif = Typeface.SANS_SERIF;
-            setTypeface(FontFactory.createTypeface(fontWeight));
+        int minSize = WidgetUtils.getMinScreenSize(getContext());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            setTypeface(FontFactory.createTypeface(weight));
         } else {
-            setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
+            setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
         }
-        setTextSize(0, minS * height / 100);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * height / 100);
 
     }
 

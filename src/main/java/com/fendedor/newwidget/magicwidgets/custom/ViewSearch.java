@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -51,17 +52,16 @@ public class ViewSearch extends LinearLayout implements TextWatcher {
         addView(searchIcon, layout);
 
         this.editText = new EditText(context);
-        if (Build.VERSION.SDK_INT >= 28) {
-            Typeface sansSerif = Typeface.SANS_SERIF;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.editText.setTypeface(FontUtils.createSansSerif());
         } else {
-            this.editText.setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
+            this.editText.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
         }
 
-        this.editText.setTextSize(0, minSize * 3.7f / 100.0f);
+        this.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize * 3.7f / 100.0f);
         // Replacing the field's background leaves the rounded grey container as the only visible
         // frame.
-        this.editText.setBackgroundColor(0);
+        this.editText.setBackgroundColor(Color.TRANSPARENT);
 
         int textPaddingH = minSize / 100;
         int textPaddingV = minSize / 40;
@@ -74,7 +74,7 @@ public class ViewSearch extends LinearLayout implements TextWatcher {
         this.editText.setHint(R.string.hind_search);
 
         // Zero width with a weight lets the field take all the space left between the two icons.
-        addView(this.editText, new LinearLayout.LayoutParams(0, -2, 2.0f));
+        addView(this.editText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 2.0f));
 
         this.clearButton = new ImageView(context);
         this.clearButton.setImageResource(R.drawable.ic_clear_edt);
@@ -95,7 +95,7 @@ public class ViewSearch extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
@@ -103,12 +103,12 @@ public class ViewSearch extends LinearLayout implements TextWatcher {
      * shows only for non-empty text.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        String s = charSequence.toString();
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        String query = text.toString();
         if (this.onTextChangeListener != null) {
-            this.onTextChangeListener.onSearchTextChanged(s);
+            this.onTextChangeListener.onSearchTextChanged(query);
         }
-        if (s.isEmpty()) {
+        if (query.isEmpty()) {
             this.clearButton.setVisibility(View.GONE);
         } else {
             this.clearButton.setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public class ViewSearch extends LinearLayout implements TextWatcher {
     /**
      * Takes a string resource id, not text.
      */
-    public void setTextHind(int n) {
-        this.editText.setHint(n);
+    public void setTextHind(int hintResId) {
+        this.editText.setHint(hintResId);
     }
 
     public interface OnTextChangeListener {

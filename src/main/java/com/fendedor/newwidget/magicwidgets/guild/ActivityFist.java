@@ -46,7 +46,7 @@ public class ActivityFist extends BaseActivity {
         @SuppressLint({"ResourceType", "UseCompatLoadingForDrawables"})
         public IntroLayout(ActivityFist activityFist) {
             super(activityFist);
-            this.setBackgroundColor(-1);
+            this.setBackgroundColor(Color.WHITE);
             int minSize = WidgetUtils.getMinScreenSize(activityFist);
             int spacing = minSize / 22;
             this.active = true;
@@ -61,7 +61,7 @@ public class ActivityFist extends BaseActivity {
             // sans-serif.
             this.titleView.setTypeface(Typeface.createFromAsset(ActivityFist.this.getAssets(), "fonts/Galada-Regular.ttf"));
             this.titleView.setText(R.string.welcome);
-            LayoutParams titleParams = new LayoutParams(-1, -2);
+            LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             titleParams.setMargins(spacing, 0, spacing, 0);
             this.addView(this.titleView, titleParams);
             this.subtitleView = new TextW(activityFist);
@@ -69,27 +69,26 @@ public class ActivityFist extends BaseActivity {
             this.subtitleView.setTextColor(Color.parseColor("#505050"));
             this.subtitleView.setStyle(6.2f, 600);
             this.subtitleView.setText(R.string.guild_1);
-            LayoutParams params = new LayoutParams(-1, -2);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // The negative top margin pulls the subtitle up into the title's space by 3% of
             // minSize.
             params.setMargins(spacing, -minSize * 3 / 100, spacing, 0);
-            // Rule 3 is RelativeLayout.BELOW.
-            params.addRule(3, this.titleView.getId());
+            params.addRule(RelativeLayout.BELOW, this.titleView.getId());
             this.addView(this.subtitleView, params);
             ImageView imageView = new ImageView(activityFist);
             imageView.setImageDrawable(this.transition);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Fills the height left below the subtitle, minus a bottom margin.
-            params = new LayoutParams(-1, -1);
-            params.addRule(3, this.subtitleView.getId());
+            params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.BELOW, this.subtitleView.getId());
             params.setMargins(0, 0, 0, spacing);
             this.addView(imageView, params);
             View gradientView = new View(activityFist);
             gradientView.setBackgroundResource(R.drawable.bg_while_gradient);
             // Added after the image, so it draws over the image's lower part. Rule 12 is
             // ALIGN_PARENT_BOTTOM.
-            params = new LayoutParams(-1, minSize * 3 / 4);
-            params.addRule(12);
+            params = new LayoutParams(LayoutParams.MATCH_PARENT, minSize * 3 / 4);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.addView(gradientView, params);
             this.skipButton = new TextW(activityFist);
             this.skipButton.setId(222);
@@ -98,25 +97,25 @@ public class ActivityFist extends BaseActivity {
             this.skipButton.setTextColor(Color.parseColor("#505050"));
             this.skipButton.setText(R.string.skip);
             this.skipButton.setOnClickListener(new DialogClickHandler(this, 1));
-            params = new LayoutParams(-2, -2);
+            params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Rule 14 is CENTER_HORIZONTAL, so skip sits centered at the very bottom.
-            params.addRule(14);
-            params.addRule(12);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.setMargins(0, (spacing / 2), 0, (spacing / 2));
             this.addView(this.skipButton, params);
             this.continueButton = new TextW(activityFist);
             this.continueButton.setPadding(0, spacing * 3 / 4, 0, spacing * 3 / 4);
             this.continueButton.setStyle(4.4f, 500);
-            this.continueButton.setTextColor(-1);
+            this.continueButton.setTextColor(Color.WHITE);
             this.continueButton.setGravity(Gravity.CENTER_HORIZONTAL);
             this.continueButton.setText(R.string.continue_n);
             this.continueButton.setOnClickListener(new DialogButtonHandler(this, 2));
             this.continueButton.setBackground(WidgetUtils.createPressedSelector(minSize / 7f, this.getResources().getColor(R.color.color_app)));
-            params = new LayoutParams(-1, -2);
+            params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.setMargins(spacing * 4 / 3, 0, spacing * 4 / 3, 0);
             // Rule 2 is ABOVE, which stacks the continue button on top of skip. This depends on
             // skip's id being set.
-            params.addRule(2, this.skipButton.getId());
+            params.addRule(RelativeLayout.ABOVE, this.skipButton.getId());
             this.addView(this.continueButton, params);
         }
 

@@ -128,14 +128,14 @@ public class ItemRemiWidget {
      * Removes only the first matching id. The Integer cast selects remove(Object), not remove(int
      * index). A null list is replaced by an empty one.
      */
-    public final void removeIdWidget(int mId) {
+    public final void removeIdWidget(int widgetId) {
         if(arrIdWidget == null)
             arrIdWidget = new ArrayList<>();
 
         int len = arrIdWidget.size();
         for(int i = 0; i < len; i++) {
             int value = arrIdWidget.get(i);
-            if(value == mId) {
+            if(value == widgetId) {
                 arrIdWidget.remove((Integer) value);
                 break;
             }
@@ -245,8 +245,8 @@ public class ItemRemiWidget {
         arrColors.set(index, color);
     }
 
-    public final void setRound(float i) {
-        round = i;
+    public final void setRound(float radius) {
+        round = radius;
     }
 
     /**
@@ -262,23 +262,23 @@ public class ItemRemiWidget {
         arrFonts.set(index, font);
     }
 
-    public final void setShadow(boolean check) {
-        shadow = check;
+    public final void setShadow(boolean enabled) {
+        shadow = enabled;
     }
 
     /**
-     * Adds mId only if absent, keeping ids unique.
+     * Adds widgetId only if absent, keeping ids unique.
      */
-    public final void addIdWidget(int mId) {
+    public final void addIdWidget(int widgetId) {
         if(arrIdWidget == null)
             arrIdWidget = new ArrayList<>();
 
         for(int value : arrIdWidget) {
-            if(value == mId)
+            if(value == widgetId)
                 return;
         }
 
-        arrIdWidget.add(mId);
+        arrIdWidget.add(widgetId);
     }
 
     public final void setShadowValue(int shadowValue) {
@@ -293,8 +293,8 @@ public class ItemRemiWidget {
                 && arrColors.get(0).intValue() == arrColors.get(1).intValue();
     }
 
-    public final void setStepPhoto(int i) {
-        stepPhoto = i;
+    public final void setStepPhoto(int step) {
+        stepPhoto = step;
     }
 
     public final void clearMask() {
@@ -322,11 +322,11 @@ public class ItemRemiWidget {
     /**
      * Values above 65 are ignored and the old step kept. There is no lower bound.
      */
-    public final void setStepPhotoLimited(int i) {
-        if(i > 65f)
+    public final void setStepPhotoLimited(int step) {
+        if(step > 65f)
             return;
 
-        stepPhoto = i;
+        stepPhoto = step;
     }
 
     public final ArrayList<ItemBgWeather> getBgWeather() {
@@ -355,8 +355,8 @@ public class ItemRemiWidget {
         return arrColors;
     }
 
-    public final void setType(int i) {
-        type = i;
+    public final void setType(int widgetType) {
+        type = widgetType;
     }
 
     public final ArrayList<ContactItem> getContacts() {

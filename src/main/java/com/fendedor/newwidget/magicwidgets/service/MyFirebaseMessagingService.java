@@ -30,14 +30,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public final void onMessageReceived(RemoteMessage remoteMessage) {
 		// These start empty, so a message without notif still yields a notification with a blank
 		// title and no image.
-		String t = "";
+		String title = "";
 		String content = "";
 		Uri uriImage = null;
 
 		RemoteMessage.Notification notif = remoteMessage.getNotification();
 
 		if (notif != null) {
-			t = notif.getTitle();
+			title = notif.getTitle();
 			content = notif.getBody();
 			uriImage = notif.getImageUrl();
 		}
@@ -58,18 +58,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// This channel ID must match channelID above, or the notification goes to a channel that
 		// was never created.
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notify_channel");
-		mBuilder.setPriority(1);
+		mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 		mBuilder.setAutoCancel(true);
-		mBuilder.setDefaults(3);
-		mBuilder.setContentTitle(t);
+		mBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
+		mBuilder.setContentTitle(title);
 		mBuilder.setContentIntent(pendingIntent);
 		mBuilder.setContentText(content);
 		mBuilder.setSmallIcon(R.drawable.ic_notification);
 
-		Handler m = new Handler(Looper.getMainLooper(), new NotificationImageHandler(mBuilder, mNotificationManager));
+		Handler imageHandler = new Handler(Looper.getMainLooper(), new NotificationImageHandler(mBuilder, mNotificationManager));
 
 		// Loads the optional image on a background thread, then posts to the handler
-		new Thread(new m0(this, uriImage, m, 2)).start();
+		new Thread(new m0(this, uriImage, imageHandler, 2)).start();
 	}
 
 	/**

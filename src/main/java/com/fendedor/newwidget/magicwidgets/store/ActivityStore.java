@@ -91,29 +91,29 @@ public class ActivityStore extends BaseActivity {
      */
     public final BroadcastReceiver widgetReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context p1, Intent p2) {
+        public void onReceive(Context context, Intent intent) {
             if (currentWidget == null) return;
             // INVALID_APPWIDGET_ID is 0, so an intent without extras takes the help branch.
             int widgetId = 0;
-            Bundle extras = p2.getExtras();
+            Bundle extras = intent.getExtras();
             if (extras != null) {
                 widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                         AppWidgetManager.INVALID_APPWIDGET_ID);
             }
             if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 currentWidget.addIdWidget(widgetId);
-                ArrayList<ItemRemiWidget> c = PrefsStorage.getWidgetList(ActivityStore.this);
+                ArrayList<ItemRemiWidget> savedWidgets = PrefsStorage.getWidgetList(ActivityStore.this);
                 // Breaking right after remove() keeps the for-each from going on over a modified
                 // list, which would throw ConcurrentModificationException.
-                for (ItemRemiWidget widget : c) {
+                for (ItemRemiWidget widget : savedWidgets) {
                     if (currentWidget.getId() == widget.getId()) {
-                        c.remove(widget);
+                        savedWidgets.remove(widget);
                         break;
                     }
                 }
                 // The updated entry is appended, so it moves to the end of the stored order.
-                c.add(currentWidget);
-                PrefsStorage.saveWidgetList(ActivityStore.this, c);
+                savedWidgets.add(currentWidget);
+                PrefsStorage.saveWidgetList(ActivityStore.this, savedWidgets);
                 // The refresh is posted to the looper of the receiving thread. The adapter is null
                 // until the list has been built.
                 new Handler().postDelayed(() -> {
@@ -139,9 +139,9 @@ public class ActivityStore extends BaseActivity {
             mode = WidgetAction.CHANGE_WIDGET;
         } else {
             widgetId = 0;
-            Bundle d = intent.getExtras();
-            if (d != null) {
-                widgetId = d.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                         AppWidgetManager.INVALID_APPWIDGET_ID);
             }
             if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
@@ -248,9 +248,9 @@ public class ActivityStore extends BaseActivity {
             deleteButton.setOnClickListener(this::updateModeForView);
             deleteButton.setImageResource(R.drawable.ic_delete);
             deleteButton.setPadding(sp10, 0, sp10, 0);
-            LayoutParams p = new LayoutParams(CenterAlign.percentPlus(minScreenSize, 4, 100, h), h);
-            p.addRule(RelativeLayout.ALIGN_PARENT_END);
-            addView(deleteButton, p);
+            LayoutParams buttonParams = new LayoutParams(CenterAlign.percentPlus(minScreenSize, 4, 100, h), h);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            addView(deleteButton, buttonParams);
             doneButton = new TextW(activity);
             doneButton.setVisibility(GONE);
             doneButton.setOnClickListener(this::updateModeForView);
@@ -259,9 +259,9 @@ public class ActivityStore extends BaseActivity {
             doneButton.setText(R.string.done);
             int paddingH = minScreenSize / 25;
             doneButton.setPadding(paddingH, 0, paddingH, 0);
-            p = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, h);
-            p.addRule(RelativeLayout.ALIGN_PARENT_END);
-            addView(doneButton, p);
+            buttonParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, h);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            addView(doneButton, buttonParams);
             emptyLayout = new LinearLayout(activity);
             emptyLayout.setOrientation(LinearLayout.VERTICAL);
             emptyLayout.setGravity(Gravity.CENTER | Gravity.BOTTOM);
@@ -284,22 +284,22 @@ public class ActivityStore extends BaseActivity {
             // The plus button and this empty-state button both go to the premium screen through
             // onAccept.
             if (ActivityStore.this.widgetId != 0) { // opened for a home-screen widget
-                TextW btn = new TextW(activity);
-                btn.setText(R.string.create_new_widget);
+                TextW createButton = new TextW(activity);
+                createButton.setText(R.string.create_new_widget);
                 int paddingEdge = minScreenSize / 50;
-                btn.setPadding(paddingEdge, paddingEdge, paddingEdge, paddingEdge);
-                btn.setStyle(4.0f, 600);
-                btn.setTextColor(getResources().getColor(R.color.color_app));
-                emptyLayout.addView(btn, ViewGroup.LayoutParams.WRAP_CONTENT,
+                createButton.setPadding(paddingEdge, paddingEdge, paddingEdge, paddingEdge);
+                createButton.setStyle(4.0f, 600);
+                createButton.setTextColor(getResources().getColor(R.color.color_app));
+                emptyLayout.addView(createButton, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                btn.setOnClickListener(v -> onAccept());
+                createButton.setOnClickListener(v -> onAccept());
 
                 ImageView plusButton = new ImageView(activity);
                 plusButton.setImageResource(R.drawable.ic_add_new_widget);
                 plusButton.setPadding(sp10, 0, sp10, 0);
-                LayoutParams p_1 = new LayoutParams(h + (3 * minScreenSize / 100), h);
-                p_1.addRule(RelativeLayout.ALIGN_PARENT_END);
-                addView(plusButton, p_1);
+                LayoutParams plusParams = new LayoutParams(h + (3 * minScreenSize / 100), h);
+                plusParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                addView(plusButton, plusParams);
                 plusButton.setOnClickListener(v -> onAccept());
             }
             addView(emptyLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -392,8 +392,8 @@ public class ActivityStore extends BaseActivity {
         public final void createList() {
             adapter = new WidgetAdapter(ActivityStore.this, widgets, this);
             RecyclerView recyclerView = new RecyclerView(getContext());
-            float b = getResources().getDimension(R.dimen._15sdp);
-            recyclerView.setPadding(0, 0, 0, (int) b);
+            float bottomPadding = getResources().getDimension(R.dimen._15sdp);
+            recyclerView.setPadding(0, 0, 0, (int) bottomPadding);
             recyclerView.setClipToPadding(false);
             recyclerView.setAdapter(adapter);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
@@ -407,8 +407,8 @@ public class ActivityStore extends BaseActivity {
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        public final void addWidget(ItemRemiWidget w) {
-            pendingWidget = w;
+        public final void addWidget(ItemRemiWidget newWidget) {
+            pendingWidget = newWidget;
             if (widgets == null) {
                 widgets = new ArrayList<>();
             }
@@ -520,10 +520,10 @@ public class ActivityStore extends BaseActivity {
          * widgets. If no id matches, nothing changes.
          */
         public final void replaceWidget(ItemRemiWidget w) {
-            for (ItemRemiWidget o : widgets) {
-                if (w.getId() == o.getId()) {
-                    int index = widgets.indexOf(o);
-                    widgets.remove(o);
+            for (ItemRemiWidget existing : widgets) {
+                if (w.getId() == existing.getId()) {
+                    int index = widgets.indexOf(existing);
+                    widgets.remove(existing);
                     widgets.add(index, w);
                     // The adapter position is the list index plus one, e.g. index 2 refreshes
                     // position 3.
@@ -541,7 +541,7 @@ public class ActivityStore extends BaseActivity {
      */
     public static final class SingleSpanLookup extends GridLayoutManager.SpanSizeLookup {
         @Override
-        public int getSpanSize(int i) {
+        public int getSpanSize(int position) {
             return 1;
         }
     }

@@ -20,13 +20,12 @@ public final class AddWidgetResultHandler
 
     public final ActivityStore activity;
 
-    public AddWidgetResultHandler(ActivityStore a) {
-        this.activity = a;
+    public AddWidgetResultHandler(ActivityStore activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityStore activity = this.activity;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
@@ -34,9 +33,9 @@ public final class AddWidgetResultHandler
                 if (json != null && !json.isEmpty()) {
                     try {
                         Type type = new WidgetListTypeA().getType();
-                        ItemRemiWidget w = new Gson().fromJson(json, type);
-                        if (w != null) {
-                            activity.storeView.replaceWidget(w);
+                        ItemRemiWidget widget = new Gson().fromJson(json, type);
+                        if (widget != null) {
+                            activity.storeView.replaceWidget(widget);
                         }
                     } catch (Exception ignored) {
                     }

@@ -21,22 +21,22 @@ public final class EditWidgetResultHandler implements ActivityResultCallback<Act
 
     public final ActivityStore activity;
 
-    public EditWidgetResultHandler(ActivityStore ctx) {
-        this.activity = ctx;
+    public EditWidgetResultHandler(ActivityStore activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult data) {
-        if (data.getResultCode() == Activity.RESULT_OK) {
-            Intent intent = data.getData();
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 String json = intent.getStringExtra("data_widget");
                 if (json != null && !json.isEmpty()) {
                     try {
-                        Type t = new WidgetListTypeB().getType();
-                        ItemRemiWidget w = new Gson().fromJson(json, t);
-                        if (w != null) {
-                            activity.storeView.addWidget(w);
+                        Type type = new WidgetListTypeB().getType();
+                        ItemRemiWidget widget = new Gson().fromJson(json, type);
+                        if (widget != null) {
+                            activity.storeView.addWidget(widget);
                             return;
                         }
                     } catch (Exception ignored) {

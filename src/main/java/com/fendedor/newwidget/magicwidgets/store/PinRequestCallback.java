@@ -22,14 +22,12 @@ public final class PinRequestCallback implements WidgetPreviewDialog.PreviewList
 
     public final ActivityStore.StoreView storeView;
 
-    public PinRequestCallback(ActivityStore.StoreView sv) {
-        this.storeView = sv;
+    public PinRequestCallback(ActivityStore.StoreView storeView) {
+        this.storeView = storeView;
     }
 
     @Override
     public final void onConfirm() {
-        ActivityStore.StoreView storeView = this.storeView;
-
         ActivityStore activity = (ActivityStore) storeView.getContext();
         if (activity.mode == WidgetAction.OPEN_APP) {
             // The broadcast receiver binds the id of the pinned widget to this item once the
@@ -75,8 +73,8 @@ public final class PinRequestCallback implements WidgetPreviewDialog.PreviewList
         } else {
             // A home widget id is detached from every item first, so after the change it belongs
             // only to pendingWidget.
-            for (ItemRemiWidget w : storeView.widgets) {
-                w.removeIdWidget(activity.widgetId);
+            for (ItemRemiWidget widget : storeView.widgets) {
+                widget.removeIdWidget(activity.widgetId);
             }
             storeView.pendingWidget.addIdWidget(activity.widgetId);
             PrefsStorage.saveWidgetList(storeView.getContext(), storeView.widgets);

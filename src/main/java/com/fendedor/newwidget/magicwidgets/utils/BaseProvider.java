@@ -215,8 +215,8 @@ public class BaseProvider extends AppWidgetProvider {
                         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // The same value feeds both the centred number and the weekday label of
                         // the badge below.
-                        int time1 = StyleResolver.resolve(context, paint2, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint2, 1), widgetRemi);
-                        String n = WidgetHelper.appendAndBuild(new StringBuilder(), time1, "");
+                        int dayValue = StyleResolver.resolve(context, paint2, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint2, 1), widgetRemi);
+                        String n = WidgetHelper.appendAndBuild(new StringBuilder(), dayValue, "");
                         WeatherBorderDrawer.drawCenteredText(canvas2, paint2, n, size2 * 10f / 240f, size2 * 88f / 240f, size2 - size2 * 10f / 240f, f_2.c(size2, 90f, 240f, size2));
 
                         // The note is drawn only when loadFontOrNull returns a font and the note
@@ -226,7 +226,7 @@ public class BaseProvider extends AppWidgetProvider {
                         }
                         // The badge label comes from the value computed above, not from the
                         // current date.
-                        String strx = WeekdayNames.getLocalName(time1, context);
+                        String strx = WeekdayNames.getLocalName(dayValue, context);
 
                         Rect rect2 = e0_2.d(size2 * 17f, 240f, size2, paint2, strx);
                         float textSpace2 = b_2.a(strx, paint2, strx, 0, rect2, size2, 7f, 240f);

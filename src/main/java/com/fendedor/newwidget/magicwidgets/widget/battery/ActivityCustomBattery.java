@@ -2,6 +2,7 @@ package com.fendedor.newwidget.magicwidgets.widget.battery;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import app.adapters.ColorListAdapter;
 import app.model.ColorItem;
@@ -23,11 +24,11 @@ public class ActivityCustomBattery extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (config.getSavedStyle() <=0) {
-            config.setBorder(new ItemBorder(-1));
+            config.setBorder(new ItemBorder(Color.WHITE));
             config.setTextSize(15.2f);
             config.setAlphaShadow(122);
-            config.setColor(0, -1);
-            config.setColor(1, -16777216);
+            config.setColor(0, Color.WHITE);
+            config.setColor(1, Color.BLACK);
             config.setFill(null);
             config.setFont(0, "");
             config.setFont(1, "");
@@ -39,7 +40,7 @@ public class ActivityCustomBattery extends BaseActivity {
             switch (config.getStyle()) {
                 case 0:
                     config.setColor(0, -3211377);
-                    config.setColor(1, -16777216);
+                    config.setColor(1, Color.BLACK);
                     border.setArrColor(-10242664);
                     config.setBorder(border);
                     config.setFill(new ColorItem(-940047, 0, -339772));
@@ -49,8 +50,8 @@ public class ActivityCustomBattery extends BaseActivity {
                 case 1:
                     border.setArrColor(Color.parseColor("#FFFFFF"));
                     config.setBorder(border);
-                    config.setColor(0, -16777216);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.BLACK);
+                    config.setColor(1, Color.BLACK);
                     config.setFill(new ColorItem(-626590, 0, -241002));
                     config.setFont(0, "Akrobat-Regular.ttf");
                     break;
@@ -58,7 +59,7 @@ public class ActivityCustomBattery extends BaseActivity {
                     border.setArrColor(-10242664);
                     config.setBorder(border);
                     config.setColor(0, -3211377);
-                    config.setColor(1, -16777216);
+                    config.setColor(1, Color.BLACK);
                     config.setFill(new ColorItem(-198041, -7537557, -11218583));
                     config.setFont(0, "font_16.ttf");
                     break;
@@ -70,8 +71,8 @@ public class ActivityCustomBattery extends BaseActivity {
                     imgBorder.path = "heart1.jpg";
                     config.setImageBorder(imgBorder);
                     config.setCornerRadius(22);
-                    config.setColor(0, -1);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.WHITE);
+                    config.setColor(1, Color.BLACK);
                     break;
                 case 4:
                     border.setArrColor(-14941339);
@@ -79,8 +80,8 @@ public class ActivityCustomBattery extends BaseActivity {
                     config.setFont(0, "LED.ttf");
                     break;
                 case 5:
-                    config.setColor(0, -16777216);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.BLACK);
+                    config.setColor(1, Color.BLACK);
                     config.setFont(0, "Domine-Bold.ttf");
                     break;
                 case 6:
@@ -88,8 +89,8 @@ public class ActivityCustomBattery extends BaseActivity {
                     border.angle = 0;
                     config.setBorder(border);
                     config.setFont(0, "Spartan_2.ttf");
-                    config.setColor(0, -1);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.WHITE);
+                    config.setColor(1, Color.BLACK);
                     config.setFill(new ColorItem(-23595, -2659585, -8579166));
                     break;
                 case 7:
@@ -110,7 +111,7 @@ public class ActivityCustomBattery extends BaseActivity {
                     break;
                 case 9:
                     config.setColor(0, -8814482);
-                    config.setColor(1, -16777216);
+                    config.setColor(1, Color.BLACK);
                     border.angle = 3;
                     border.setArrColor(-1382967, -9648437);
                     config.setBorder(border);
@@ -122,8 +123,8 @@ public class ActivityCustomBattery extends BaseActivity {
                     border.setArrColor(-14196364, -13384306, -10224248);
                     config.setBorder(border);
                     config.setFill(new ColorItem(-8323214, 0, -8460038));
-                    config.setColor(0, -1);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.WHITE);
+                    config.setColor(1, Color.BLACK);
                     config.setFont(0, "HelveticaNeueBd.ttf");
                     break;
                 case 11:
@@ -131,8 +132,8 @@ public class ActivityCustomBattery extends BaseActivity {
                     border.setArrColor(-2764571, -792856);
                     config.setBorder(border);
                     config.setFill(new ColorItem(-626590, 0, -241002));
-                    config.setColor(0, -16777216);
-                    config.setColor(1, -16777216);
+                    config.setColor(0, Color.BLACK);
+                    config.setColor(1, Color.BLACK);
                     config.setFont(0, "Galada-Regular.ttf");
                     break;
 
@@ -165,7 +166,7 @@ public class ActivityCustomBattery extends BaseActivity {
                     config.setFont(0, "Quicksand_2.ttf");
                     break;
                 case 17:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style17.jpg");
                     config.setBorder(border);
@@ -178,35 +179,35 @@ public class ActivityCustomBattery extends BaseActivity {
                     config.setFont(0, "HelveticaNeue Medium.ttf");
                     break;
                 case 19:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style19.jpg");
                     config.setBorder(border);
                     config.setFont(0, "Quicksand_2.ttf");
                     break;
                 case 20:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style20.jpg");
                     config.setBorder(border);
                     config.setFont(0, "Quicksand_2.ttf");
                     break;
                 case 21:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style21.jpg");
                     config.setBorder(border);
                     config.setFont(0, "Quicksand_2.ttf");
                     break;
                 case 22:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style22.jpg");
                     config.setBorder(border);
                     config.setFont(0, "Quicksand_2.ttf");
                     break;
                 case 23:
-                    config.setFill(new ColorItem(-1, 0, -1));
+                    config.setFill(new ColorItem(Color.WHITE, 0, Color.WHITE));
                     border.buildOnlinePath(config.getWidth(), config.getStyle());
                     config.setUrl("https://files.example/style23.jpg");
                     config.setBorder(border);
@@ -245,7 +246,7 @@ public class ActivityCustomBattery extends BaseActivity {
         // Styles that let the user pick battery colors
         if (style != 4 && style != 5 && style != 7 && style < 12 || style == 17 || style >= 19 && style != 25) {
             addSectionTitle(R.string.battery_color);
-            createList(-2, listHeight)
+            createList(ViewGroup.LayoutParams.WRAP_CONTENT, listHeight)
                     .setAdapter(new ColorListAdapter(this, config.getGradient(), new ResultCallback(this, 3)));
         }
         setupPreview();

@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.calendar;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class ActivityCustomCalendar extends BaseActivity {
      * READ_CALENDAR held the preview is redrawn to show them.
      */
     public final void loadCalendar() {
-        if (checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+        if (checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
             updatePreview();
         }
     }
@@ -54,16 +55,14 @@ public class ActivityCustomCalendar extends BaseActivity {
             // never calls setSpacing keeps 15.04.
             WidgetStyleConfig.setRadius(15.04f);
             WidgetStyleConfig.setPadding(10);
-            // Color arguments are ARGB ints: -1 is 0xFFFFFFFF, the same as Color.WHITE, and
-            // -16777216 is 0xFF000000, the same as Color.BLACK.
-            WidgetStyleConfig.setColor(0, -1);
-            WidgetStyleConfig.setColor(1, -16777216);
+            WidgetStyleConfig.setColor(0, Color.WHITE);
+            WidgetStyleConfig.setColor(1, Color.BLACK);
             ItemBorder itemBorder = new ItemBorder();
             int styleIndex = WidgetStyleConfig.getStyleIndex();
             // An index outside 0 to 48 matches no branch below and keeps only the base values
             // above.
             if (styleIndex == 0) {
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10242664);
                 WidgetStyleConfig.setFontName(0, "Domine-Regular.ttf");
@@ -81,30 +80,30 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.angle = 3;
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10242664);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
             } else if (styleIndex == 3) {
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -11754759);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Quicksand_2.ttf");
                 WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
             } else if (styleIndex == 4) {
                 itemBorder.setArrColor(-1625293, -25958);
                 itemBorder.angle = 4;
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
-                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
             } else if (styleIndex == 5) {
                 itemBorder.setArrColor(-2985091);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10671022);
-                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setColor(1, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "f11.ttf");
             } else if (styleIndex == 6) {
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -8499032);
                 WidgetStyleConfig.setColor(1, -11316397);
@@ -113,10 +112,10 @@ public class ActivityCustomCalendar extends BaseActivity {
                 // Style 7 builds no border and never calls setBorder, so the stored border is not
                 // changed on this path.
                 WidgetStyleConfig.setColor(0, -3211377);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Akrobat-Black.ttf");
             } else if (styleIndex == 8) {
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10413616);
                 WidgetStyleConfig.setColor(1, -10242664);
@@ -130,14 +129,14 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style9.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
             }
             else if (styleIndex == 10) {
                 itemBorder.setArrColor(-3743256);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -2036040);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "f3.ttf");
                 WidgetStyleConfig.setFontName(1, "Jura_2.ttf");
             }
@@ -146,7 +145,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setImageUrl("https://files.example/style11.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(1, -28785);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "f16.ttf");
             }
             else if (styleIndex == 12) {
@@ -154,7 +153,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setImageUrl("https://files.example/style12.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10150938);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "SpecialElite-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
             }
@@ -162,24 +161,24 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style13.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "HelveticaNeue-CondensedBlack-10.ttf");
                 WidgetStyleConfig.setFontName(1, "Satisfy-Regular.ttf");
             }
             else if (styleIndex == 14 || styleIndex == 15) {
                 if (styleIndex == 15) {
-                    itemBorder.setArrColor(-1);
+                    itemBorder.setArrColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -1421763);
-                    WidgetStyleConfig.setColor(1, -16777216);
+                    WidgetStyleConfig.setColor(1, Color.BLACK);
                     WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
                     WidgetStyleConfig.setFontSize(20);
                 }
                 // Styles 14 and 15 both end with the shared Acumin settings
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -1421763);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Acumin-BdPro.otf");
                 WidgetStyleConfig.setFontName(1, "Acumin-RPro.otf");
                 WidgetStyleConfig.setFontSize(20);
@@ -188,7 +187,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style16.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setColor(1, -3211377);
                 WidgetStyleConfig.setFontName(0, "Brand New Retro.ttf");
                 WidgetStyleConfig.setFontName(1, "Jura_2.ttf");
@@ -198,23 +197,23 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setImageUrl("https://files.example/style17.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -7362305);
-                WidgetStyleConfig.setColor(1, -1);
+                WidgetStyleConfig.setColor(1, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "Papernotes.ttf");
                 WidgetStyleConfig.setFontName(1, "f20.ttf");
             }
             else if (styleIndex == 18) {
-                itemBorder.setArrColor(-1);
+                itemBorder.setArrColor(Color.WHITE);
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -42406);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Ailerons-Regular.otf");
                 WidgetStyleConfig.setFontName(1, "Acumin-BdPro.otf");
             }
             else if (styleIndex == 19) {
                 itemBorder.setArrColor(-28785);
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Quicksand_1.ttf");
                 WidgetStyleConfig.setFontName(1, "f91.ttf");
                 // Style 19 alone sets a subtitle, and it shrinks the font size to 9.
@@ -224,23 +223,23 @@ public class ActivityCustomCalendar extends BaseActivity {
             else if (styleIndex == 20) {
                 itemBorder.setArrColor(-3244680);
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setColor(1, -15902015);
                 WidgetStyleConfig.setFontName(0, "LondrinaSolid-Light.ttf");
                 WidgetStyleConfig.setFontName(1, "Ephesis-Regular.ttf");
                 WidgetStyleConfig.setTextPadding(10);
                 // Style 20 alone also stores a second border. It uses its own ItemBorder, so its
                 // color is kept apart from the main border's.
-                ItemBorder itemBorder2 = new ItemBorder();
-                itemBorder2.setArrColor(-7195352);
-                WidgetStyleConfig.setBackgroundBorder(itemBorder2);
+                ItemBorder backgroundBorder = new ItemBorder();
+                backgroundBorder.setArrColor(-7195352);
+                WidgetStyleConfig.setBackgroundBorder(backgroundBorder);
             }
             else if (styleIndex == 21) {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style21.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Acumin-RPro.otf");
                 WidgetStyleConfig.setFontName(1, "f3.ttf");
             }
@@ -248,16 +247,16 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style22.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Akrobat-Black.ttf");
                 WidgetStyleConfig.setFontName(1, "Brand New Retro.ttf");
             }
             else if (styleIndex == 23) {
                 itemBorder.setArrColor(-3946339);
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "Ailerons-Regular.otf");
                 WidgetStyleConfig.setFontName(1, "HelveticaNeue Medium.ttf");
             }
@@ -282,7 +281,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.setArrColor(-940047, -339772);
                 itemBorder.angle = 3;
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setColor(1, -10242664);
                 WidgetStyleConfig.setFontName(0, "LakkiReddy-Regular.ttf");
             }
@@ -290,14 +289,14 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.setArrColor(-2515255, -593724);
                 itemBorder.angle = 0;
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "LeoRoundedPro-Extrabold.otf");
             }
             else if (styleIndex == 28) {
                 itemBorder.setArrColor(-3743256);
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setColor(1, -10190473);
                 WidgetStyleConfig.setFontName(0, "MajorMonoDisplay-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "nunito.ttf");
@@ -306,7 +305,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style29.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "Brand New Retro.ttf");
                 WidgetStyleConfig.setFontName(1, "Ailerons-Regular.otf");
             }
@@ -314,15 +313,15 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style30.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "LakkiReddy-Regular.ttf");
             }
             else if (styleIndex == 31) {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style31.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setColor(1, -10242664);
                 WidgetStyleConfig.setFontName(0, "LeoRoundedPro-Extrabold.otf");
                 WidgetStyleConfig.setFontName(1, "Jura_1.ttf");
@@ -331,14 +330,14 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style32.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "MajorMonoDisplay-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "SpotMono_2.otf");
             }
             else if (styleIndex == 33) {
                 itemBorder.setArrColor(-10242664);
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "Akrobat-ExtraLight.ttf");
             }
@@ -346,7 +345,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style34.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setColor(1, -42406);
                 WidgetStyleConfig.setFontName(0, "SpecialElite-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "Quicksand_1.ttf");
@@ -355,7 +354,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style35.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -1);
+                WidgetStyleConfig.setColor(0, Color.WHITE);
                 WidgetStyleConfig.setColor(1, -1401232);
                 WidgetStyleConfig.setFontName(0, "Galada-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "Acumin-RPro.otf");
@@ -365,7 +364,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setImageUrl("https://files.example/style36.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -10190473);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "LondrinaSolid-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "LondrinaSolid-Light.ttf");
             }
@@ -373,7 +372,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 itemBorder.buildOnlinePath(WidgetStyleConfig.getCanvasWidth(), WidgetStyleConfig.getStyleIndex());
                 WidgetStyleConfig.setImageUrl("https://files.example/style37.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
-                WidgetStyleConfig.setColor(0, -16777216);
+                WidgetStyleConfig.setColor(0, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "f3.ttf");
                 WidgetStyleConfig.setFontName(1, "f30.ttf");
             }
@@ -382,7 +381,7 @@ public class ActivityCustomCalendar extends BaseActivity {
                 WidgetStyleConfig.setImageUrl("https://files.example/style38.jpg");
                 WidgetStyleConfig.setBorder(itemBorder);
                 WidgetStyleConfig.setColor(0, -2975518);
-                WidgetStyleConfig.setColor(1, -16777216);
+                WidgetStyleConfig.setColor(1, Color.BLACK);
                 WidgetStyleConfig.setFontName(0, "LondrinaSolid-Regular.ttf");
                 WidgetStyleConfig.setFontName(1, "LondrinaSolid-Light.ttf");
             } else if (styleIndex == 39) {
@@ -466,55 +465,53 @@ public class ActivityCustomCalendar extends BaseActivity {
         loadCalendar();
         // The style index is read again after the defaults block, because every check below
         // decides which sections this screen shows for that style.
-        final int styleIndex2 = WidgetStyleConfig.getStyleIndex();
+        final int selectedStyle = WidgetStyleConfig.getStyleIndex();
         // Style 19 alone gets an edit-note button in the top bar, and further down a date-text
         // section.
-        if (styleIndex2 == 19) {
+        if (selectedStyle == 19) {
             // The view is cast to RelativeLayout so the RelativeLayout.LayoutParams below apply.
             // If rl_top is any other type, the cast throws ClassCastException.
-            ViewGroup viewGroup = (RelativeLayout) findViewById(R.id.rl_top);
-            final ImageView imageView = new ImageView(this);
-            imageView.setImageResource(R.drawable.ic_edit_note);
-            int dimension = (int) this.getResources().getDimension(R.dimen._40sdp);
-            int dimension2 = (int) this.getResources().getDimension(R.dimen._7sdp);
-            imageView.setPadding(dimension2, dimension2, dimension2, dimension2);
+            ViewGroup topBar = (RelativeLayout) findViewById(R.id.rl_top);
+            final ImageView noteButton = new ImageView(this);
+            noteButton.setImageResource(R.drawable.ic_edit_note);
+            int buttonSize = (int) this.getResources().getDimension(R.dimen._40sdp);
+            int padding = (int) this.getResources().getDimension(R.dimen._7sdp);
+            noteButton.setPadding(padding, padding, padding, padding);
             // Width is 40sdp, and -1 is MATCH_PARENT, so the button spans the top bar's full
             // height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimension, -1);
-            // Rule 21 is RelativeLayout.ALIGN_PARENT_END, which places the button at the end edge
-            // of the bar.
-            layoutParams.addRule(21);
-            viewGroup.addView(imageView, layoutParams);
-            imageView.setOnClickListener(new DialogClickListener(this, 2));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            topBar.addView(noteButton, layoutParams);
+            noteButton.setOnClickListener(new DialogClickListener(this, 2));
         }
         // Style 7 keeps whatever content height is already set. Every other style gets the height
         // ClockFaceRenderer.adjustHeight derives from 100 for its index.
-        if (styleIndex2 != 7) {
+        if (selectedStyle != 7) {
             this.setContentHeight(ClockFaceRenderer.adjustHeight(100, WidgetStyleConfig.getStyleIndex()));
         }
         this.addColorSection(R.string.color, new ColorItem(WidgetStyleConfig.getColor(0)), new ResultListenerAdapter(this, 5));
         // Each style listed here sets only color 0 in its branch above. It gets no picker for
         // color 1, which on a fresh configuration stays at the base black.
-        if (styleIndex2 != 9 && styleIndex2 != 13 && styleIndex2 != 29 && styleIndex2 != 32 && styleIndex2 != 33 && styleIndex2 != 37)
+        if (selectedStyle != 9 && selectedStyle != 13 && selectedStyle != 29 && selectedStyle != 32 && selectedStyle != 33 && selectedStyle != 37)
             this.addColorSection(R.string.color_other, new ColorItem(WidgetStyleConfig.getColor(1)), new MultiCallback(this));
         this.addFontSection(R.string.font_style, 0);
         // Only the styles listed here get a picker for font index 1. A style that should let the
         // user edit its second font must be named here as well as set above.
-        if (styleIndex2 == 39 || styleIndex2 == 40 || styleIndex2 == 41 || styleIndex2 == 42 || styleIndex2 == 43 || styleIndex2 == 44 || styleIndex2 == 45 || styleIndex2 == 46 || styleIndex2 == 47
-                || styleIndex2 == 48 || styleIndex2 == 0 || styleIndex2 == 3 || styleIndex2 == 10 || (styleIndex2 >= 12 && styleIndex2 <= 25) || styleIndex2 == 28 || styleIndex2 == 29
-                || (styleIndex2 >= 31 && styleIndex2 <= 38)) {
+        if (selectedStyle == 39 || selectedStyle == 40 || selectedStyle == 41 || selectedStyle == 42 || selectedStyle == 43 || selectedStyle == 44 || selectedStyle == 45 || selectedStyle == 46 || selectedStyle == 47
+                || selectedStyle == 48 || selectedStyle == 0 || selectedStyle == 3 || selectedStyle == 10 || (selectedStyle >= 12 && selectedStyle <= 25) || selectedStyle == 28 || selectedStyle == 29
+                || (selectedStyle >= 31 && selectedStyle <= 38)) {
             this.addFontSection(R.string.font_style_2, 1);
         }
         // Extra options are shown only for the styles listed here.
-        if (styleIndex2 == 41 || styleIndex2 == 42 || styleIndex2 == 43 || styleIndex2 == 45 || styleIndex2 == 47 || styleIndex2 == 5 || styleIndex2 == 6 || styleIndex2 == 18
-                || styleIndex2 == 23 || styleIndex2 == 26 || styleIndex2 == 27 || styleIndex2 == 35) {
+        if (selectedStyle == 41 || selectedStyle == 42 || selectedStyle == 43 || selectedStyle == 45 || selectedStyle == 47 || selectedStyle == 5 || selectedStyle == 6 || selectedStyle == 18
+                || selectedStyle == 23 || selectedStyle == 26 || selectedStyle == 27 || selectedStyle == 35) {
             this.showExtraOptions();
         }
-        if (styleIndex2 == 19) {
+        if (selectedStyle == 19) {
             this.addDateTextSection();
         }
         // Styles 39 and 43 get neither shadow nor size options.
-        if (styleIndex2 != 39 && styleIndex2 != 43) {
+        if (selectedStyle != 39 && selectedStyle != 43) {
             this.addShadowOptions();
             this.addSizeOptions();
         }
@@ -522,7 +519,7 @@ public class ActivityCustomCalendar extends BaseActivity {
         this.setupTextOptions();
         // A result of 0 is PackageManager.PERMISSION_GRANTED. With the permission already held, no
         // request is made and the load above stands.
-        if (this.checkSelfPermission("android.permission.READ_CALENDAR") == 0) {
+        if (this.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Dexter is given the application context. The callbacks still act on this activity
@@ -531,8 +528,7 @@ public class ActivityCustomCalendar extends BaseActivity {
 
             @Override
             public final void onPermissionDenied(final PermissionDeniedResponse permissionDeniedResponse) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ActivityCustomCalendar.this, ActivityCustomCalendar.this.getString(R.string.permission_denied), 0).show();
+                Toast.makeText(ActivityCustomCalendar.this, ActivityCustomCalendar.this.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                 // Denial closes the screen after the toast, even though every section above has
                 // already been added.
                 ActivityCustomCalendar.this.finish();

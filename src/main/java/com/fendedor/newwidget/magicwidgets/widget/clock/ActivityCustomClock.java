@@ -46,7 +46,7 @@ public class ActivityCustomClock extends BaseActivity {
                 new LocationPickCallback(ActivityCustomClock.this)
         );
 
-        RelativeLayout topBar = (RelativeLayout) findViewById(R.id.rl_top);
+        RelativeLayout topBar = findViewById(R.id.rl_top);
 
         ImageView previewIcon = new ImageView(this);
         previewIcon.setImageResource(R.drawable.ic_world);
@@ -62,7 +62,7 @@ public class ActivityCustomClock extends BaseActivity {
         topBar.addView(previewIcon, iconParams);
         previewIcon.setOnClickListener(new ActionClickListener(this, 2));
 
-        ItemBorder objBorder;
+        ItemBorder border;
         // Apply the default look of the selected style to a widget that has no saved settings yet
         if (widget.getId() <= 0) {
             // These reset values are the base for every style. Each case below overrides only what
@@ -72,8 +72,8 @@ public class ActivityCustomClock extends BaseActivity {
             // Slot 0 is the color edited by the R.string.color control and slot 1 the one edited
             // by R.string.color_other. Both hold packed ARGB ints, the same format
             // Color.parseColor returns.
-            widget.setColor(0, -1);
-            widget.setColor(1, -16777216);
+            widget.setColor(0, Color.WHITE);
+            widget.setColor(1, Color.BLACK);
             widget.setBackground(null);
             // Font slot 0 feeds the font_style control and slot 1 feeds font_style_2. The empty
             // name stays in place for any style that picks no font.
@@ -85,21 +85,21 @@ public class ActivityCustomClock extends BaseActivity {
             widget.setListTimeShow(null);
             // A new border is made for each fresh widget. Styles 25 and 27 never pass it to
             // setBorder, so their border is left as it was.
-            objBorder = new ItemBorder();
+            border = new ItemBorder();
             int currentStyle = widget.getStyle();
             // A style outside 0 to 55 matches no case and keeps only the reset values above.
             switch (currentStyle) {
                 case 0: {
-                    objBorder.setArrColor(-5788455, -6385742);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-5788455, -6385742);
+                    widget.setBorder(border);
                     widget.setColor(0, -7362305);
                     widget.setFont(0, "Acumin-BdPro.otf");
                     break;
                 }
                 case 1: {
-                    objBorder.setArrColor(-14474461);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-14474461);
+                    border.angle = 3;
+                    widget.setBorder(border);
                     widget.setColor(0, -896754);
                     widget.setFont(0, "HelveticaNeueBd.ttf");
                     addDefaultCities();
@@ -108,9 +108,9 @@ public class ActivityCustomClock extends BaseActivity {
                 case 2: {
                     // Every style that builds an online border path also sets a background URL in
                     // the same case, so the two always come as a pair.
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
                     widget.setFont(0, "Akrobat-Black.ttf");
                     widget.setFont(1, "Jura_2.ttf");
                     // Overrides the 15.04 reset radius. Other styles that change it use 0, 7.04 or
@@ -120,55 +120,55 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 3: {
-                    objBorder.setArrColor(-14887169, -14228565);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-14887169, -14228565);
+                    border.angle = 3;
+                    widget.setBorder(border);
                     widget.setFont(0, "Brand New Retro.ttf");
-                    widget.setColor(0, -1);
+                    widget.setColor(0, Color.WHITE);
                     break;
                 }
                 case 4: {
-                    objBorder.setArrColor(-10242664);
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.setArrColor(-10242664);
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setFont(0, "f59.ttf");
                     break;
                 }
                 case 5: {
-                    objBorder.setArrColor(-85651, -1885823, -4572567);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-85651, -1885823, -4572567);
+                    widget.setBorder(border);
                     widget.setColor(0, -10413616);
-                    widget.setColor(1, -1);
+                    widget.setColor(1, Color.WHITE);
                     widget.setFont(0, "Brand New Retro.ttf");
                     widget.setFont(1, "ActiveRegular.otf");
                     break;
                 }
                 case 6: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "Galada-Regular.ttf");
                     widget.setFont(1, "Domine-Bold.ttf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/s31xcnc4smh1gdw/style6.jpg?dl=0");
                     break;
                 }
                 case 7: {
-                    objBorder.setArrColor(-2764571, -792856);
-                    objBorder.angle = 4;
-                    widget.setColor(0, -16777216);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-2764571, -792856);
+                    border.angle = 4;
+                    widget.setColor(0, Color.BLACK);
+                    widget.setBorder(border);
                     widget.setFont(0, "font_25.ttf");
                     widget.setFont(1, "dancing.ttf");
                     break;
                 }
                 case 8: {
-                    objBorder.setArrColor(-9054050);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-9054050);
+                    widget.setBorder(border);
                     widget.setFont(0, "Acumin-RPro.otf");
                     break;
                 }
                 case 9: {
-                    objBorder.setArrColor(Color.parseColor("#221f25"));
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.parseColor("#221f25"));
+                    widget.setBorder(border);
                     widget.setColor(0, -3330304);
                     widget.setFont(0, "HelveticaNeueHv.ttf");
                     widget.setRadius(7.04f);
@@ -176,32 +176,32 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 10: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "fabrizio.ttf");
                     widget.setFont(1, "ActiveRegular.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/duq24ngcjrgdf19/style10.jpg?dl=0");
                     break;
                 }
                 case 11: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
                     widget.setFont(0, "Domine-Bold.ttf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/ssj1ddfhs3n6yf7/style11.jpg?dl=0");
                     break;
                 }
                 case 12: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "LondrinaSolid-Regular.ttf");
                     widget.setFont(1, "Kranky-Regular.ttf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/44134rhqah39kkv/style12.jpg?dl=0");
                     break;
                 }
                 case 13: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setColor(0, -7120019);
                     widget.setFont(0, "HelveticaNeue-CondensedBlack-10.ttf");
                     widget.setFont(1, "Quicksand_1.ttf");
@@ -209,37 +209,37 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 14: {
-                    objBorder.setArrColor(-3743256);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-3743256);
+                    widget.setBorder(border);
                     widget.setColor(0, -3743256);
                     break;
                 }
                 case 15: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "font_2.ttf");
                     widget.setFont(1, "SpotMono_1.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/x9xkmd1okpb45lg/style15.jpg?dl=0");
                     break;
                 }
                 case 16: {
-                    objBorder.setArrColor(-8086692, -4194361);
-                    objBorder.angle = 4;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-8086692, -4194361);
+                    border.angle = 4;
+                    widget.setBorder(border);
                     widget.setColor(0, -15423059);
                     widget.setFont(0, "DS-DIGI.TTF");
                     break;
                 }
                 case 17: {
-                    objBorder.setArrColor(-5065488);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-5065488);
+                    widget.setBorder(border);
                     widget.setColor(0, -10242664);
                     widget.setColor(1, -10190473);
                     break;
                 }
                 case 18: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setColor(1, -896754);
                     // Style 18 raises alpha from the reset value 10 to 255 and style 19 uses 127.
                     // These two are the only styles given an alpha control below.
@@ -248,65 +248,65 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 19: {
-                    objBorder.setArrColor(-16380638);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-16380638);
+                    widget.setBorder(border);
                     widget.setColor(0, -28785);
                     widget.setColor(1, -28785);
                     widget.setAlpha(127);
                     break;
                 }
                 case 20: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
-                    widget.setColor(1, -1);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
+                    widget.setColor(1, Color.WHITE);
                     widget.setFont(0, "ActiveRegular.otf");
                     widget.setFont(1, "Ailerons-Regular.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/oahpdkwkl4e35zf/style20.jpg?dl=0");
                     break;
                 }
                 case 21: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "Jura_2.ttf");
                     widget.setFont(1, "Kranky-Regular.ttf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/rnin5s089gql778/style21.jpg?dl=0");
                     break;
                 }
                 case 22: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setColor(0, -2975518);
                     widget.setFont(0, "font_11.ttf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/mxe24ninxfz07tx/style22.jpg?dl=0");
                     break;
                 }
                 case 23: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "HelveticaNeue-CondensedBlack-10.ttf");
                     widget.setFont(1, "Domine-Bold.ttf");
-                    widget.setColor(0, -1);
+                    widget.setColor(0, Color.WHITE);
                     widget.setColor(1, -13169);
                     widget.setBackgroundUrl("https://www.dropbox.com/s/rbjg7c4ifieyc2l/style23.jpg?dl=0");
                     break;
                 }
                 case 24: {
-                    objBorder.setArrColor(-7362305);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-7362305);
+                    widget.setBorder(border);
                     widget.setFont(0, "HelveticaNeue-CondensedBlack-10.ttf");
                     widget.setFont(1, "font_8.ttf");
                     widget.setColor(1, Color.parseColor("#FFD50E"));
                     break;
                 }
                 case 25: {
-                    widget.setColor(0, -16777216);
+                    widget.setColor(0, Color.BLACK);
                     widget.setFont(0, "LED.ttf");
                     break;
                 }
                 case 26: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "HelveticaNeue-CondensedBlack-10.ttf");
                     widget.setFont(1, "Ailerons-Regular.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/f8w3zwhgirztgm6/style26.jpg?dl=0");
@@ -317,204 +317,204 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 28: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setFont(0, "DS-DIGI.TTF");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/iwiyro535j7ngob/style28.jpg?dl=0");
                     break;
                 }
                 case 29: {
-                    objBorder.setArrColor(-296030, -204733);
-                    objBorder.angle = 4;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-296030, -204733);
+                    border.angle = 4;
+                    widget.setBorder(border);
                     widget.setColor(1, -42406);
                     widget.setFont(0, "Acumin-RPro.otf");
                     break;
                 }
                 case 30: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setColor(1, -6096731);
                     widget.setFont(0, "Oriya MN.ttc");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/p9w14psb3rczm4c/style30.jpg?dl=0");
                     break;
                 }
                 case 31: {
-                    objBorder.setArrColor(-8814482);
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.setArrColor(-8814482);
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setColor(1, Color.parseColor("#FFD50E"));
                     widget.setFont(0, "Jura_1.ttf");
                     break;
                 }
                 case 32: {
-                    objBorder.setArrColor(-662554, -2497291);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
+                    border.setArrColor(-662554, -2497291);
+                    border.angle = 3;
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
                     widget.setColor(1, -42406);
                     widget.setFont(0, "f28.ttf");
                     break;
                 }
                 case 33: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
                     widget.setColor(0, -42406);
                     widget.setFont(0, "LeoRoundedPro-Extrabold.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/ztwbb9yf9z7d3go/style33.jpg?dl=0");
                     break;
                 }
                 case 34: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setFont(0, "Ailerons-Regular.otf");
                     widget.setBackgroundUrl("https://www.dropbox.com/s/chomwg4zqltqk65/style34.jpg?dl=0");
                     break;
                 }
                 case 35: {
-                    objBorder.setArrColor(-14470359, -10234767);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-14470359, -10234767);
+                    border.angle = 3;
+                    widget.setBorder(border);
                     widget.setColor(0, -3211377);
                     break;
                 }
                 case 36: {
-                    objBorder.setArrColor(-7362305);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-7362305);
+                    widget.setBorder(border);
                     widget.setColor(0, -42406);
                     widget.setFont(0, "ActiveRegular.otf");
                     break;
                 }
                 case 37: {
-                    objBorder.setArrColor(-12636160);
-                    objBorder.radian = true;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-12636160);
+                    border.radian = true;
+                    widget.setBorder(border);
                     widget.setColor(0, -13169);
                     widget.setFont(0, "Berkeley Oldstyle Book.otf");
                     break;
                 }
                 case 38: {
-                    objBorder.setArrColor(-106635, -223166);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-106635, -223166);
+                    border.angle = 3;
+                    widget.setBorder(border);
                     widget.setColor(0, -3211377);
                     widget.setRadius(0.0f);
                     break;
                 }
                 case 39: {
-                    objBorder.setArrColor(-2764571, -792856);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-2764571, -792856);
+                    widget.setBorder(border);
                     widget.setColor(0, -42406);
-                    widget.setColor(1, -16777216);
+                    widget.setColor(1, Color.BLACK);
                     widget.setFont(0, "Akrobat-Regular.ttf");
                     break;
                 }
                 case 40: {
-                    objBorder.buildOnlinePath(widget.getCategory(),widget.getStyle());
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
+                    border.buildOnlinePath(widget.getCategory(),widget.getStyle());
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
                     widget.setFont(0, "Akrobat-Black.ttf");
                     widget.setRadius(50.0f);
                     widget.setBackgroundUrl("https://www.dropbox.com/s/e3372uu2in8uwvr/style40.jpg?dl=0");
                     break;
                 }
                 case 41: {
-                    objBorder.setArrColor(Color.parseColor("#c3f8ff"));
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.parseColor("#c3f8ff"));
+                    widget.setBorder(border);
                     widget.setColor(0, -42406);
                     widget.setColor(1, Color.parseColor("#266daf"));
                     widget.setFont(0, "Brand New Retro.ttf");
                     break;
                 }
                 case 42: {
-                    objBorder.setArrColor(-7788115, -12358996, -12339272);
-                    objBorder.angle = 3;
-                    widget.setBorder(objBorder);
+                    border.setArrColor(-7788115, -12358996, -12339272);
+                    border.angle = 3;
+                    widget.setBorder(border);
                     widget.setColor(0, -3211377);
                     widget.setColor(1, -1401232);
                     widget.setFont(0, "ActiveRegular.otf");
                     break;
                 }
                 case 43: {
-                    objBorder.setArrColor(-14887169, -14228565);
-                    objBorder.angle = 4;
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
-                    widget.setColor(1, -1);
+                    border.setArrColor(-14887169, -14228565);
+                    border.angle = 4;
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
+                    widget.setColor(1, Color.WHITE);
                     widget.setFont(0, "Quicksand_2.ttf");
                     widget.setRadius(0.0f);
                     break;
                 }
                 case 44: {
-                    objBorder.setArrColor(Color.parseColor("#242424"));
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.parseColor("#242424"));
+                    widget.setBorder(border);
                     widget.setColor(0, -28785);
-                    widget.setColor(1, -1);
+                    widget.setColor(1, Color.WHITE);
                     widget.setRadius(0.0f);
                     break;
                 }
                 case 45: {
-                    objBorder.setArrColor(Color.parseColor("#1E1E1E"));
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.setArrColor(Color.parseColor("#1E1E1E"));
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setFont(0, "Akrobat-Black.ttf");
                     break;
                 }
                 case 46: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
                     widget.setColor(0, Color.parseColor("#544A47"));
-                    widget.setColor(1, -1);
+                    widget.setColor(1, Color.WHITE);
                     widget.setFont(0, "font_18.ttf");
                     break;
                 }
                 case 47: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
                     widget.setColor(0, Color.parseColor("#212121"));
                     widget.setColor(1, -14606047);
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 48: {
-                    objBorder.setArrColor(Color.parseColor("#1D1D1D"));
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
+                    border.setArrColor(Color.parseColor("#1D1D1D"));
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
                     widget.setColor(1, Color.parseColor("#515151"));
                     widget.setFont(0, "Ailerons-Regular.otf");
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 49: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
                     widget.setColor(0, Color.parseColor("#111111"));
                     widget.setColor(1, Color.parseColor("#5CFF85"));
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 50: {
-                    objBorder.setArrColor(Color.parseColor("#3F4044"));
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.parseColor("#3F4044"));
+                    widget.setBorder(border);
                     widget.setColor(0, Color.parseColor("#111111"));
-                    widget.setColor(1, -1);
+                    widget.setColor(1, Color.WHITE);
                     widget.setFont(0, "HelveticaNeue Medium.ttf");
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 51: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
                     widget.setColor(0, Color.parseColor("#212121"));
                     widget.setColor(1, -10242664);
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 52: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
                     widget.setColor(0, -14606047);
                     widget.setColor(1, -5993826);
                     widget.setFont(0, "Jura_2.ttf");
@@ -522,27 +522,27 @@ public class ActivityCustomClock extends BaseActivity {
                     break;
                 }
                 case 53: {
-                    objBorder.setArrColor(Color.parseColor("#1D1D1D"));
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
-                    widget.setColor(1, -16777216);
+                    border.setArrColor(Color.parseColor("#1D1D1D"));
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
+                    widget.setColor(1, Color.BLACK);
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 54: {
-                    objBorder.setArrColor(-1);
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -16777216);
-                    widget.setColor(1, -16777216);
+                    border.setArrColor(Color.WHITE);
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.BLACK);
+                    widget.setColor(1, Color.BLACK);
                     widget.setFont(0, "LakkiReddy-Regular.ttf");
                     widget.setRadius(50.0f);
                     break;
                 }
                 case 55: {
-                    objBorder.setArrColor(Color.parseColor("#27292D"));
-                    widget.setBorder(objBorder);
-                    widget.setColor(0, -1);
-                    widget.setColor(1, -16777216);
+                    border.setArrColor(Color.parseColor("#27292D"));
+                    widget.setBorder(border);
+                    widget.setColor(0, Color.WHITE);
+                    widget.setColor(1, Color.BLACK);
                     widget.setFont(0, "font_16.ttf");
                     widget.setFont(1, "Acumin-RPro.otf");
                     break;

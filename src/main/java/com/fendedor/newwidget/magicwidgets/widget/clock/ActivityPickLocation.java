@@ -44,10 +44,10 @@ public class ActivityPickLocation extends BaseActivity {
         cities = new ArrayList<>();
         cityAdapter = new LocationAdapter(cities, this);
 
-        RecyclerView cityRecyclerView = (RecyclerView) findViewById(R.id.rv_city);
+        RecyclerView cityRecyclerView = findViewById(R.id.rv_city);
         cityRecyclerView.setAdapter(cityAdapter);
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        searchView = (ViewSearch) findViewById(R.id.v_search);
+        searchView = findViewById(R.id.v_search);
         searchView.setOnTextChange(new SearchListener(this));
 
         View backBtn = findViewById(R.id.im_back);

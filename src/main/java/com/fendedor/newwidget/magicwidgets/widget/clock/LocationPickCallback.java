@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.clock;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
@@ -24,13 +25,12 @@ public final class LocationPickCallback implements ActivityResultCallback<Activi
     // Applies the location returned by the location picker to the clock widget
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int RESULT_CODE_OK = ActivityCustomClock.DEFAULT_INDEX;
         int resultCode = result.getResultCode();
-        // -1 is Activity.RESULT_OK. Any other result code leaves the widget unchanged.
-        if (resultCode == -1) {
-            Intent result1 = result.getData();
-            if (result1 != null) {
-                String approvedItemStr = result1.getStringExtra("data_num");
+        // Any result code other than RESULT_OK leaves the widget unchanged.
+        if (resultCode == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                String approvedItemStr = data.getStringExtra("data_num");
                 // A missing or empty data_num extra is ignored rather than parsed.
                 if (approvedItemStr != null && !approvedItemStr.isEmpty()) {
                     ItemTimeShow start;

@@ -1,5 +1,6 @@
 package com.fendedor.newwidget.magicwidgets.widget.contact;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -23,41 +24,39 @@ public final class CustomContactResultListener implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        ActivityResult act = (ActivityResult) o;
-        int requestCode = ActivityCustomContact.CONTACT_REQUEST_CODE;
-        int resultCode = act.getResultCode();
-        Intent data = act.getData();
-        ActivityCustomContact context = this.activity;
-        // -1 is RESULT_OK. A cancel or missing data goes to the check at the end.
-        if (resultCode == -1 && data != null) {
-            ArrayList<ContactItem> arrayList = new ArrayList<>();
-            String stringExtra = data.getStringExtra("data_contact");
-            if (stringExtra != null && !stringExtra.isEmpty()) {
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
+        int resultCode = result.getResultCode();
+        Intent data = result.getData();
+        // A cancel or missing data goes to the check at the end.
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<ContactItem> contacts = new ArrayList<>();
+            String contactsJson = data.getStringExtra("data_contact");
+            if (contactsJson != null && !contactsJson.isEmpty()) {
                 try {
                     Type type = new CustomContactListTypeToken().getType();
                     // Gson may return null, for example for "null", so the null check below is
                     // required.
-                    arrayList = (ArrayList) new Gson().fromJson(stringExtra, type);
+                    contacts = (ArrayList) new Gson().fromJson(contactsJson, type);
                 } catch (Exception e) {
 
                 }
             }
             // An empty or unreadable result keeps the existing contacts. It closes the editor only
             // if there are none.
-            if (arrayList == null || arrayList.size() == 0) {
-                if (context.widgetItem.getContacts() == null || context.widgetItem.getContacts().size() == 0) {
-                    context.finish();
+            if (contacts == null || contacts.size() == 0) {
+                if (activity.widgetItem.getContacts() == null || activity.widgetItem.getContacts().size() == 0) {
+                    activity.finish();
                     return;
                 }
                 return;
             }
-            context.widgetItem.setContacts(arrayList);
-            context.updateWidget();
+            activity.widgetItem.setContacts(contacts);
+            activity.updateWidget();
             return;
         }
-        if (context.widgetItem.getContacts() == null || context.widgetItem.getContacts().size() == 0) {
-            context.finish();
+        if (activity.widgetItem.getContacts() == null || activity.widgetItem.getContacts().size() == 0) {
+            activity.finish();
             return;
         }
     }

@@ -46,10 +46,10 @@ public class ActivityCustomCountdown extends BaseActivity {
         ivAlarm.setId(654654);
         ivAlarm.setImageResource(R.drawable.ic_clock);
         // The dimension is a float, and the int cast truncates it to whole pixels.
-        int w = (int) getResources().getDimension(R.dimen._40sdp);
-        int h2 = (int) getResources().getDimension(R.dimen._7sdp);
-        ivAlarm.setPadding(h2, h2, h2, h2);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
+        int iconSize = (int) getResources().getDimension(R.dimen._40sdp);
+        int padding = (int) getResources().getDimension(R.dimen._7sdp);
+        ivAlarm.setPadding(padding, padding, padding, padding);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
         root.addView(ivAlarm, params);
         ivAlarm.setOnClickListener(new ClockClickListener(this, 2));
@@ -59,8 +59,8 @@ public class ActivityCustomCountdown extends BaseActivity {
         if (style == 4 || style == 5 || style == 6 || style == 7 || style == 31 || style == 33 || style == 36 || style == 37 || style == 38) {
             ImageView ivLabel = new ImageView(this);
             ivLabel.setImageResource(R.drawable.ic_edit_note);
-            ivLabel.setPadding(h2, h2, h2, h2);
-            RelativeLayout.LayoutParams paramsLb = new RelativeLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
+            ivLabel.setPadding(padding, padding, padding, padding);
+            RelativeLayout.LayoutParams paramsLb = new RelativeLayout.LayoutParams(iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
             // START_OF places the label before the alarm icon in reading order. This depends on
             // the id given to ivAlarm above.
             paramsLb.addRule(RelativeLayout.START_OF, ivAlarm.getId());

@@ -53,9 +53,8 @@ public class ActivityCustomDayCounter extends BaseActivity {
         clockButton.setPadding(padding, padding, padding, padding);
         // A height of -1 is MATCH_PARENT, so the button spans the full header height and is size
         // pixels wide.
-        RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size, -1);
-        // ALIGN_PARENT_END
-        clockParams.addRule(21);
+        RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT);
+        clockParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         group.addView(clockButton, clockParams);
         clockButton.setOnClickListener(new ClickDispatcher(this, 0));
 
@@ -64,9 +63,8 @@ public class ActivityCustomDayCounter extends BaseActivity {
         noteButton.setPadding(padding, padding, padding, padding);
         // This rule uses the id set on the clock button above. Without that setId call, getId
         // would return View.NO_ID and the note button would not be placed next to the clock.
-        RelativeLayout.LayoutParams noteParams = new RelativeLayout.LayoutParams(size, -1);
-        // START_OF the clock button
-        noteParams.addRule(16, clockButton.getId());
+        RelativeLayout.LayoutParams noteParams = new RelativeLayout.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT);
+        noteParams.addRule(RelativeLayout.START_OF, clockButton.getId());
         group.addView(noteButton, noteParams);
         noteButton.setOnClickListener(new EditNoteClickListener(this, 0));
 
@@ -78,17 +76,16 @@ public class ActivityCustomDayCounter extends BaseActivity {
             // Field 6 is Calendar.DAY_OF_YEAR, and add() carries across year boundaries. The
             // default start is therefore 100 days before now, and any style that does not move the
             // calendar again keeps this value.
-            calendar.add(6, -100);
+            calendar.add(Calendar.DAY_OF_YEAR, -100);
             item.setTime(calendar.getTimeInMillis());
             // These generic values are applied first and each style case overwrites only some of
             // them. A field a style leaves alone keeps the value set here. For example, style 16
             // sets no color, so color 0 stays -1.
-            item.setBorder(new ItemBorder(-1));
+            item.setBorder(new ItemBorder(Color.WHITE));
             item.setTextSize(15.04f);
             item.setPadding(10);
-            // -1 and -16777216 are the ints of Color.WHITE and Color.BLACK.
-            item.setColor(0, -1);
-            item.setColor(1, -16777216);
+            item.setColor(0, Color.WHITE);
+            item.setColor(1, Color.BLACK);
             item.setShadow(false);
             item.setFont(0, "");
             item.setFont(1, "");
@@ -96,14 +93,14 @@ public class ActivityCustomDayCounter extends BaseActivity {
             item.setNote(null);
             // One border object is built for the selected type and style and passed to whichever
             // case runs. Case 32 changes it before handing it over.
-            final ItemBorder bs = new ItemBorder();
-            bs.buildOnlinePath(item.getType(), item.getStyle());
+            final ItemBorder border = new ItemBorder();
+            border.buildOnlinePath(item.getType(), item.getStyle());
             // The switch has no default branch. A style outside 0..44 keeps only the generic
-            // values above: ItemBorder(-1) as the border, no title, and no image URL set.
+            // values above: ItemBorder(Color.WHITE) as the border, no title, and no image URL set.
             switch (item.getStyle()) {
                 case 0: {
-                    item.setBorder(bs);
-                    item.setColor(0, -1);
+                    item.setBorder(border);
+                    item.setColor(0, Color.WHITE);
                     item.setFont(0, "Akrobat-Black.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/kvvt04omhmz4mbc/style0.jpg?dl=0");
                     item.setTitle("We are together");
@@ -111,7 +108,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 1: {
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FD334C"));
                     item.setFont(0, "Sen_1.ttf");
                     item.setFont(1, "Acumin-BdPro.otf");
@@ -122,9 +119,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 case 2: {
                     // This is added on top of the 100 days already subtracted, so the start lands
                     // 999 days before now. Every case that adds -899 behaves the same way.
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF4278"));
                     item.setFont(0, "Acumin-BdPro.otf");
                     item.setFont(1, "Acumin-RPro.otf");
@@ -133,7 +130,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 3: {
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF7F8D"));
                     item.setFont(0, "Jura_1.ttf");
                     item.setFont(1, "Akrobat-Black.ttf");
@@ -143,9 +140,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 4: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#6F4200"));
                     item.setFont(0, "Acumin-BdPro.otf");
                     item.setFont(1, "Acumin-RPro.otf");
@@ -154,7 +151,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 5: {
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#74526A"));
                     item.setFont(0, "Acumin-BdPro.otf");
                     item.setFont(1, "ActiveRegular.otf");
@@ -164,8 +161,8 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 6: {
-                    item.setBorder(bs);
-                    item.setColor(0, -1);
+                    item.setBorder(border);
+                    item.setColor(0, Color.WHITE);
                     item.setFont(0, "Brand New Retro.ttf");
                     item.setFont(1, "Berkeley Oldstyle Book.otf");
                     item.setImageUrl("https://www.dropbox.com/s/1xtkntq1a2lyqnw/style6.jpg?dl=0");
@@ -174,11 +171,11 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 7: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, -3211377);
-                    item.setColor(1, -1);
+                    item.setColor(1, Color.WHITE);
                     item.setFont(0, "Acumin-BdPro.otf");
                     item.setFont(1, "Acumin-RPro.otf");
                     item.setImageUrl("https://www.dropbox.com/s/83wiypudqdlrkpy/style7.jpg?dl=0");
@@ -186,9 +183,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 8: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, -7362305);
                     item.setColor(1, -14941339);
                     item.setFont(0, "Sen_2.ttf");
@@ -198,9 +195,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 9: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, -896754);
                     item.setFont(0, "f45.ttf");
                     item.setFont(1, "Sen_0.ttf");
@@ -210,9 +207,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 10: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#2B2918"));
                     item.setFont(0, "Spartan_2.ttf");
                     item.setFont(1, "Sen_0.ttf");
@@ -224,9 +221,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 case 11: {
                     // Together with the earlier -100, the start lands 888 days before now. The
                     // same applies to every case that adds -788.
-                    calendar.add(6, -788);
+                    calendar.add(Calendar.DAY_OF_YEAR, -788);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#C86357"));
                     item.setFont(0, "Papernotes.ttf");
                     item.setFont(1, "f54.ttf");
@@ -235,10 +232,10 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 12: {
-                    calendar.add(6, -788);
+                    calendar.add(Calendar.DAY_OF_YEAR, -788);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
-                    item.setColor(0, -1);
+                    item.setBorder(border);
+                    item.setColor(0, Color.WHITE);
                     item.setFont(0, "f65.ttf");
                     item.setFont(1, "bruxi.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/5l9ou8u5yisdath/style12.jpg?dl=0");
@@ -246,9 +243,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 13: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#2B2918"));
                     item.setFont(0, "f121.ttf");
                     item.setFont(1, "f54.ttf");
@@ -258,9 +255,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 14: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#CF8C23"));
                     item.setFont(0, "quicksand.ttf");
                     item.setFont(1, "Poppins-ExtraLight.ttf");
@@ -270,28 +267,28 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 15: {
-                    calendar.add(6, -788);
+                    calendar.add(Calendar.DAY_OF_YEAR, -788);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
-                    item.setColor(0, -16777216);
+                    item.setBorder(border);
+                    item.setColor(0, Color.BLACK);
                     item.setFont(0, "Quicksand_2.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/5jm1dp4j25o3u26/style15.jpg?dl=0");
                     item.setTitle("Memories Widget");
                     break;
                 }
                 case 16: {
-                    calendar.add(6, -788);
+                    calendar.add(Calendar.DAY_OF_YEAR, -788);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "Quicksand_2.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/chz1kb271ts3woj/style16.jpg?dl=0");
                     item.setTitle("Wedding Day");
                     break;
                 }
                 case 17: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#EE1453"));
                     item.setFont(0, "LeoRoundedPro-Extrabold.otf");
                     item.setFont(1, "Acumin-RPro.otf");
@@ -301,9 +298,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 18: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF2F55"));
                     item.setFont(0, "LeoRoundedPro-Extrabold.otf");
                     item.setFont(1, "Berkeley Oldstyle Book.otf");
@@ -318,7 +315,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     // milliseconds are not reset and keep the values from the moment of creation.
                     calendar.set(2019, 9, 30, 2, 45);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FB8F4D"));
                     item.setColor(1, Color.parseColor("#41848D"));
                     item.setFont(0, "Jura_1.ttf");
@@ -328,11 +325,11 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 20: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, -10242664);
-                    item.setColor(1, -1);
+                    item.setColor(1, Color.WHITE);
                     item.setFont(0, "font_7.ttf");
                     item.setFont(1, "Akrobat-Regular.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/cejobocjfaguqgt/style20.jpg?dl=0");
@@ -345,7 +342,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     // call: 100 days before now. The same holds for every case whose first step is
                     // setTime alone.
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF949E"));
                     item.setFont(0, "Galada-Regular.ttf");
                     item.setFont(1, "HelveticaNeue-CondensedBlack-10.ttf");
@@ -355,7 +352,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 22: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#F97E8A"));
                     item.setFont(0, "HelveticaNeueBd.ttf");
                     item.setFont(1, "Quicksand_2.ttf");
@@ -365,7 +362,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 23: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#817EFF"));
                     item.setFont(0, "HelveticaNeue Light.ttf");
                     item.setFont(1, "bruxi.ttf");
@@ -374,9 +371,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 24: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "Ailerons-Regular.otf");
                     item.setFont(1, "Acumin-BdPro.otf");
                     item.setImageUrl("https://www.dropbox.com/s/tcjgg5dregzsh98/style24.jpg?dl=0");
@@ -385,7 +382,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 25: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF949E"));
                     item.setFont(0, "Domine-Regular.ttf");
                     item.setFont(1, "f20.ttf");
@@ -395,7 +392,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 26: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF7474"));
                     item.setFont(0, "Acumin-RPro.otf");
                     item.setFont(1, "f39.ttf");
@@ -404,9 +401,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 27: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF5757"));
                     item.setFont(0, "Oriya MN.ttc");
                     item.setFont(1, "Sen_2.ttf");
@@ -416,7 +413,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 28: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#26B1FF"));
                     item.setFont(0, "Domine-Bold.ttf");
                     item.setFont(1, "Brand New Retro.ttf");
@@ -425,9 +422,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 29: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "Berkeley Oldstyle Book.otf");
                     item.setFont(1, "f14.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/u1dtf1xrbx5rbw6/style29.jpg?dl=0");
@@ -435,9 +432,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 30: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "SpotMono_1.otf");
                     item.setFont(1, "font_23.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/shvcokz1njddtyf/style30.jpg?dl=0");
@@ -446,7 +443,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 31: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF8DA7"));
                     item.setFont(0, "Akrobat-Bold.ttf");
                     item.setFont(1, "LoveYaLikeASister-Regular.ttf");
@@ -457,9 +454,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 case 32: {
                     item.setTime(calendar.getTimeInMillis());
                     // Plain colored border instead of an image
-                    bs.path = null;
-                    bs.setColor(Color.parseColor("#F4F2EA"));
-                    item.setBorder(bs);
+                    border.path = null;
+                    border.setColor(Color.parseColor("#F4F2EA"));
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF3B58"));
                     item.setColor(1, Color.parseColor("#FF3B58"));
                     item.setFont(0, "Papernotes.ttf");
@@ -471,7 +468,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 33: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "Papernotes.ttf");
                     item.setFont(1, "f20.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/m7lergxhlm95m2r/style33.jpg?dl=0");
@@ -480,7 +477,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 34: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF7E7E"));
                     item.setFont(0, "Galada-Regular.ttf");
                     item.setFont(1, "Galada-Regular.ttf");
@@ -490,7 +487,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 35: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#F6674F"));
                     item.setFont(0, "Galada-Regular.ttf");
                     item.setFont(1, "Galada-Regular.ttf");
@@ -500,7 +497,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 36: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#F97E8A"));
                     item.setFont(0, "nunito.ttf");
                     item.setFont(1, "Quicksand_2.ttf");
@@ -510,7 +507,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 37: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setFont(0, "font_25.ttf");
                     item.setFont(1, "font_25.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/hvqtsdzclsca9le/style37.jpg?dl=0");
@@ -519,7 +516,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 38: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF5775"));
                     item.setFont(0, "font_5.ttf");
                     item.setFont(1, "font_5.ttf");
@@ -529,7 +526,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 39: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF949E"));
                     item.setFont(0, "f73.ttf");
                     item.setFont(1, "f73.ttf");
@@ -539,9 +536,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 40: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
-                    item.setColor(0, -16777216);
-                    item.setColor(1, -1);
+                    item.setBorder(border);
+                    item.setColor(0, Color.BLACK);
+                    item.setColor(1, Color.WHITE);
                     item.setFont(0, "nunito.ttf");
                     item.setFont(1, "Quicksand_2.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/higqf1zanfyng8f/style40.jpg?dl=0");
@@ -550,7 +547,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 41: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF5775"));
                     item.setFont(0, "font_5.ttf");
                     item.setFont(1, "font_5.ttf");
@@ -559,9 +556,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 42: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF818C"));
                     item.setFont(0, "Galada-Regular.ttf");
                     item.setFont(1, "ActiveRegular.otf");
@@ -571,8 +568,8 @@ public class ActivityCustomDayCounter extends BaseActivity {
                 }
                 case 43: {
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
-                    item.setColor(0, -1);
+                    item.setBorder(border);
+                    item.setColor(0, Color.WHITE);
                     item.setFont(0, "Quicksand_1.ttf");
                     item.setFont(1, "Quicksand_2.ttf");
                     item.setImageUrl("https://www.dropbox.com/s/vf8tjgmjc2zyooi/style43.jpg?dl=0");
@@ -580,9 +577,9 @@ public class ActivityCustomDayCounter extends BaseActivity {
                     break;
                 }
                 case 44: {
-                    calendar.add(6, -899);
+                    calendar.add(Calendar.DAY_OF_YEAR, -899);
                     item.setTime(calendar.getTimeInMillis());
-                    item.setBorder(bs);
+                    item.setBorder(border);
                     item.setColor(0, Color.parseColor("#FF818C"));
                     item.setFont(0, "Acumin-RPro.otf");
                     item.setFont(1, "SpotMono_2.otf");
@@ -623,7 +620,7 @@ public class ActivityCustomDayCounter extends BaseActivity {
         addTextSizeOptions();
         // The image row: Default, add your own, Store and the downloaded sticker packs.
         addTitle(R.string.photo);
-        addRecyclerView(-2, layoutOptions).setAdapter(new StickerAdapter(this, new SearchListener(this)));
+        addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, layoutOptions).setAdapter(new StickerAdapter(this, new SearchListener(this)));
         addBorderOptions();
         // Called last, after every option row has been added.
         finishOptions();

@@ -3,6 +3,7 @@ package com.fendedor.newwidget.magicwidgets.widget.note;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -35,34 +36,32 @@ public class ActivityCustomNote extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int style = WidgetStyleConfig.getStyle();
-        RelativeLayout relativeLayout = findViewById(R.id.rl_top);
-        ImageView imageView = new ImageView(this);
+        RelativeLayout topBar = findViewById(R.id.rl_top);
+        ImageView noteButton = new ImageView(this);
         // This fixed id is what the clock icon's START_OF rule points at. Any change must keep it
         // unique among the children of rl_top.
-        imageView.setId(687465);
-        imageView.setImageResource(R.drawable.ic_edit_note);
+        noteButton.setId(687465);
+        noteButton.setImageResource(R.drawable.ic_edit_note);
         // getDimension returns pixels as a float, and the cast drops the fraction. The icon is
         // 40sdp wide, full row height (-1 is MATCH_PARENT), and padded 7sdp on all sides.
-        int dimension = (int) getResources().getDimension(R.dimen._40sdp);
-        int dimension2 = (int) getResources().getDimension(R.dimen._7sdp);
-        imageView.setPadding(dimension2, dimension2, dimension2, dimension2);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimension, -1);
-        // 21 = RelativeLayout.ALIGN_PARENT_END
-        layoutParams.addRule(21);
-        relativeLayout.addView(imageView, layoutParams);
-        imageView.setOnClickListener(new DialogClickListener2(this, 2));
+        int buttonSize = (int) getResources().getDimension(R.dimen._40sdp);
+        int padding = (int) getResources().getDimension(R.dimen._7sdp);
+        noteButton.setPadding(padding, padding, padding, padding);
+        RelativeLayout.LayoutParams noteParams = new RelativeLayout.LayoutParams(buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
+        noteParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        topBar.addView(noteButton, noteParams);
+        noteButton.setOnClickListener(new DialogClickListener2(this, 2));
         // The clock icon is added only for style 32, the one style whose defaults also stamp the
         // current time into the config. It sits to the start side of the edit icon, so the edit
         // icon must already have its id when this rule is built.
         if (style == 32) {
-            ImageView imageView2 = new ImageView(this);
-            imageView2.setImageResource(R.drawable.ic_clock);
-            imageView2.setPadding(dimension2, dimension2, dimension2, dimension2);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dimension, -1);
-            // 16 = RelativeLayout.START_OF
-            layoutParams2.addRule(16, imageView.getId());
-            relativeLayout.addView(imageView2, layoutParams2);
-            imageView2.setOnClickListener(new TestModeClickListener(this, 1));
+            ImageView clockButton = new ImageView(this);
+            clockButton.setImageResource(R.drawable.ic_clock);
+            clockButton.setPadding(padding, padding, padding, padding);
+            RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(buttonSize, ViewGroup.LayoutParams.MATCH_PARENT);
+            clockParams.addRule(RelativeLayout.START_OF, noteButton.getId());
+            topBar.addView(clockButton, clockParams);
+            clockButton.setOnClickListener(new TestModeClickListener(this, 1));
         }
         // A new note gets the default look of its style
         if (WidgetStyleConfig.getId() <= 0) {
@@ -72,10 +71,8 @@ public class ActivityCustomNote extends BaseActivity {
             // Base corner radius and padding, which many cases below replace with 6.04 or 0.
             WidgetStyleConfig.setRadius(15.04f);
             WidgetStyleConfig.setPadding(10);
-            // -1 is opaque white and -16777216 is opaque black as Android color ints, so text
-            // defaults to white for slot 0 and black for slot 1.
-            WidgetStyleConfig.setColor(0, -1);
-            WidgetStyleConfig.setColor(1, -16777216);
+            WidgetStyleConfig.setColor(0, Color.WHITE);
+            WidgetStyleConfig.setColor(1, Color.BLACK);
             WidgetStyleConfig.setShadow(false);
             WidgetStyleConfig.setFont(0, "");
             WidgetStyleConfig.setFont(1, "");
@@ -86,16 +83,16 @@ public class ActivityCustomNote extends BaseActivity {
             // from the same getter before anything in this method could change it.
             switch (WidgetStyleConfig.getStyle()) {
                 case 0:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -11754759);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
                     WidgetStyleConfig.setTextSize(14);
                     break;
                 case 1:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
-                    WidgetStyleConfig.setColor(0, -16777216);
+                    WidgetStyleConfig.setColor(0, Color.BLACK);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
                     WidgetStyleConfig.setFont(0, "HelveticaNeueHv.ttf");
                     WidgetStyleConfig.setTextSize(14);
@@ -104,7 +101,7 @@ public class ActivityCustomNote extends BaseActivity {
                 // Styles 2 and 10 share one set of defaults and never set color 1. That matches
                 // their missing second color option below.
                 case 10:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, Color.parseColor("#454545"));
                     WidgetStyleConfig.setTextSize(14);
@@ -113,22 +110,22 @@ public class ActivityCustomNote extends BaseActivity {
                     itemBorder.setColor(-7362305);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -15423059);
-                    WidgetStyleConfig.setColor(1, -1);
+                    WidgetStyleConfig.setColor(1, Color.WHITE);
                     WidgetStyleConfig.setFont(0, "Brand New Retro.ttf");
                     WidgetStyleConfig.setFont(1, "Acumin-RPro.otf");
                     WidgetStyleConfig.setRadius(6.04f);
                     WidgetStyleConfig.setTextSize(14);
                     break;
                 case 4:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -16667565);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
                     WidgetStyleConfig.setFont(0, "SpecialElite-Regular.ttf");
                     WidgetStyleConfig.setFont(1, "Acumin-RPro.otf");
-                    ItemBorder itemBorder2 = new ItemBorder();
-                    itemBorder2.setColor(Color.parseColor("#DEDEDE"));
-                    WidgetStyleConfig.setBackground(itemBorder2);
+                    ItemBorder background = new ItemBorder();
+                    background.setColor(Color.parseColor("#DEDEDE"));
+                    WidgetStyleConfig.setBackground(background);
                     // Style 4 pairs a grey background border with a background padding of 19.
                     // Style 13 does the same with an image path and padding 27.
                     WidgetStyleConfig.setBackgroundPadding(19);
@@ -167,7 +164,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(14);
                     break;
                 case 9:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -3211377);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
@@ -178,7 +175,7 @@ public class ActivityCustomNote extends BaseActivity {
                 case 11:
                     itemBorder.setColor(-2695790);
                     WidgetStyleConfig.setBorder(itemBorder);
-                    WidgetStyleConfig.setColor(0, -1);
+                    WidgetStyleConfig.setColor(0, Color.WHITE);
                     WidgetStyleConfig.setColor(1, -896754);
                     WidgetStyleConfig.setFont(0, "Galada-Regular.ttf");
                     WidgetStyleConfig.setFont(1, "Acumin-RPro.otf");
@@ -186,7 +183,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(15);
                     break;
                 case 12:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -42406);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
@@ -195,7 +192,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setFont(0, "Ailerons-Regular.otf");
                     break;
                 case 13:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, Color.parseColor("#EA5D4A"));
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
@@ -203,9 +200,9 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setFont(1, "Acumin-RPro.otf");
                     WidgetStyleConfig.setTextSize(17);
                     WidgetStyleConfig.setBackgroundPadding(27);
-                    ItemBorder itemBorder3 = new ItemBorder();
-                    itemBorder3.path = "abstract9.jpg";
-                    WidgetStyleConfig.setBackground(itemBorder3);
+                    ItemBorder imageBackground = new ItemBorder();
+                    imageBackground.path = "abstract9.jpg";
+                    WidgetStyleConfig.setBackground(imageBackground);
                     break;
                 case 14:
                     // Style 14 builds its border from the note type and style instead of a plain
@@ -219,7 +216,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setImageUrl("https://files.example/s/style14.jpg?dl=0");
                     break;
                 case 15:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, -28785);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#454545"));
@@ -243,7 +240,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(17);
                     break;
                 case 18:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, Color.parseColor("#FA9C9E"));
                     WidgetStyleConfig.setColor(1, Color.parseColor("#FA9C9E"));
@@ -252,7 +249,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(17);
                     break;
                 case 19:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(0, Color.parseColor("#FA9C9E"));
                     WidgetStyleConfig.setColor(1, Color.parseColor("#FA9C9E"));
@@ -297,7 +294,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(17);
                     break;
                 case 25:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#FFB91D"));
                     WidgetStyleConfig.setFont(0, "font_16.ttf");
@@ -305,7 +302,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setTextSize(17);
                     break;
                 case 26:
-                    itemBorder.setColor(-1);
+                    itemBorder.setColor(Color.WHITE);
                     WidgetStyleConfig.setBorder(itemBorder);
                     WidgetStyleConfig.setColor(1, Color.parseColor("#FFB91D"));
                     WidgetStyleConfig.setFont(0, "f23.ttf");
@@ -425,7 +422,7 @@ public class ActivityCustomNote extends BaseActivity {
                     WidgetStyleConfig.setRadius(0.0f);
                     itemBorder.setColor(Color.parseColor("#FFEFB8"));
                     WidgetStyleConfig.setBorder(itemBorder);
-                    WidgetStyleConfig.setColor(0, -16777216);
+                    WidgetStyleConfig.setColor(0, Color.BLACK);
                     WidgetStyleConfig.setTextSize(17);
                     break;
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -91,16 +92,16 @@ public class ActivityCustomPhoto extends BaseActivity {
         ArrayList<String> added = new ArrayList<>();
         // Collects current paths absent from the snapshot. A repeated new path is collected once
         // per occurrence.
-        for (String path2 : savedPaths) {
-            boolean flag = false;
-            for (String path : workingPaths) {
-                if (path2.equals(path)) {
-                    flag = true;
+        for (String currentPath : savedPaths) {
+            boolean found = false;
+            for (String originalPath : workingPaths) {
+                if (currentPath.equals(originalPath)) {
+                    found = true;
                     break;
                 }
             }
-            if (!flag) {
-                added.add(path2);
+            if (!found) {
+                added.add(currentPath);
             }
         }
         // The worker thread starts only when at least one path differs. It gets the list before
@@ -116,13 +117,13 @@ public class ActivityCustomPhoto extends BaseActivity {
         super.onCreate(savedInstanceState);
         refreshPreview();
         cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SelectionCallback(this, 1));
-        RecyclerView recyclerView = addRecyclerView(-2, contentLayout);
+        RecyclerView photoList = addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, contentLayout);
         // This copy is filled before savedPaths is bound, so it keeps the paths as they were at
         // creation for both diffs.
         workingPaths = new ArrayList<>();
         workingPaths.addAll(WidgetStyleConfig.getPhotoPaths());
         savedPaths = WidgetStyleConfig.getPhotoPaths();
-        recyclerView.setAdapter(gridAdapter = new GalleryAdapter(savedPaths, new GalleryAdapter.Listener() {
+        photoList.setAdapter(gridAdapter = new GalleryAdapter(savedPaths, new GalleryAdapter.Listener() {
             @Override
             public void onAddPhoto() {
                 // The picked image comes back to SelectionCallback, which crops it (mode 11).
@@ -144,9 +145,9 @@ public class ActivityCustomPhoto extends BaseActivity {
         // processingAdapter stays null.
         if (getShapeType() == 0 || supportsMask()) {
             addTitle(R.string.mask);
-            RecyclerView recyclerView2 = addRecyclerView(-2, contentLayout);
-            recyclerView2.setAdapter(processingAdapter = new MaskListAdapter(new CallbackRelay(this)));
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            RecyclerView maskList = addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, contentLayout);
+            maskList.setAdapter(processingAdapter = new MaskListAdapter(new CallbackRelay(this)));
+            maskList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             BorderDialogListener listener = new BorderDialogListener(this);
             // onCreate runs on the main thread, so this Handler delivers the loader's results on
             // the main looper.
@@ -162,10 +163,9 @@ public class ActivityCustomPhoto extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityResultLauncher<Intent> launcher = cropLauncher;
         // Only launchers that were registered are unregistered.
-        if (launcher != null) {
-            launcher.unregister();
+        if (cropLauncher != null) {
+            cropLauncher.unregister();
         }
     }
 
@@ -175,16 +175,16 @@ public class ActivityCustomPhoto extends BaseActivity {
         ArrayList<String> removed = new ArrayList<>();
         // This is the reverse of onBackPressed. It collects snapshot paths that are no longer in
         // the current list.
-        for (String paths : workingPaths) {
+        for (String originalPath : workingPaths) {
             boolean found = false;
-            for (String path : savedPaths) {
-                if (paths.equals(path)) {
+            for (String currentPath : savedPaths) {
+                if (originalPath.equals(currentPath)) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                removed.add(paths);
+                removed.add(originalPath);
             }
         }
 

@@ -2,6 +2,7 @@ package com.fendedor.newwidget.magicwidgets.widget.quotes;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -49,24 +50,24 @@ public class ActivityCustomQuotes extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RelativeLayout topView = (RelativeLayout) findViewById(R.id.rl_top);
+        RelativeLayout topView = findViewById(R.id.rl_top);
         // Edit button placed at the end of the top bar. It is created in code, so it does not
         // exist in the layout resource.
-        ImageView fillImage = new ImageView(this);
-        fillImage.setImageResource(R.drawable.ic_edit_note);
+        ImageView editButton = new ImageView(this);
+        editButton.setImageResource(R.drawable.ic_edit_note);
         // getDimension returns pixels as a float, and the int cast truncates them. Width and
         // padding therefore follow the device density.
         int width = (int) getResources().getDimension(R.dimen._40sdp);
-        int _7sdp = (int) getResources().getDimension(R.dimen._7sdp);
-        fillImage.setPadding(_7sdp, _7sdp, _7sdp, _7sdp);
+        int padding = (int) getResources().getDimension(R.dimen._7sdp);
+        editButton.setPadding(padding, padding, padding, padding);
         // The height of -1 is MATCH_PARENT, so the button fills the bar's height while keeping a
         // fixed width.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
-        topView.addView(fillImage, params);
+        topView.addView(editButton, params);
         // The listener gets this activity and the code 1. Other controls use their own codes with
         // the same activity.
-        fillImage.setOnClickListener(new DialogClickListener(this, 1));
+        editButton.setOnClickListener(new DialogClickListener(this, 1));
 
         // A widget that was never saved gets the defaults of its selected style
         if (itemWidget.getId() <= 0) {
@@ -93,14 +94,14 @@ public class ActivityCustomQuotes extends BaseActivity {
             // One border object is built from the widget size and style before the switch, and
             // every case attaches it. The path must be built first because the cases do not
             // rebuild it.
-            ItemBorder item = new ItemBorder();
-            item.buildOnlinePath(itemWidget.getSize(), itemWidget.getStyle());
+            ItemBorder border = new ItemBorder();
+            border.buildOnlinePath(itemWidget.getSize(), itemWidget.getStyle());
             switch (itemWidget.getStyle()) {
                 // Every case follows the same pattern. It attaches the shared border, then sets
                 // the slot-0 text colour, the font file name, the text size, a remote preview
                 // image and a sample quote. Some cases also lower the padding.
                 case 0:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     // The text size is a plain number given to the widget; the unit is whatever
                     // setTextSize applies.
@@ -114,7 +115,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 1:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     // parseColor accepts the #RRGGBB form and yields an opaque colour. A malformed
                     // string throws IllegalArgumentException, which would crash onCreate.
                     itemWidget.setColor(0, Color.parseColor("#595656"));
@@ -125,7 +126,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Make your dream become your reality");
                     break;
                 case 2:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.BLACK);
                     itemWidget.setFont(0, "Satisfy-Regular.ttf");
                     itemWidget.setTextSize(28);
@@ -134,7 +135,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Tomorrow will be beautiful");
                     break;
                 case 3:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     // A packed ARGB int is used here instead of a Color constant or a hex string.
                     // It has the same meaning as the parseColor results.
                     itemWidget.setColor(0, -2451843);
@@ -148,7 +149,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 4:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.BLACK);
                     itemWidget.setFont(0, "LondrinaSolid-Light.ttf");
                     itemWidget.setTextSize(20);
@@ -157,7 +158,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("I am stronger than i think");
                     break;
                 case 5:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Oriya MN.ttc");
                     itemWidget.setTextSize(14);
@@ -168,7 +169,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 6:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Satisfy-Regular.ttf");
                     itemWidget.setTextSize(30);
@@ -177,7 +178,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("The best view comes after the hardest climb");
                     break;
                 case 7:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setTextSize(20);
                     itemWidget.setFont(0, "Akrobat-Black.ttf");
@@ -187,7 +188,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 8:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setTextSize(14);
                     itemWidget.setFont(0, "f120.ttf");
@@ -197,7 +198,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 9:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setTextSize(14);
                     itemWidget.setFont(0, "f24.ttf");
@@ -208,7 +209,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 10:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#29654F"));
                     itemWidget.setTextSize(17);
                     itemWidget.setFont(0, "LondrinaSolid-Light.ttf");
@@ -217,7 +218,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Good things\ntake time");
                     break;
                 case 11:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setTextSize(26);
                     itemWidget.setFont(0, "f106.ttf");
@@ -226,7 +227,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("You must be the change you want to see in the world");
                     break;
                 case 12:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#484848"));
                     itemWidget.setTextSize(26);
                     itemWidget.setFont(0, "f81.ttf");
@@ -237,7 +238,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 13:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setTextSize(14);
                     itemWidget.setFont(0, "Oriya MN.ttc");
@@ -248,7 +249,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 14:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f149.ttf");
                     itemWidget.setTextSize(34);
@@ -257,7 +258,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Don’t give up God will keep you from all danger");
                     break;
                 case 15:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "ActiveRegular.otf");
                     itemWidget.setTextSize(33);
@@ -267,7 +268,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 16:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "SouthernAire_Personal_Use_Only.ttf");
                     itemWidget.setTextSize(26);
@@ -278,7 +279,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 17:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "dancing.ttf");
                     itemWidget.setTextSize(24);
@@ -288,7 +289,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 18:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f43.ttf");
                     itemWidget.setTextSize(37);
@@ -298,7 +299,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 19:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, -15921848);
                     itemWidget.setFont(0, "font_4.ttf");
                     itemWidget.setTextSize(37);
@@ -307,7 +308,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("So many book, so little time.");
                     break;
                 case 20:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.BLACK);
                     itemWidget.setFont(0, "font_12.ttf");
                     itemWidget.setTextSize(24);
@@ -318,7 +319,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     break;
 
                 case 21:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, -14941339);
                     itemWidget.setFont(0, "LakkiReddy-Regular.ttf");
                     itemWidget.setTextSize(14);
@@ -329,7 +330,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 22:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#2F2F2D"));
                     itemWidget.setFont(0, "f43.ttf");
                     itemWidget.setTextSize(27);
@@ -340,7 +341,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 23:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f73.ttf");
                     itemWidget.setTextSize(15);
@@ -351,7 +352,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 24:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f73.ttf");
                     itemWidget.setTextSize(15);
@@ -362,7 +363,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 25:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f30.ttf");
                     itemWidget.setTextSize(35);
@@ -372,7 +373,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Everything you can imagine is real.");
                     break;
                 case 26:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "PlayfairDisplay-BoldItalic.ttf");
                     itemWidget.setTextSize(31);
@@ -382,7 +383,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("A day without sunshine is like, you know, night.");
                     break;
                 case 27:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Berkeley Oldstyle Book.otf");
                     itemWidget.setTextSize(14);
@@ -393,7 +394,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 28:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Oriya MN.ttc");
                     itemWidget.setTextSize(14);
@@ -404,7 +405,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 29:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f149.ttf");
                     itemWidget.setTextSize(39);
@@ -416,8 +417,8 @@ public class ActivityCustomQuotes extends BaseActivity {
                 case 30:
                     // Only this style changes the shared border's colour. It does so before the
                     // border is attached to the widget.
-                    item.setColor(Color.parseColor("#C4C4C4"));
-                    itemWidget.setBorder(item);
+                    border.setColor(Color.parseColor("#C4C4C4"));
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "font_3.ttf");
                     itemWidget.setTextSize(53);
@@ -429,7 +430,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setImageUrl("https://www.dropbox.com/s/bacnr4buxudj039/style30.jpg?dl=0");
                     break;
                 case 31:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f31.ttf");
                     itemWidget.setTextSize(19);
@@ -439,7 +440,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setTextPadding(6F);
                     break;
                 case 32:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "rukola.otf");
                     itemWidget.setTextSize(32);
@@ -448,7 +449,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Life is short, and it is here to be lived.");
                     break;
                 case 33:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Satisfy-Regular.ttf");
                     itemWidget.setTextSize(23);
@@ -458,7 +459,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Don’t give up God will keep you from all danger");
                     break;
                 case 34:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "LoveYaLikeASister-Regular.ttf");
                     itemWidget.setTextSize(15);
@@ -468,7 +469,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Life is what happens when you're busy making other plans");
                     break;
                 case 35:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Papernotes.ttf");
                     itemWidget.setTextSize(26);
@@ -477,7 +478,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Every moment is a fresh beginning.");
                     break;
                 case 36:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "HelveticaNeueBd.ttf");
                     itemWidget.setTextSize(14);
@@ -486,7 +487,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("You only live once, but if you do it right, once is enough!");
                     break;
                 case 37:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "font_27.ttf");
                     itemWidget.setTextSize(40);
@@ -495,7 +496,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("I don't go by the rule book…I lead from the heart, not the head.");
                     break;
                 case 38:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "font_27.ttf");
                     itemWidget.setTextSize(40);
@@ -504,7 +505,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("The time is always right to do what is right.");
                     break;
                 case 39:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Galada-Regular.ttf");
                     itemWidget.setTextSize(15);
@@ -513,7 +514,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Never let the fear of striking out keep you from playing the game.");
                     break;
                 case 40:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f100.ttf");
                     itemWidget.setTextSize(19);
@@ -522,7 +523,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Never let the fear of striking out keep you from playing the game.");
                     break;
                 case 41:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Galada-Regular.ttf");
                     itemWidget.setTextSize(23);
@@ -532,7 +533,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"The biggest adventure you can take is to live the life of your dreams.\"");
                     break;
                 case 42:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f54.ttf");
                     itemWidget.setTextSize(13);
@@ -542,7 +543,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Always remember that you are absolutely unique. Just like everyone else.");
                     break;
                 case 43:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f38.ttf");
                     itemWidget.setTextSize(29);
@@ -552,7 +553,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"I've been around a long time, and life still has a whole lot of surprises for me.\"");
                     break;
                 case 44:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f43.ttf");
                     itemWidget.setTextSize(29);
@@ -562,7 +563,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"If everything was perfect, you would never learn and you would never grow.\"");
                     break;
                 case 45:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f25.ttf");
                     itemWidget.setTextSize(17);
@@ -572,7 +573,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("A real friend is one who walks in when the rest of the world walks out");
                     break;
                 case 46:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f30.ttf");
                     itemWidget.setTextSize(23);
@@ -582,7 +583,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"Don't cry because it's over, smile because it happened.\"");
                     break;
                 case 47:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f7.ttf");
                     itemWidget.setTextSize(17);
@@ -592,7 +593,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("If you live to be a hundred, I hope I live to be a hundred minus one day, so I never have to live without you.");
                     break;
                 case 48:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "dancing.ttf");
                     itemWidget.setTextSize(18);
@@ -602,7 +603,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Life is not a problem to be solved, but a reality to be experienced.");
                     break;
                 case 49:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "Domine-Regular.ttf");
                     itemWidget.setTextSize(17);
@@ -612,7 +613,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"There are no mistakes, only opportunities.\"");
                     break;
                 case 50:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "dancing.ttf");
                     itemWidget.setTextSize(23);
@@ -623,7 +624,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"If you love life, don't waste time, for time is what life is made up of.\" \"If you love life, don't waste time, for time is what life is made up of.\"");
                     break;
                 case 51:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "dancing.ttf");
                     itemWidget.setTextSize(18);
@@ -633,7 +634,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Curiosity about life in all of its aspects, I think, is still the secret of great creative people.");
                     break;
                 case 52:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f66.ttf");
                     itemWidget.setTextSize(14);
@@ -643,7 +644,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Too many of us are not living our dreams because we are living our fears.");
                     break;
                 case 53:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f65.ttf");
                     itemWidget.setTextSize(25);
@@ -653,7 +654,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"Never take life seriously. Nobody gets out alive anyway.\"");
                     break;
                 case 54:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#BA8B4C"));
                     itemWidget.setFont(0, "f100.ttf");
                     itemWidget.setTextSize(30);
@@ -663,7 +664,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Happiness is largely a choice, not a right or entitlement.");
                     break;
                 case 55:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.WHITE);
                     itemWidget.setFont(0, "f137.ttf");
                     itemWidget.setTextSize(18);
@@ -673,7 +674,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("\"All you need in this life is ignorance and confidence; then success is sure.\"");
                     break;
                 case 56:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#DCAF73"));
                     itemWidget.setFont(0, "f65.ttf");
                     itemWidget.setTextSize(33);
@@ -683,7 +684,7 @@ public class ActivityCustomQuotes extends BaseActivity {
                     itemWidget.setQuoteText("Eat food. Not too much. Mostly plants.");
                     break;
                 case 57:
-                    itemWidget.setBorder(item);
+                    itemWidget.setBorder(border);
                     itemWidget.setColor(0, Color.parseColor("#FF8989"));
                     itemWidget.setFont(0, "f100.ttf");
                     itemWidget.setTextSize(33);
@@ -722,7 +723,7 @@ public class ActivityCustomQuotes extends BaseActivity {
         }
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the row spans the options
         // list and grows with its text.
-        layoutOptions.addView(quotesView, -1, -2);
+        layoutOptions.addView(quotesView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Rows are appended to layoutOptions in this order, so this sequence sets their order on
         // screen. The save button is added last and ends up below every option.

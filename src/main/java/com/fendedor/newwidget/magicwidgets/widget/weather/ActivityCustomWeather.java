@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -93,22 +94,22 @@ public class ActivityCustomWeather extends BaseActivity {
             return;
         }
 
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             // With no current conditions stored, a fresh location and fetch is always requested.
             if (this.weather.getCurrent() == null) requestLocation();
             else {
                 Calendar now = Calendar.getInstance();
-                int current = now.get(Calendar.DAY_OF_YEAR);
-                int currentH = now.get(Calendar.HOUR_OF_DAY);
+                int currentDay = now.get(Calendar.DAY_OF_YEAR);
+                int currentHour = now.get(Calendar.HOUR_OF_DAY);
                 // A missing timestamp reads as 0 ms. Example: a last load on day 45 at 14:xx, with
                 // now on day 45 at 14:yy, only refreshes the view. At 15:00, or on day 46, it
                 // reloads.
                 now.setTimeInMillis(getSharedPreferences("sharedpreferences", MODE_PRIVATE)
                         .getLong("time_load_weathers", 0));
-                int day = now.get(Calendar.DAY_OF_YEAR);
+                int lastLoadDay = now.get(Calendar.DAY_OF_YEAR);
                 // Reload only when the last load was not within the current hour
-                if (current != day || currentH != now.get(Calendar.HOUR_OF_DAY)) {
+                if (currentDay != lastLoadDay || currentHour != now.get(Calendar.HOUR_OF_DAY)) {
                     requestLocation();
                 } else refreshPreview();
             }
@@ -169,9 +170,7 @@ public class ActivityCustomWeather extends BaseActivity {
             } else {
                 // Reset before the timer for this request is armed.
                 timeoutHandler.timedOut = false;
-                Handler h = timeoutHandler.handler;
-                Runnable task = timeoutHandler.timeoutTask;
-                h.postDelayed(task, 30000);
+                timeoutHandler.handler.postDelayed(timeoutHandler.timeoutTask, 30000);
 
                 FusedLocationProviderClient fusedClient =
                         LocationServices.getFusedLocationProviderClient(this);
@@ -206,8 +205,8 @@ public class ActivityCustomWeather extends BaseActivity {
         // Only entries with a non-empty name are kept. If none have one, the saved config is left
         // as it is, so this never clears the stored backgrounds.
         ArrayList<ItemBgWeather> backgrounds = new ArrayList<>();
-        for (ItemBgWeather wt : this.bgWeathers) {
-            if (wt.getName() != null && !wt.getName().isEmpty()) backgrounds.add(wt);
+        for (ItemBgWeather background : this.bgWeathers) {
+            if (background.getName() != null && !background.getName().isEmpty()) backgrounds.add(background);
         }
         if (backgrounds.size() > 0) widgetStyleConfig.setBgWeathers(backgrounds);
     }
@@ -264,7 +263,7 @@ public class ActivityCustomWeather extends BaseActivity {
             }
         }
         bgAdapter = new BgWeatherAdapter(bgWeathers, new ActivityCustomWeather$DismissListener(this));
-        addRecyclerView(-2, listHeight).setAdapter(bgAdapter);
+        addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, listHeight).setAdapter(bgAdapter);
 
         addColorOption(R.string.text_color, new ColorItem(widgetStyleConfig.getColor(0)), new ColorSelectListener(this, 0));
 
@@ -276,11 +275,11 @@ public class ActivityCustomWeather extends BaseActivity {
 
         addTitle(R.string.icon_style);
 
-        RecyclerView lv = addRecyclerView(-2, listHeight);
+        RecyclerView styleList = addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, listHeight);
         styles = new ArrayList<>();
         styles.add(null);
         styleAdapter = new StyleAdapter(styles, PremiumUtils.isPremium(), widgetStyleConfig.getStrValue(), new SelectionCallback(this, 3));
-        lv.setAdapter(styleAdapter);
+        styleList.setAdapter(styleAdapter);
         addSaveButton();
 
         // Styles load off the main thread, and AdapterRefreshCallback receives the result.

@@ -23,10 +23,10 @@ public class ViewSize extends View {
 
     public ImageSize imageSize;
 
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
-    public final Paint strokePaint = new Paint(1);
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
     public final RectF imageBounds = new RectF();
@@ -92,7 +92,6 @@ public class ViewSize extends View {
         float imageHeight = imageSize.height;
 
 
-        RectF imageBounds = this.imageBounds;
         float viewAspectRatio = maxWidth / maxHeight;
         float imageAspectRatio = imageWidth / imageHeight;
 
@@ -119,10 +118,8 @@ public class ViewSize extends View {
         canvas.drawRoundRect(imageBounds, radius, radius, fillPaint);
 
 
-        float width = strokeWidth;
-        Paint paint = strokePaint;
-        paint.setStrokeWidth(width);
-        paint.setPathEffect(dashEffect);
+        strokePaint.setStrokeWidth(strokeWidth);
+        strokePaint.setPathEffect(dashEffect);
         canvas.drawRoundRect(imageBounds, radius, radius, strokePaint);
     }
 
