@@ -15,12 +15,12 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.o_2;
-import androidx.work.e0_2;
-import androidx.work.z_2;
+import androidx.fragment.app.TextFitHelpers;
+import androidx.work.TextFitBounds;
+import androidx.work.WidgetCanvas;
 
-import com.android.billingclient.api.b_2;
-import com.applovin.impl.sdk.ad.f_2;
+import com.android.billingclient.api.TextBoundsScale;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
@@ -116,7 +116,7 @@ public final class WidgetRenderer {
     public static Bitmap renderTopBadgeWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -135,8 +135,8 @@ public final class WidgetRenderer {
 
         // Label badge: rounded box with the label cut out of it
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(size * 16f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(size * 16f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = 5f*size/240f;
         // The badge is the label bounds plus padX on each side and padY above and below, and its
         // size is fixed before anything is drawn into it.
@@ -153,7 +153,7 @@ public final class WidgetRenderer {
         // cut through the widget background as well.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         // Must be cleared before the badge is drawn onto the main canvas, or that draw would also
         // use SRC_OUT against the background.
         paint.setXfermode(null);
@@ -179,7 +179,7 @@ public final class WidgetRenderer {
         // with height and horizontal ones with size.
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -192,10 +192,10 @@ public final class WidgetRenderer {
 
         int days = daysSince(widget.getTime());
         String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, f_2.c(height, 80f, 240f, height));
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, RenderHelpers.minusShare(height, 80f, 240f, height));
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 29f, 240f, size, paint, name);
+        Rect bound = TextFitBounds.fitRatio(height * 29f, 240f, size, paint, name);
         // Overwrites bound with the label's bounds at the paint's current settings; the badge size
         // below is taken from these.
         paint.getTextBounds(name, 0, name.length(), bound);
@@ -211,7 +211,7 @@ public final class WidgetRenderer {
         // Half the horizontal padding, so the label box starts inside the left padding. Its top at
         // unitY/240 is likewise half the vertical padding.
         float inset = unitX / 512f;
-        WeatherBorderDrawer.drawCenteredText(c, paint, name, inset, unitY / 240f, rect.width() - inset, f_2.c(height, 9f, 240f, rect.height()));
+        WeatherBorderDrawer.drawCenteredText(c, paint, name, inset, unitY / 240f, rect.width() - inset, RenderHelpers.minusShare(height, 9f, 240f, rect.height()));
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -227,7 +227,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -258,8 +258,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, fullMessage, left, 205*height /240f, right, height - 17*height /240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 20f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(height * 20f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = height * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -267,7 +267,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -283,7 +283,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -319,8 +319,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, fullMessage, left, 205*height /240f, right, height - 17*height /240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 20f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(height * 20f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = 4f * height / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -328,7 +328,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -342,7 +342,7 @@ public final class WidgetRenderer {
     public static Bitmap renderPhotoWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -434,7 +434,7 @@ public final class WidgetRenderer {
     public static Bitmap renderRightLabelWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas  = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas  = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -472,7 +472,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size,height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size,height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -496,8 +496,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, date, left, 201f*height /240f, right, height - 24f*height/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 20f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(height * 20f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = height * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -505,7 +505,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -521,7 +521,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint.Align align = Paint.Align.CENTER;
@@ -549,8 +549,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, date, left, 201f*height /240f, right, height - 24f*height/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 20f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(height * 20f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = 4f * height / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -558,7 +558,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -573,7 +573,7 @@ public final class WidgetRenderer {
     public static Bitmap renderPhotoFrameWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -652,7 +652,7 @@ public final class WidgetRenderer {
     public static Bitmap renderBottomDateWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -673,8 +673,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, fullMessage, size/10f, 185f*size/240f, size * 9/10f, size -41f*size/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(15f * size, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(15f * size, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = size * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -682,7 +682,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -698,7 +698,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -719,8 +719,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(20f * height, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(20f * height, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = height * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -728,7 +728,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -746,7 +746,7 @@ public final class WidgetRenderer {
     public static Bitmap renderSmallStyleWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -754,15 +754,15 @@ public final class WidgetRenderer {
         int days = StyleResolver.resolve(context, paint, colorDay, widget);
 
         String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, 47f*size/240f, 101f*size/240f, size - 47f*size/240f, f_2.c(size, 95f, 240f, size));
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, 47f*size/240f, 101f*size/240f, size - 47f*size/240f, RenderHelpers.minusShare(size, 95f, 240f, size));
 
         if (FontLoader.applyFontAndGetNote(widget, 0, context, paint) != null && !widget.getNote().isEmpty()) {
-            WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), 57f*size/240f, 77f*size/240f, size - 57f*size/240f, f_2.c(size, 151f, 240f, size));
+            WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), 57f*size/240f, 77f*size/240f, size - 57f*size/240f, RenderHelpers.minusShare(size, 151f, 240f, size));
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(12f * size, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(12f * size, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = size * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -770,7 +770,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -786,7 +786,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -797,18 +797,18 @@ public final class WidgetRenderer {
         // half its width.
         float x = 158.5f*height /240f;
         String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        float right = f_2.c(height, 231f, 240f, size);
-        float bottom = f_2.c(height, 72f, 240f, height);
+        float right = RenderHelpers.minusShare(height, 231f, 240f, size);
+        float bottom = RenderHelpers.minusShare(height, 72f, 240f, height);
         // Here the horizontal edges are also measured from the height, like the vertical ones.
         float left = 36f*height /240f;
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, left, 89f*height /240f, right, bottom);
 
         if (FontLoader.applyFontAndGetNote(widget, 0, context, paint) != null && !widget.getNote().isEmpty()) {
-            WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), left, left, right, f_2.c(height, 166f, 240f, height));
+            WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), left, left, right, RenderHelpers.minusShare(height, 166f, 240f, height));
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(24f * height, 240f, size, paint, name);
+        Rect bound = TextFitBounds.fitRatio(24f * height, 240f, size, paint, name);
         // Same as in the countdown style: bound is replaced by the label's bounds before the badge
         // is sized.
         paint.getTextBounds(name, 0, name.length(), bound);
@@ -820,7 +820,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         float inset = unitX / 512f;
-        WeatherBorderDrawer.drawCenteredText(c, paint, name, inset, unitY / 240f, rect.width() - inset, f_2.c(height, 9f, 240f, rect.height()));
+        WeatherBorderDrawer.drawCenteredText(c, paint, name, inset, unitY / 240f, rect.width() - inset, RenderHelpers.minusShare(height, 9f, 240f, rect.height()));
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -836,7 +836,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -853,8 +853,8 @@ public final class WidgetRenderer {
         canvas.save();
         canvas.translate(sx, sx);
         String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        float x2 = f_2.c(height, 13f, 240f, size);
-        float y2 = f_2.c(height, 70f, 240f, height);
+        float x2 = RenderHelpers.minusShare(height, 13f, 240f, size);
+        float y2 = RenderHelpers.minusShare(height, 70f, 240f, height);
         // The left edge here is measured from the height, not the size: height 300 gives 345.
         float x1 = 276f*height/240f;
         float y1 = 95f*height/240f;
@@ -874,7 +874,7 @@ public final class WidgetRenderer {
             canvas.save();
             canvas.translate(sxn, sxn);
             float noteY1 = 55f*height/240f;
-            float noteY2 = f_2.c(height, 161f, 240f, height);
+            float noteY2 = RenderHelpers.minusShare(height, 161f, 240f, height);
             WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), x1, noteY1, x2, noteY2);
             canvas.restore();
 
@@ -891,7 +891,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -906,11 +906,11 @@ public final class WidgetRenderer {
 
         int days = daysSince(widget.getTime());
         String s = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, f_2.c(height, 80f, 240f, height));
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 99f*height /240f, size * 9/10f, RenderHelpers.minusShare(height, 80f, 240f, height));
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(height * 20f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(height * 20f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = 4f * height / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -918,7 +918,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -933,7 +933,7 @@ public final class WidgetRenderer {
     public static Bitmap renderEventWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -944,7 +944,7 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, s, 17f*size/240f, 67f*size/240f, size -17f*size/240f, size - 118f*size/240f);
 
         if (FontLoader.applyFontAndGetNote(widget, 1, context, paint) != null && !widget.getNote().isEmpty()) {
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, widget.getNote(), 17f*size/240f, 18f*size/240f, size - 17f*size/240f, f_2.c(size, 203f, 240f, size));
+            WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, widget.getNote(), 17f*size/240f, 18f*size/240f, size - 17f*size/240f, RenderHelpers.minusShare(size, 203f, 240f, size));
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -955,8 +955,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.RIGHT, fullMessage, 14f*size/240f, 213f*size/240f, size-14f*size/240f, size - 12f*size/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(size * 16f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(size * 16f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = size * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -964,7 +964,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -981,7 +981,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -996,8 +996,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(22f * height, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(22f * height, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = 4f * height / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1005,7 +1005,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1022,7 +1022,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1039,8 +1039,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(22f * height, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 6f, 512f);
+        Rect bound = TextFitBounds.fitRatio(22f * height, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 6f, 512f);
         float padY = 4f * height / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1048,7 +1048,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1064,7 +1064,7 @@ public final class WidgetRenderer {
     public static Bitmap renderCalendarBannerWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1081,8 +1081,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(num, context);
-        Rect bound = e0_2.d(size * 16f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(size * 16f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = 5f * size / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1090,7 +1090,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1130,14 +1130,14 @@ public final class WidgetRenderer {
     public static Bitmap renderSquareWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0));
         String note = widget.getNote();
         if (note != null && !note.isEmpty()) {
-            WeatherBorderDrawer.drawCenteredText(canvas, paint, note, size/10f, 17f*size/240f, size * 9/10f, f_2.c(size, 205f, 240f, size));
+            WeatherBorderDrawer.drawCenteredText(canvas, paint, note, size/10f, 17f*size/240f, size * 9/10f, RenderHelpers.minusShare(size, 205f, 240f, size));
         }
 
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
@@ -1146,8 +1146,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawCenteredText(canvas, paint, s, size/10f, 60f*size/240f, size * 9/10f, size -123f*size/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(15f * size, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(15f * size, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = size * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1155,7 +1155,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10 * size / 512f, 10 * size / 512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width() / 2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width() / 2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1173,7 +1173,7 @@ public final class WidgetRenderer {
     public static Bitmap renderPillWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1188,8 +1188,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(size * 16f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(size * 16f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = 5f * size / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1197,7 +1197,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1215,7 +1215,7 @@ public final class WidgetRenderer {
     public static Bitmap renderLeftLabelWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1230,8 +1230,8 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect bound = e0_2.d(size * 16f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, bound, size, 7f, 240f);
+        Rect bound = TextFitBounds.fitRatio(size * 16f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, bound, size, 7f, 240f);
         float padY = size * 5f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + bound.width(), padY * 2f + bound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1239,7 +1239,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 10*size/512f, 10*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(Paint.Align.CENTER);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 4f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 4f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -1256,7 +1256,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1278,7 +1278,7 @@ public final class WidgetRenderer {
         }
 
         String name = WeekdayNames.getShortName(days, context);
-        o_2.g(22f * height, 240f, size, paint, name);
+        TextFitHelpers.fitRatio(22f * height, 240f, size, paint, name);
         // The number is centered between left and size - left, which is on size/2, so its right
         // edge is at (size + number width)/2. The label starts 40/512 of the size past that: size
         // 512 and a 200 px number give 40 + 356 = 396.
@@ -1293,7 +1293,7 @@ public final class WidgetRenderer {
         int size = SizeUtil.scale(context, 7, 10, 1000);
         int height = heightForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -1329,8 +1329,8 @@ public final class WidgetRenderer {
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, fullMessage, dateLeft, height*197/240f, size - dateLeft, height - height*26/240f);
 
         String name = WeekdayNames.getShortName(days, context);
-        Rect nameBound = e0_2.d(height * 22f, 240f, size, paint, name);
-        float padX = b_2.a(name, paint, name, 0, nameBound, size, 6f, 512f);
+        Rect nameBound = TextFitBounds.fitRatio(height * 22f, 240f, size, paint, name);
+        float padX = TextBoundsScale.boundsThenScale(name, paint, name, 0, nameBound, size, 6f, 512f);
         float padY = height * 4f / 240f;
         RectF rect = new RectF(0f, 0f, padX * 2f + nameBound.width(), padY * 2f + nameBound.height());
         Bitmap b = Bitmap.createBitmap((int)rect.width(), (int)rect.height(), Bitmap.Config.ARGB_8888);
@@ -1338,7 +1338,7 @@ public final class WidgetRenderer {
         c.drawRoundRect(rect, 6*size/512f, 6*size/512f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setTextAlign(align);
-        c.drawText(name, rect.width()/2f, f_2.c(padY, 5f, 3f, rect.height()), paint);
+        c.drawText(name, rect.width()/2f, RenderHelpers.minusShare(padY, 5f, 3f, rect.height()), paint);
         paint.setXfermode(null);
 
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);

@@ -17,16 +17,16 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
 
-import androidx.datastore.preferences.protobuf.n0_2;
-import androidx.datastore.preferences.protobuf.v0_2;
-import androidx.recyclerview.widget.t_2;
-import androidx.work.z_2;
+import androidx.datastore.preferences.protobuf.PaintSetup;
+import androidx.datastore.preferences.protobuf.SvgPathScale;
+import androidx.recyclerview.widget.BarMath;
+import androidx.work.WidgetCanvas;
 
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.BitmapDraw;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,7 +124,7 @@ public final class WidgetRenderer {
                 // widget is 66 px.
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 int color = widget.getColorAt(0);
@@ -152,7 +152,7 @@ public final class WidgetRenderer {
 
                 WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 0));
 
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (size * 43 / 240f), (size * 102 / 240f), f_2.c((float) size, 54, 240, (float) size), f_2.c((float) size, 101, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (size * 43 / 240f), (size * 102 / 240f), RenderHelpers.minusShare((float) size, 54, 240, (float) size), RenderHelpers.minusShare((float) size, 101, 240, (float) size));
                 WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
                 return bmp;
             }
@@ -163,7 +163,7 @@ public final class WidgetRenderer {
                 // The tip at 337–343 units lands at about 657–669 px.
                 int size = scaledHeight(originalSize, widget.getStyle());
                 Bitmap bmp = Bitmap.createBitmap(originalSize, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, originalSize, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, originalSize, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 int color = widget.getColorAt(0);
@@ -172,8 +172,8 @@ public final class WidgetRenderer {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAlpha(126); //50%
                 paint.setStrokeWidth(8 * size / 240f);
-                float bodyRight = f_2.c((float) size, 183, 240, (float) originalSize);
-                canvas.drawRoundRect((172 * size / 240f), (36 * size / 240f), bodyRight, f_2.c((float) size, 114, 240, (float) size), size / 24f, size / 24f, paint);
+                float bodyRight = RenderHelpers.minusShare((float) size, 183, 240, (float) originalSize);
+                canvas.drawRoundRect((172 * size / 240f), (36 * size / 240f), bodyRight, RenderHelpers.minusShare((float) size, 114, 240, (float) size), size / 24f, size / 24f, paint);
 
                 // The tip begins half a stroke, 4 units, right of the body edge, which is the
                 // outer edge of the 8-unit outline. At 50 % alpha, an overlap there would show as
@@ -198,11 +198,11 @@ public final class WidgetRenderer {
 
                 if(bt.charging) {
                     float textY = 158 * size / 240f;
-                    WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.LEFT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (214 * size / 240f), textY, originalSize - size / 24f, f_2.c((float) size, 34, 240, (float) size));
+                    WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.LEFT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (214 * size / 240f), textY, originalSize - size / 24f, RenderHelpers.minusShare((float) size, 34, 240, (float) size));
 
-                    IconDrawer.drawIcon(canvas, path, paint, v0_2.b(path, "M42.31 18.64c-0.3-0.66-0.95-1.1-1.68-1.1H26.78l5.7-15.05c0.21-0.56 0.13-1.2-0.2-1.7C31.92 0.3 31.35 0 30.75 0h-13.7c-0.77 0-1.46 0.47-1.73 1.19L6.65 24.14c-0.22 0.57-0.14 1.2 0.2 1.7 0.35 0.5 0.91 0.8 1.52 0.8l15.37-0.1-8.12 21.6c-0.1 0.29 0 0.6 0.26 0.77 0.26 0.16 0.6 0.1 0.8-0.12L42 20.62c0.49-0.54 0.6-1.32 0.31-1.98Z", size, 35.94f, 240f), 161.53f * size / 240f, textY);
+                    IconDrawer.drawIcon(canvas, path, paint, SvgPathScale.addPathThenScale(path, "M42.31 18.64c-0.3-0.66-0.95-1.1-1.68-1.1H26.78l5.7-15.05c0.21-0.56 0.13-1.2-0.2-1.7C31.92 0.3 31.35 0 30.75 0h-13.7c-0.77 0-1.46 0.47-1.73 1.19L6.65 24.14c-0.22 0.57-0.14 1.2 0.2 1.7 0.35 0.5 0.91 0.8 1.52 0.8l15.37-0.1-8.12 21.6c-0.1 0.29 0 0.6 0.26 0.77 0.26 0.16 0.6 0.1 0.8-0.12L42 20.62c0.49-0.54 0.6-1.32 0.31-1.98Z", size, 35.94f, 240f), 161.53f * size / 240f, textY);
                 } else {
-                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, (158 * size / 240f), originalSize, f_2.c((float) size, 34, 240, (float) size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, (158 * size / 240f), originalSize, RenderHelpers.minusShare((float) size, 34, 240, (float) size));
                 }
 
                 // Bars show levels 1–20 as one, 21–50 as two, 51–80 as three and 81–100 as four. A
@@ -215,23 +215,23 @@ public final class WidgetRenderer {
                     if(widget.getGradient().isSolid) {
                         paint.setColor(widget.getGradient().color);
                     } else {
-                        paint.setShader(new LinearGradient((176 * originalSize / 240f), (40 * originalSize / 240f), f_2.c((float) originalSize, 187, 240, (float) originalSize), f_2.c((float) originalSize, 118, 240, (float) originalSize), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+                        paint.setShader(new LinearGradient((176 * originalSize / 240f), (40 * originalSize / 240f), RenderHelpers.minusShare((float) originalSize, 187, 240, (float) originalSize), RenderHelpers.minusShare((float) originalSize, 118, 240, (float) originalSize), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
                     }
 
                     // Bar left edges step by 36 units, starting at 181.
                     float radius = 3 * size / 240f;
                     float top = 45 * size / 240f;
-                    float right = f_2.c((float) size, 301, 240, (float) originalSize);
-                    float bottom = f_2.c((float) size, 123, 240, (float) size);
+                    float right = RenderHelpers.minusShare((float) size, 301, 240, (float) originalSize);
+                    float bottom = RenderHelpers.minusShare((float) size, 123, 240, (float) size);
                     canvas.drawRoundRect((181 * size / 240f), top, right, bottom, radius, radius, paint);
                     if(bt.level > 20) {
-                        canvas.drawRoundRect((217 * size / 240f), top, f_2.c((float) size, 265, 240, (float) originalSize), bottom, radius, radius, paint);
+                        canvas.drawRoundRect((217 * size / 240f), top, RenderHelpers.minusShare((float) size, 265, 240, (float) originalSize), bottom, radius, radius, paint);
                     }
                     if(bt.level > 50){
-                        canvas.drawRoundRect((253 * size / 240f), top, f_2.c((float) size, 229, 240, (float) originalSize), bottom, radius, radius, paint);
+                        canvas.drawRoundRect((253 * size / 240f), top, RenderHelpers.minusShare((float) size, 229, 240, (float) originalSize), bottom, radius, radius, paint);
                     }
                     if(bt.level > 80) {
-                        canvas.drawRoundRect((289 * size / 240f), top, f_2.c((float) size, 193, 240, (float) originalSize), bottom, radius, radius, paint);
+                        canvas.drawRoundRect((289 * size / 240f), top, RenderHelpers.minusShare((float) size, 193, 240, (float) originalSize), bottom, radius, radius, paint);
                     }
 
                 }
@@ -242,7 +242,7 @@ public final class WidgetRenderer {
             case 18: {
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -256,7 +256,7 @@ public final class WidgetRenderer {
 
                 WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0));
 
-                WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.RIGHT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (6 * size / 240f), (14 * size / 240f), f_2.c((float) size, 138, 240, (float) size), f_2.c((float) size, 193, 240, (float) size));
+                WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.RIGHT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (6 * size / 240f), (14 * size / 240f), RenderHelpers.minusShare((float) size, 138, 240, (float) size), RenderHelpers.minusShare((float) size, 193, 240, (float) size));
 
                 // Draw circular background (red, yellow, blue sections)
                 float centerX = 204 * size / 240f;
@@ -297,9 +297,9 @@ public final class WidgetRenderer {
                 // the left. Every fourth tick is long, marking each 20 %.
                 for (int i = 0; i < 21; i++) {
                     if (i % 4 == 0) {
-                        canvas.drawLine(centerX, f_2.c((float) size, 161, 240, centerX), centerX, f_2.c((float) size, 182, 240, centerX), paint);
+                        canvas.drawLine(centerX, RenderHelpers.minusShare((float) size, 161, 240, centerX), centerX, RenderHelpers.minusShare((float) size, 182, 240, centerX), paint);
                     } else {
-                        canvas.drawLine(centerX, f_2.c((float) size, 161, 240, centerX), centerX, f_2.c((float) size, 173, 240, centerX), paint);
+                        canvas.drawLine(centerX, RenderHelpers.minusShare((float) size, 161, 240, centerX), centerX, RenderHelpers.minusShare((float) size, 173, 240, centerX), paint);
                     }
                     canvas.rotate(-4.5f, centerX, centerY);
                 }
@@ -333,7 +333,7 @@ public final class WidgetRenderer {
             case 19: {
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -348,7 +348,7 @@ public final class WidgetRenderer {
                 }
 
                 //draw percent
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (103 * size / 240f), (85 * size / 240f), f_2.c((float)size, 7, 240, (float)size),  f_2.c((float)size, 84.5f, 240, (float)size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (103 * size / 240f), (85 * size / 240f), RenderHelpers.minusShare((float)size, 7, 240, (float)size),  RenderHelpers.minusShare((float)size, 84.5f, 240, (float)size));
 
                 // draw loading circle back , alpha 0.38
                 paint.setAlpha(97);
@@ -385,14 +385,14 @@ public final class WidgetRenderer {
                 int width = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 int height = scaledHeight(width, widget.getStyle());
                 Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, width, height, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, width, height, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-                WidgetUtils.setFontFromAsset(context, paint, n0_2.c(paint, Paint.Style.FILL, widget, 0, 0));
+                WidgetUtils.setFontFromAsset(context, paint, PaintSetup.styleColorFont(paint, Paint.Style.FILL, widget, 0, 0));
 
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, 35 * height / 240f, width, f_2.c((float)height, 109, 240, (float)height));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), 0, 35 * height / 240f, width, RenderHelpers.minusShare((float)height, 109, 240, (float)height));
 
                 Path path = new Path();
                 if (bt.charging) {
@@ -444,7 +444,7 @@ public final class WidgetRenderer {
             case 21 : {
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -454,11 +454,11 @@ public final class WidgetRenderer {
                 Path path = new Path();
 
                 if (bt.charging) {
-                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (76 * size / 240f), (150 * size / 240f), f_2.c((float)size, 9, 240, (float)size), f_2.c((float)size, 40, 240, (float)size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (76 * size / 240f), (150 * size / 240f), RenderHelpers.minusShare((float)size, 9, 240, (float)size), RenderHelpers.minusShare((float)size, 40, 240, (float)size));
                     path.addPath(SvgPathParser.parse("M36.31 18.64c-0.3-0.66-0.95-1.1-1.68-1.1H20.78l5.7-15.05c0.21-0.56 0.13-1.2-0.2-1.7C25.92 0.3 25.35 0 24.75 0h-13.7C10.29 0 9.6 0.47 9.33 1.19L0.65 24.14c-0.22 0.57-0.14 1.2 0.2 1.7 0.35 0.5 0.91 0.8 1.52 0.8l15.37-0.1-8.12 21.6c-0.1 0.29 0 0.6 0.26 0.77 0.26 0.16 0.6 0.1 0.8-0.12L36 20.62c0.49-0.54 0.6-1.32 0.31-1.98Z"));
                     IconDrawer.drawIcon(canvas, path, paint, 35.94f * size / 240f, 32.53f * size / 240f, (151f * size / 240f));
                 } else {
-                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (150 * size / 240f), size - (9 * size / 240f), f_2.c((float)size, 40, 240, (float)size));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (150 * size / 240f), size - (9 * size / 240f), RenderHelpers.minusShare((float)size, 40, 240, (float)size));
                 }
 
                 float strokeWidth = 8f * size / 240f;
@@ -469,7 +469,7 @@ public final class WidgetRenderer {
                 // least one cell is filled.
                 paint.setAlpha(126); //50%
                 paint.setStrokeWidth(strokeWidth);
-                canvas.drawRoundRect((42 * size / 240f), (31 * size / 240f), size - (42 * size / 240f), f_2.c((float) size, 119, 240, (float) size), roundRectSize, roundRectSize, paint);
+                canvas.drawRoundRect((42 * size / 240f), (31 * size / 240f), size - (42 * size / 240f), RenderHelpers.minusShare((float) size, 119, 240, (float) size), roundRectSize, roundRectSize, paint);
 
                 // The tip begins at the outer edge of the 8-unit outline, 198 + 4 = 202 units.
                 float startX = size - (42 * size / 240f) + strokeWidth / 2;
@@ -492,21 +492,21 @@ public final class WidgetRenderer {
                     if(widget.getGradient().isSolid) {
                         paint.setColor(widget.getGradient().color);
                     } else {
-                        paint.setShader(new LinearGradient((46 * size / 240f), (35 * size / 240f), f_2.c((float) size, 45, 240, (float) size), f_2.c((float) size, 123, 240, (float) size), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+                        paint.setShader(new LinearGradient((46 * size / 240f), (35 * size / 240f), RenderHelpers.minusShare((float) size, 45, 240, (float) size), RenderHelpers.minusShare((float) size, 123, 240, (float) size), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
                     }
 
                     // The cells mirror about 120 units. The first runs 51–81 units, since 240 −
                     // 159 = 81, and the last runs 159–189, since 240 − 51 = 189.
-                    canvas.drawRoundRect((51 * size / 240f), (40 * size / 240f),  size - (159 * size / 240f), f_2.c((float) size, 128, 240, (float) size), radius, radius, paint);
+                    canvas.drawRoundRect((51 * size / 240f), (40 * size / 240f),  size - (159 * size / 240f), RenderHelpers.minusShare((float) size, 128, 240, (float) size), radius, radius, paint);
 
                     if(bt.level > 20) {
-                        canvas.drawRoundRect((87 * size / 240f), (40 * size / 240f),  f_2.c((float) size, 123, 240, (float) size), f_2.c((float) size, 128, 240, (float) size), radius, radius, paint);
+                        canvas.drawRoundRect((87 * size / 240f), (40 * size / 240f),  RenderHelpers.minusShare((float) size, 123, 240, (float) size), RenderHelpers.minusShare((float) size, 128, 240, (float) size), radius, radius, paint);
                     }
                     if(bt.level > 50) {
-                        canvas.drawRoundRect((123 * size / 240f), (40 * size / 240f),  f_2.c((float) size, 87, 240, (float) size), f_2.c((float) size, 128, 240, (float) size), radius, radius, paint);
+                        canvas.drawRoundRect((123 * size / 240f), (40 * size / 240f),  RenderHelpers.minusShare((float) size, 87, 240, (float) size), RenderHelpers.minusShare((float) size, 128, 240, (float) size), radius, radius, paint);
                     }
                     if(bt.level > 80) {
-                        canvas.drawRoundRect((159 * size / 240f), (40 * size / 240f),  size - (51 * size / 240f), f_2.c((float) size, 128, 240, (float) size), radius, radius, paint);
+                        canvas.drawRoundRect((159 * size / 240f), (40 * size / 240f),  size - (51 * size / 240f), RenderHelpers.minusShare((float) size, 128, 240, (float) size), radius, radius, paint);
                     }
 
                 }
@@ -518,14 +518,14 @@ public final class WidgetRenderer {
                 int width = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 int height = scaledHeight(width, widget.getStyle());
                 Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, width, height, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, width, height, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                 WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0));
 
-                WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.LEFT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (246 * height / 240f), (66 * height / 240f), width - height / 24f, f_2.c((float) height, 62, 240, (float) height));
+                WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.LEFT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, ""), (246 * height / 240f), (66 * height / 240f), width - height / 24f, RenderHelpers.minusShare((float) height, 62, 240, (float) height));
 
                 Path path = new Path();
 
@@ -567,7 +567,7 @@ public final class WidgetRenderer {
             case 23 : {
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -581,7 +581,7 @@ public final class WidgetRenderer {
                     IconDrawer.drawIcon(canvas, path, paint, 45.98f * size / 240f, 97f * size / 240f, (182.67f * size / 240f));
                 }
 
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (49 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 118, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (49 * size / 240f), size - (9 * size / 240f), RenderHelpers.minusShare((float) size, 118, 240, (float) size));
 
                 float startY = 154.5f * size / 240f;
                 float width = 43 * size / 240f;
@@ -614,11 +614,11 @@ public final class WidgetRenderer {
                         canvas.drawLine(diff + width + distance, startY, width * 2 + diff + distance, startY, paint);
                     }
                     if(bt.level > 50) {
-                        float startX = t_2.b(width, distance, 2.0f, diff);
+                        float startX = BarMath.barStart(width, distance, 2.0f, diff);
                         canvas.drawLine(startX, startY, startX + width, startY, paint);
                     }
                     if(bt.level > 80) {
-                        float startX = t_2.b(width, distance, 3.0f, diff);
+                        float startX = BarMath.barStart(width, distance, 3.0f, diff);
                         canvas.drawLine(startX, startY, startX + width, startY, paint);
                     }
                 }
@@ -629,7 +629,7 @@ public final class WidgetRenderer {
             case 24 : {
                 int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
                 BatteryInfo bt = new BatteryInfo(context);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -643,7 +643,7 @@ public final class WidgetRenderer {
                     IconDrawer.drawIcon(canvas, path, paint, 29.4f * size / 240f, 22f * size / 240f, (20f * size / 240f));
                 }
 
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (209 * size / 240f), size - (9 * size / 240f), f_2.c((float) size, 14, 240, (float) size));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (9 * size / 240f), (209 * size / 240f), size - (9 * size / 240f), RenderHelpers.minusShare((float) size, 14, 240, (float) size));
 
                 float strokeWidth = 8f * size / 240f;
                 float roundRectSize = size / 24f;
@@ -673,7 +673,7 @@ public final class WidgetRenderer {
                     if(widget.getGradient().isSolid) {
                         paint.setColor(widget.getGradient().color);
                     } else {
-                        paint.setShader(new LinearGradient(85 * size / 240f, 39 * size / 240f, f_2.c((float) size, 86, 240, (float) size), f_2.c((float) size, 53, 240, (float) size), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+                        paint.setShader(new LinearGradient(85 * size / 240f, 39 * size / 240f, RenderHelpers.minusShare((float) size, 86, 240, (float) size), RenderHelpers.minusShare((float) size, 53, 240, (float) size), widget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
                     }
 
                     // Every band is added to one path and drawn in a single drawPath, so the
@@ -727,7 +727,7 @@ public final class WidgetRenderer {
                 final int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                 Bitmap.Config conf = Bitmap.Config.ARGB_8888;
                 Bitmap bmp = Bitmap.createBitmap(size, size, conf);
-                Canvas canvas = z_2.c(bmp, context, size, size, widget);
+                Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
                 BatteryInfo bt = new BatteryInfo(context);
                 int widthLegend = 82 * size / 240;
@@ -831,7 +831,7 @@ public final class WidgetRenderer {
     public static Bitmap renderCircleProgress(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         int iconSize = 95;
@@ -909,7 +909,7 @@ public final class WidgetRenderer {
         // the text. The text is already on the canvas, so the ring is composited over it wherever
         // they overlap.
         Bitmap mBitmap = IconDrawer.applyShadow(bmpBack, widget.getAlphaShadow(), sizeBatery / 10, widget.getColorAt(1), Color.WHITE);
-        a_2.a(Paint.FILTER_BITMAP_FLAG, canvas, mBitmap, null, new RectF((size - sizeBatery) / 2f, (size - sizeBatery) / 2f, (sizeBatery + size) / 2f, (sizeBatery + size) / 2f));
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, mBitmap, null, new RectF((size - sizeBatery) / 2f, (size - sizeBatery) / 2f, (sizeBatery + size) / 2f, (sizeBatery + size) / 2f));
 
         // Both offscreen bitmaps are recycled only after the composite draw has used mBitmap.
         bmpBack.recycle();
@@ -922,7 +922,7 @@ public final class WidgetRenderer {
     public static Bitmap renderDonutProgress(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         int iconSize = 52;
@@ -1023,7 +1023,7 @@ public final class WidgetRenderer {
     public static Bitmap renderBarProgress(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1168,7 +1168,7 @@ public final class WidgetRenderer {
     public static Bitmap renderRoundGauge(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1271,7 +1271,7 @@ public final class WidgetRenderer {
         int width = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int height = scaledHeight(width, widget.getStyle());
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, width, height, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1309,7 +1309,7 @@ public final class WidgetRenderer {
         // 21 ticks spaced 6.75° apart span 20 × 6.75 = 135°, the same as the dial arc. Every
         // fourth tick, one per 20 %, is the long one.
         for (int i = 0; i < 21; i++) {
-            float tickStart = f_2.c(h, 12, 240, top);
+            float tickStart = RenderHelpers.minusShare(h, 12, 240, top);
             float halfStroke = stroke / 2f;
             if (i % 4 == 0) {
                 canvas.drawLine(centerX, tickStart - halfStroke, centerX, top - 39 * h / 240f - halfStroke, paint);
@@ -1324,7 +1324,7 @@ public final class WidgetRenderer {
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(0));
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%");
         float textLeft = 188 * h / 240f;
-        WeatherBorderDrawer.drawCenteredText(canvas, paint, text, textLeft, 125 * h / 240f, w - textLeft, f_2.c(h, 81, 240, h));
+        WeatherBorderDrawer.drawCenteredText(canvas, paint, text, textLeft, 125 * h / 240f, w - textLeft, RenderHelpers.minusShare(h, 81, 240, h));
 
         paint.setColor(widget.getColorAt(1));
         Path path = new Path();
@@ -1359,7 +1359,7 @@ public final class WidgetRenderer {
     public static Bitmap renderBatteryIcon(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1375,19 +1375,19 @@ public final class WidgetRenderer {
         // Drawable bands are 0–20, 21–50, 51–80 and 81–100, each with its own bounds.
         if(bt.level <= 20) {
             Drawable icon = context.getDrawable(R.drawable.im_battery_style13);
-            icon.setBounds((int) (56 * size / 240f), (int) (14 * size / 240f), (int) f_2.c((float) size, 56.67f, 240, (float) size), (int) f_2.c((float) size, 21.28f, 240, (float) size));
+            icon.setBounds((int) (56 * size / 240f), (int) (14 * size / 240f), (int) RenderHelpers.minusShare((float) size, 56.67f, 240, (float) size), (int) RenderHelpers.minusShare((float) size, 21.28f, 240, (float) size));
             icon.draw(canvas);
         } else if(bt.level <= 50) {
             Drawable icon = context.getDrawable(R.drawable.im_battery_style13_1);
-            icon.setBounds((int) (56 * size / 240f), (int) (14 * size / 240f), (int) f_2.c((float) size, 56.67f, 240, (float) size), (int) f_2.c((float) size, 21.28f, 240, (float) size));
+            icon.setBounds((int) (56 * size / 240f), (int) (14 * size / 240f), (int) RenderHelpers.minusShare((float) size, 56.67f, 240, (float) size), (int) RenderHelpers.minusShare((float) size, 21.28f, 240, (float) size));
             icon.draw(canvas);
         } else if(bt.level <= 80) {
             Drawable icon = context.getDrawable(R.drawable.im_battery_style13_2);
-            icon.setBounds((int) (37 * size / 240f), (int) (14 * size / 240f), (int) f_2.c((float) size, 37.74f, 240, (float) size), (int) f_2.c((float) size, 21.24f, 240, (float) size));
+            icon.setBounds((int) (37 * size / 240f), (int) (14 * size / 240f), (int) RenderHelpers.minusShare((float) size, 37.74f, 240, (float) size), (int) RenderHelpers.minusShare((float) size, 21.24f, 240, (float) size));
             icon.draw(canvas);
         } else {
             Drawable icon = context.getDrawable(R.drawable.im_battery_style13_3);
-            icon.setBounds((int) (25 * size / 240f), (int) (14 * size / 240f), (int) f_2.c((float) size, 28.52f, 240, (float) size), (int) f_2.c((float) size, 22.08f, 240, (float) size));
+            icon.setBounds((int) (25 * size / 240f), (int) (14 * size / 240f), (int) RenderHelpers.minusShare((float) size, 28.52f, 240, (float) size), (int) RenderHelpers.minusShare((float) size, 22.08f, 240, (float) size));
             icon.draw(canvas);
         }
         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
@@ -1397,7 +1397,7 @@ public final class WidgetRenderer {
     public static Bitmap renderNeedleGauge(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1413,7 +1413,7 @@ public final class WidgetRenderer {
 
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 0, paint, 0));
 
-        WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.RIGHT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (6 * size / 240f), (32 * size / 240f), f_2.c((float) size, 140, 240, (float) size), f_2.c((float) size, 179, 240, (float) size));
+        WeatherBorderDrawer.drawAlignedText(canvas, paint, Paint.Align.RIGHT, WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "%"), (6 * size / 240f), (32 * size / 240f), RenderHelpers.minusShare((float) size, 140, 240, (float) size), RenderHelpers.minusShare((float) size, 179, 240, (float) size));
 
         float posCenter = 189 * size / 240f;
         paint.setStyle(Paint.Style.STROKE);
@@ -1434,9 +1434,9 @@ public final class WidgetRenderer {
         // every 20 %.
         for (int i = 0; i < 21; i++) {
             if(i % 4 == 0) {
-                canvas.drawLine(posCenter, f_2.c((float) size, 131, 240, posCenter), posCenter, f_2.c((float) size, 149, 240, posCenter), paint);
+                canvas.drawLine(posCenter, RenderHelpers.minusShare((float) size, 131, 240, posCenter), posCenter, RenderHelpers.minusShare((float) size, 149, 240, posCenter), paint);
             } else {
-                canvas.drawLine(posCenter, f_2.c((float) size, 131, 240, posCenter), posCenter, f_2.c((float) size, 141, 240, posCenter), paint);
+                canvas.drawLine(posCenter, RenderHelpers.minusShare((float) size, 131, 240, posCenter), posCenter, RenderHelpers.minusShare((float) size, 141, 240, posCenter), paint);
             }
             canvas.rotate(-4.5f, posCenter, posCenter);
         }
@@ -1466,7 +1466,7 @@ public final class WidgetRenderer {
     public static Bitmap renderSegmentBattery(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1475,7 +1475,7 @@ public final class WidgetRenderer {
         String text = WidgetHelper.appendAndBuild(new StringBuilder(), bt.level, "");
         float margin = size / 24f;
         float Y = 96 * size / 240f;
-        float height = f_2.c((float) size, 63, 240, (float)size);
+        float height = RenderHelpers.minusShare((float) size, 63, 240, (float)size);
         WeatherBorderDrawer.drawCenteredText(canvas, paint, text, margin, Y, size - margin, height);
 
         paint.setStyle(Paint.Style.STROKE);
@@ -1492,19 +1492,19 @@ public final class WidgetRenderer {
 
         if(bt.level > 0) {
             String cell1 = "M0 1c0-0.55 0.45-1 1-1h10l6 23H1c-0.55 0-1-0.45-1-1V1Z";
-            float sizeW = v0_2.b(path, cell1, size, 17f, 240f);
+            float sizeW = SvgPathScale.addPathThenScale(path, cell1, size, 17f, 240f);
             float cellY = 30 * size / 240f;
 
             IconDrawer.drawIcon(canvas, path, paint, sizeW, (28 * size / 240f), cellY);
 
             if(bt.level > 20) {
                 String cell2 = "M0 0h15l6 23H6L0 0Z";
-                IconDrawer.drawIcon(canvas, path, paint, v0_2.b(path, cell2, size, 21f, 240f), (40 * size / 240f), cellY);
+                IconDrawer.drawIcon(canvas, path, paint, SvgPathScale.addPathThenScale(path, cell2, size, 21f, 240f), (40 * size / 240f), cellY);
             }
 
             if(bt.level > 80) {
                 String cell4 = "M17 22c0 0.55-0.45 1-1 1H6L0 0h16c0.55 0 1 0.45 1 1v21Z";
-                IconDrawer.drawIcon(canvas, path, paint, sizeW, v0_2.b(path, cell4, size, 56f, 240f), cellY);
+                IconDrawer.drawIcon(canvas, path, paint, sizeW, SvgPathScale.addPathThenScale(path, cell4, size, 56f, 240f), cellY);
             }
         }
 
@@ -1513,7 +1513,7 @@ public final class WidgetRenderer {
         paint.setColor(widget.getColorAt(0));
         if(bt.charging) {
             String svg = "M0 31.27L26.06 0l-5.21 26.06h15.63L15.64 52.12l5.2-20.85H0Z";
-            IconDrawer.drawIcon(canvas, path, paint, v0_2.b(path, svg, size, 29.4f, 240f), 35 * size / 240f, size * 21f / 240f);
+            IconDrawer.drawIcon(canvas, path, paint, SvgPathScale.addPathThenScale(path, svg, size, 29.4f, 240f), 35 * size / 240f, size * 21f / 240f);
         }
         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
         return bmp;
@@ -1522,7 +1522,7 @@ public final class WidgetRenderer {
     public static Bitmap renderArcBattery(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1588,7 +1588,7 @@ public final class WidgetRenderer {
     public static Bitmap renderWaveLiquid(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         int iconSize = size * 76 / 100;
@@ -1651,7 +1651,7 @@ public final class WidgetRenderer {
         }
 
         // The liquid bitmap is drawn before the bolt so the white bolt lies on top of it.
-        a_2.a(Paint.FILTER_BITMAP_FLAG, canvas, bmpBack, null, new RectF((size - iconSize) / 2f, (size - iconSize) / 2f,  (size + iconSize) / 2f,  (size + iconSize) / 2f));
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, bmpBack, null, new RectF((size - iconSize) / 2f, (size - iconSize) / 2f,  (size + iconSize) / 2f,  (size + iconSize) / 2f));
 
         if(bt.charging) {
             paint.setShader(null);
@@ -1671,7 +1671,7 @@ public final class WidgetRenderer {
     public static Bitmap renderSweepGauge(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         int widthScale = size * 72 / 100;
@@ -1745,7 +1745,7 @@ public final class WidgetRenderer {
     public static Bitmap renderSpeedometer(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1832,7 +1832,7 @@ public final class WidgetRenderer {
     public static Bitmap renderGaugeDial(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
 
@@ -1910,7 +1910,7 @@ public final class WidgetRenderer {
     public static Bitmap renderSweepProgress(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1984,7 +1984,7 @@ public final class WidgetRenderer {
     public static Bitmap renderRingSegments(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -2084,7 +2084,7 @@ public final class WidgetRenderer {
     public static Bitmap renderGradientRing(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bmp, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bmp, context, size, size, widget);
 
         BatteryInfo bt = new BatteryInfo(context);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -121,7 +121,7 @@ class CallbackAdapter(val target: Any) : Preference.OnPreferenceClickListener, u
         val borderItemHolder = target as BorderListAdapter.BorderItemHolder
         val borderListAdapter = borderItemHolder.outer
         // The listener target of the adapter must be a BaseActivity.
-        val baseActivity = borderListAdapter.adapterListener.b as BaseActivity
+        val baseActivity = borderListAdapter.adapterListener.owner as BaseActivity
         baseActivity.widgetItem.setBorder(itemBorder)
         baseActivity.updatePreview()
         // index of the previously selected border, -1 if none

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import androidx.work.z_2;
+import androidx.work.WidgetCanvas;
 
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 
@@ -29,7 +29,7 @@ public final class TextArtRenderer {
     public static Bitmap renderWidget(Context context, ItemRemiWidget widget) {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
 
         ArrayList<String> photos = widget.getPhoto();
         // getStepPhoto is the index of the photo shown now; WidgetUpdater advances it.

@@ -32,13 +32,13 @@ public final class BorderClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList<ItemBorder> data = holder.outer.borders;
-        com.applovin.impl.sdk.ad.k_2 borderListener = holder.outer.adapterListener;
+        com.applovin.impl.sdk.ad.AdapterOwner borderListener = holder.outer.adapterListener;
 
         // The position is read at click time. The entry is null for the first row.
         ItemBorder item = data.get(holder.getLayoutPosition());
         if (item != null) {
             if (item.path.equals("border_default")) {
-                BaseActivity activity = (BaseActivity) borderListener.b;
+                BaseActivity activity = (BaseActivity) borderListener.owner;
                 // border_default clears the widget's border instead of storing an item.
                 activity.widget.setItemBorder(null);
                 activity.updatePreview();
@@ -65,7 +65,7 @@ public final class BorderClickListener2 implements View.OnClickListener {
                 pickerDialog.show();
 
             } else {
-                BaseActivity activity = (BaseActivity) borderListener.b;
+                BaseActivity activity = (BaseActivity) borderListener.owner;
                 activity.widget.setItemBorder(item);
                 activity.updatePreview();
                 BorderListAdapter adapter = holder.outer;
@@ -96,7 +96,7 @@ public final class BorderClickListener2 implements View.OnClickListener {
             cb.pickerView.listeners.add(cpc);
 
             String okClick = row.getContext().getString(R.string.ok);
-            cb.builder.setPositiveButton(okClick, new ColorDialogClickListener(cb, new com.applovin.impl.sdk.ad.e_2(holder)));
+            cb.builder.setPositiveButton(okClick, new ColorDialogClickListener(cb, new com.applovin.impl.sdk.ad.BorderColorOrStyleDownload(holder)));
             cb.builder.setNegativeButton(row.getContext().getString(R.string.cancel), new CancelClickListener());
 
             cb.build().show();

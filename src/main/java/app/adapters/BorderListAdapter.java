@@ -224,10 +224,10 @@ public final class BorderListAdapter extends RecyclerView.Adapter {
      * Index 0 is null, 1 and 2 are the built-in entries, and files from assets/border follow.
      */
     public final ArrayList<ItemBorder> borders;
-    public final com.applovin.impl.sdk.ad.k_2 adapterListener;
+    public final com.applovin.impl.sdk.ad.AdapterOwner adapterListener;
     public String selectedPath;
 
-    public BorderListAdapter(BaseActivity activity, String selectedBorder, com.applovin.impl.sdk.ad.k_2 listener) {
+    public BorderListAdapter(BaseActivity activity, String selectedBorder, com.applovin.impl.sdk.ad.AdapterOwner listener) {
         adapterListener = listener;
         selectedPath = selectedBorder;
 

@@ -27,7 +27,7 @@ import java.util.Iterator;
  * left margin.
  */
 public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final com.applovin.impl.sdk.ad.l_2 adAppearance;
+    public final com.applovin.impl.sdk.ad.IconAdapterOwner adAppearance;
     public final ArrayList<ItemIcon> icons = new ArrayList<>();
     public int iconSize;
 
@@ -55,7 +55,7 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public IconListAdapter(com.applovin.impl.sdk.ad.l_2 adAppearance) {
+    public IconListAdapter(com.applovin.impl.sdk.ad.IconAdapterOwner adAppearance) {
         this.adAppearance = adAppearance;
         // This placeholder is only used until the first holder is created.
         this.iconSize = 100;

@@ -64,7 +64,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String path = MiscUtils.concat(packStickerDir, "/", folderName);
                 itemSticker.url = path;
                 // Each sticker folder holds its own thumb.png preview.
-                itemSticker.preview = com.applovin.impl.sdk.ad.f_2.g(new StringBuilder(), itemSticker.url, "/thumb.png");
+                itemSticker.preview = com.applovin.impl.sdk.ad.RenderHelpers.appendBoth(new StringBuilder(), itemSticker.url, "/thumb.png");
                 this.stickers.add(itemSticker);
             }
         }

@@ -13,8 +13,8 @@ import app.draw.WidgetUtils;
 import model.FontItem;
 import app.ui.picker.WidgetView;
 
-import com.applovin.impl.nb_2;
-import com.applovin.impl.p9_2;
+import com.applovin.impl.PremiumOrDeleteClickListener;
+import com.applovin.impl.BackOrPreviewClickListener;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.store.ActivityStore;
 import com.fendedor.newwidget.magicwidgets.utils.BaseProvider;
@@ -38,8 +38,8 @@ public final class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public WidgetHolder(WidgetView widgetView2) {
             super(widgetView2);
             this.widgetView = widgetView2;
-            widgetView2.setOnClickListener(new p9_2(this, 4));
-            widgetView2.setOnDelClick(new nb_2(this, 3));
+            widgetView2.setOnClickListener(new BackOrPreviewClickListener(this, 4));
+            widgetView2.setOnDelClick(new PremiumOrDeleteClickListener(this, 3));
         }
     }
 

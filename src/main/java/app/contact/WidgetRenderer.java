@@ -21,13 +21,13 @@ import util.SizeUtil;
 
 import settings.WidgetHelper;
 
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemPaths;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.BitmapDraw;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public final class WidgetRenderer {
             }
         }
         if (bgBitmap != null) {
-            a_2.a(2, canvas, bgBitmap, null, new RectF(0.0f, 0.0f, width, height));
+            BitmapDraw.draw(2, canvas, bgBitmap, null, new RectF(0.0f, 0.0f, width, height));
             return;
         }
         // With no image and no colors the canvas is left untouched.
@@ -611,11 +611,11 @@ public final class WidgetRenderer {
                         paint15.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint15.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint15, item.getFontAt(0));
-                        WeatherBorderDrawer.drawCenteredText(canvas7, paint15, label15, (dp715 * 10.0f) / 240.0f, (dp715 * 201.0f) / 240.0f, (dp715 * 230.0f) / 240.0f, f_2.c(dp715, 20.0f, 240.0f, dp715));
+                        WeatherBorderDrawer.drawCenteredText(canvas7, paint15, label15, (dp715 * 10.0f) / 240.0f, (dp715 * 201.0f) / 240.0f, (dp715 * 230.0f) / 240.0f, RenderHelpers.minusShare(dp715, 20.0f, 240.0f, dp715));
                     }
                 }
                 Drawable dotDrawable = context.getDrawable(R.drawable.im_contact_style15);
-                dotDrawable.setBounds((int) ((38.0f * dp715) / 240.0f), (int) ((14.0f * dp715) / 240.0f), (int) f_2.c(dp715, 13.1f, 240.0f, dp715), (int) f_2.c(dp715, 49.9f, 240.0f, dp715));
+                dotDrawable.setBounds((int) ((38.0f * dp715) / 240.0f), (int) ((14.0f * dp715) / 240.0f), (int) RenderHelpers.minusShare(dp715, 13.1f, 240.0f, dp715), (int) RenderHelpers.minusShare(dp715, 49.9f, 240.0f, dp715));
                 dotDrawable.draw(overlayCanvas);
                 // The glow radius is a 24th of the width, 41 at 1000.
                 int shadowR15 = dp715 / 24;
@@ -641,11 +641,11 @@ public final class WidgetRenderer {
                         paint16.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint16.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint16, item.getFontAt(0));
-                        WeatherBorderDrawer.drawCenteredText(canvas8, paint16, label16, (dp716 * 10.0f) / 240.0f, (dp716 * 203.0f) / 240.0f, (dp716 * 230.0f) / 240.0f, f_2.c(dp716, 16.0f, 240.0f, dp716));
+                        WeatherBorderDrawer.drawCenteredText(canvas8, paint16, label16, (dp716 * 10.0f) / 240.0f, (dp716 * 203.0f) / 240.0f, (dp716 * 230.0f) / 240.0f, RenderHelpers.minusShare(dp716, 16.0f, 240.0f, dp716));
                     }
                 }
                 Drawable dotDrawable16 = context.getDrawable(R.drawable.im_contact_style16);
-                dotDrawable16.setBounds((int) ((30.55f * dp716) / 240.0f), (int) ((13.0f * dp716) / 240.0f), (int) f_2.c(dp716, 31.55f, 240.0f, dp716), (int) f_2.c(dp716, 48.0f, 240.0f, dp716));
+                dotDrawable16.setBounds((int) ((30.55f * dp716) / 240.0f), (int) ((13.0f * dp716) / 240.0f), (int) RenderHelpers.minusShare(dp716, 31.55f, 240.0f, dp716), (int) RenderHelpers.minusShare(dp716, 48.0f, 240.0f, dp716));
                 dotDrawable16.draw(canvas8);
                 WeatherBorderDrawer.drawBorder(context, dp716, dp716, canvas8, item);
                 return bitmap8;
@@ -709,7 +709,7 @@ public final class WidgetRenderer {
                         paint18.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint18.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint18, item.getFontAt(0));
-                        WeatherBorderDrawer.drawCenteredText(canvas10, paint18, label18, (dp718 * 10.0f) / 240.0f, (dp718 * 201.0f) / 240.0f, (dp718 * 230.0f) / 240.0f, f_2.c(dp718, 20.0f, 240.0f, dp718));
+                        WeatherBorderDrawer.drawCenteredText(canvas10, paint18, label18, (dp718 * 10.0f) / 240.0f, (dp718 * 201.0f) / 240.0f, (dp718 * 230.0f) / 240.0f, RenderHelpers.minusShare(dp718, 20.0f, 240.0f, dp718));
                     }
                 }
                 WeatherBorderDrawer.drawBorder(context, dp718, dp718, canvas10, item);
@@ -753,7 +753,7 @@ public final class WidgetRenderer {
                 Canvas canvas12 = SizeUtil.createCanvas(bitmap12, context, dp720, item);
                 // Drawn first so the avatar sits on top, and drawn even with no contacts.
                 Drawable borderDrawable20 = context.getDrawable(R.drawable.im_contact_style20);
-                borderDrawable20.setBounds((dp720 * 3) / 240, 0, (int) f_2.c(dp720, 3.77f, 240.0f, dp720), dp720);
+                borderDrawable20.setBounds((dp720 * 3) / 240, 0, (int) RenderHelpers.minusShare(dp720, 3.77f, 240.0f, dp720), dp720);
                 borderDrawable20.draw(canvas12);
                 if (item.getContacts() != null && item.getContacts().size() > 0) {
                     Paint paint20 = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -762,14 +762,14 @@ public final class WidgetRenderer {
                     // units.
                     drawPlainIcon(context, canvas12, (dp720 - iconW20) / 2.0f, (53.0f * dp720) / 240.0f, iconW20, item.getContacts().get(0), item);
                     Drawable attachDrawable20 = context.getDrawable(R.drawable.im_contact_style20_1);
-                    attachDrawable20.setBounds((dp720 * 28) / 240, (dp720 * 166) / 240, (int) f_2.c(dp720, 35.06f, 240.0f, dp720), dp720 - ((dp720 * 35) / 240));
+                    attachDrawable20.setBounds((dp720 * 28) / 240, (dp720 * 166) / 240, (int) RenderHelpers.minusShare(dp720, 35.06f, 240.0f, dp720), dp720 - ((dp720 * 35) / 240));
                     attachDrawable20.draw(canvas12);
                     String label20 = item.getContacts().get(0).label;
                     if (label20 != null && !label20.isEmpty()) {
                         paint20.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint20.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint20, item.getFontAt(0));
-                        WeatherBorderDrawer.drawCenteredText(canvas12, paint20, label20, (dp720 * 56.0f) / 240.0f, (dp720 * 176.0f) / 240.0f, f_2.c(dp720, 61.0f, 240.0f, dp720), f_2.c(dp720, 49.0f, 240.0f, dp720));
+                        WeatherBorderDrawer.drawCenteredText(canvas12, paint20, label20, (dp720 * 56.0f) / 240.0f, (dp720 * 176.0f) / 240.0f, RenderHelpers.minusShare(dp720, 61.0f, 240.0f, dp720), RenderHelpers.minusShare(dp720, 49.0f, 240.0f, dp720));
                     }
                 }
                 WeatherBorderDrawer.drawBorder(context, dp720, dp720, canvas12, item);
@@ -852,11 +852,11 @@ public final class WidgetRenderer {
                         paint24.setFlags(Paint.ANTI_ALIAS_FLAG);
                         paint24.setColor(item.getColorAt(0));
                         WidgetUtils.setFontFromAsset(context, paint24, item.getFontAt(0));
-                        WeatherBorderDrawer.drawCenteredText(canvas16, paint24, label24, (dp724 * 10.0f) / 240.0f, (dp724 * 203.0f) / 240.0f, (dp724 * 230.0f) / 240.0f, f_2.c(dp724, 18.0f, 240.0f, dp724));
+                        WeatherBorderDrawer.drawCenteredText(canvas16, paint24, label24, (dp724 * 10.0f) / 240.0f, (dp724 * 203.0f) / 240.0f, (dp724 * 230.0f) / 240.0f, RenderHelpers.minusShare(dp724, 18.0f, 240.0f, dp724));
                     }
                 }
                 Drawable dotDrawable24 = context.getDrawable(R.drawable.im_contact_style24);
-                dotDrawable24.setBounds((int) ((39.14f * dp724) / 240.0f), (int) ((15.0f * dp724) / 240.0f), (int) f_2.c(dp724, 15.87f, 240.0f, dp724), (int) f_2.c(dp724, 52.0f, 240.0f, dp724));
+                dotDrawable24.setBounds((int) ((39.14f * dp724) / 240.0f), (int) ((15.0f * dp724) / 240.0f), (int) RenderHelpers.minusShare(dp724, 15.87f, 240.0f, dp724), (int) RenderHelpers.minusShare(dp724, 52.0f, 240.0f, dp724));
                 dotDrawable24.draw(overlayCanvas24);
                 int shadowR24 = dp724 / 24;
                 Bitmap glowBmp24 = IconDrawer.applyShadow(overlayBmp24, item.getAlphaShadow(), shadowR24, item.getColorAt(1), 7);
@@ -1176,7 +1176,7 @@ public final class WidgetRenderer {
             Bitmap outlined = IconDrawer.applyOutline(avatarBmp, iconSize / 34.0f, outlinePath, new int[]{Color.WHITE});
             // Same shadow-mode rule as drawStyledIcon.
             Bitmap shadow = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), iconSize / 10, item.getColorAt(1), item.getStyle() > 5 ? (item.getStyle() == 6 ? 0 : (item.getStyle() != 18 ? 7 : -1)) : -1);
-            a_2.a(2, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
+            BitmapDraw.draw(2, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
             // avatarBmp and outlined are recycled only after the shadow has been built and drawn.
             avatarBmp.recycle();
             outlined.recycle();

@@ -53,7 +53,7 @@ public final class DialogButtonHandler implements View.OnClickListener {
                     introLayout.titleView.animate().setDuration(350).alpha(0.0f).start();
                     introLayout.continueButton.animate().setDuration(350).alpha(0.0f).start();
                     final int n10 = 6;
-                    introLayout.subtitleView.animate().setDuration(350).translationY(50.0f).alpha(0.0f).withEndAction(new com.applovin.impl.adview.v_2(introLayout, n10)).start();
+                    introLayout.subtitleView.animate().setDuration(350).translationY(50.0f).alpha(0.0f).withEndAction(new com.applovin.impl.adview.NokiaAutoStartOrIntroEnd(introLayout, n10)).start();
                     return;
                 }
                 introLayout.finishIntro();

@@ -33,7 +33,7 @@ class DialogClickListener2(
                 EditTextDialog(
                     activity,
                     activity.item.text,
-                    com.applovin.impl.sdk.ad.h_2(activity, 2)
+                    com.applovin.impl.sdk.ad.NoteTextCallback(activity, 2)
                 ).show()
             }
             else -> {

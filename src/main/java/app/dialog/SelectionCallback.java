@@ -119,7 +119,7 @@ public final class SelectionCallback implements ActivityResultCallback, PickerDi
                 } else if (activityCustomWeather.selectedStyle.getPrice() == 0 || PremiumUtils.isPremium()) {
                     // Free styles, or any style when premium is active, only need a download
                     // confirmation.
-                    new ConfirmDialog2(activityCustomWeather, R.string.download_theme, R.string.download, R.raw.download, new com.applovin.impl.sdk.ad.e_2(activityCustomWeather)).show();
+                    new ConfirmDialog2(activityCustomWeather, R.string.download_theme, R.string.download, R.raw.download, new com.applovin.impl.sdk.ad.BorderColorOrStyleDownload(activityCustomWeather)).show();
                     return;
                 } else {
                     // Paid styles without premium open the premium screen with source

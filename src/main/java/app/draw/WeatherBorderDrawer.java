@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 
@@ -36,7 +36,7 @@ public final class WeatherBorderDrawer {
             path.addRoundRect(new RectF(0, 0, width, height), rad, rad, Path.Direction.CW);
             // The inner corner radius is recomputed from the outer radius before the inner
             // rectangle is added.
-            rad = f_2.c(rad/2.0f, widget.getBorder(), 100.0f, rad);
+            rad = RenderHelpers.minusShare(rad/2.0f, widget.getBorder(), 100.0f, rad);
             // Counter-clockwise winding against the clockwise outer shape turns this rectangle
             // into a hole under the default winding fill rule.
             path.addRoundRect(new RectF(borderWidth, borderWidth, width-borderWidth, height-borderWidth), rad, rad, Path.Direction.CCW);

@@ -338,7 +338,7 @@ public final class WidgetUtils
 
     public static void startBackgroundTask(String url) {
         // Each call starts a new thread; nothing joins it or keeps a reference to it.
-        new Thread(new com.applovin.impl.sdk.nativeAd.c_2(url, 2)).start();
+        new Thread(new com.applovin.impl.sdk.nativeAd.ReadUrlTask(url, 2)).start();
     }
 
     /**

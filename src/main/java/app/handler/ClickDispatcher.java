@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.DatePickerDialog;
 
-import com.applovin.impl.sdk.ad.l_2;
+import com.applovin.impl.sdk.ad.IconAdapterOwner;
 import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemPaths;
 import com.fendedor.newwidget.magicwidgets.widget.contact.ActivityCustomContact;
 import com.fendedor.newwidget.magicwidgets.widget.daycounter.ActivityCustomDayCounter;
@@ -51,14 +51,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Icon item
                 IconListAdapter.IconHolder holder = (IconListAdapter.IconHolder) target;
                 IconListAdapter adapter = holder.adapter;
-                l_2 appearance = adapter.adAppearance;
+                IconAdapterOwner appearance = adapter.adAppearance;
                 // The position is read at click time, so it follows items that moved after
                 // binding.
                 int position = holder.getLayoutPosition();
                 ArrayList<ItemPaths> paths = adapter.icons.get(position).paths;
 
-                // The object in appearance.b must be an ActivityCustomContact.
-                BaseActivity activity = (ActivityCustomContact) appearance.b;
+                // The object in appearance.owner must be an ActivityCustomContact.
+                BaseActivity activity = (ActivityCustomContact) appearance.owner;
                 activity.config.setIconPaths(paths);
                 activity.updatePreview();
             }

@@ -20,7 +20,7 @@ public final class DelayedStartListener implements CancelableListener {
 
     @Override
     public void onDone() {
-        new Handler().postDelayed(new androidx.work.e_2(this, 6), 300L);
+        new Handler().postDelayed(new androidx.work.PermissionRequestTask(this, 6), 300L);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.dialog.LoadingDialog;
 
-import com.applovin.impl.mediation.ads.i_2;
+import com.applovin.impl.mediation.ads.DeleteFolderTask;
 import com.fendedor.newwidget.magicwidgets.ActivityStickerStore;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
@@ -83,9 +83,9 @@ public final class StickerDownloadListener implements FileDownloadService.Downlo
             activity.loading.cancel();
         Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
 
-        // On failure, i_2 runs with argument 7 on the pack folder, off the main thread.
+        // On failure, DeleteFolderTask runs with argument 7 on the pack folder, off the main thread.
         String path = folderPath + "/" + sticker.name;
-        Runnable r = new i_2(path, 7);
+        Runnable r = new DeleteFolderTask(path, 7);
         new Thread(r).start();
     }
 }

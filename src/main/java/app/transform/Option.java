@@ -40,7 +40,7 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return com.applovin.impl.sdk.ad.f_2.g(new StringBuilder("Option{key='"), this.key, "'}");
+        return com.applovin.impl.sdk.ad.RenderHelpers.appendBoth(new StringBuilder("Option{key='"), this.key, "'}");
     }
 
     /**

@@ -3,7 +3,7 @@ package data.loader;
 import android.os.Handler;
 import android.os.Message;
 
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.ActivityStickerStore;
 import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public final class StickerLoader implements Runnable {
                 ItemSticker sticker = new ItemSticker();
                 sticker.name = file;
                 sticker.url = MiscUtils.concat(urlRoot, "/", file);
-                sticker.preview = f_2.g(new StringBuilder(), sticker.url, "/thumb.png");
+                sticker.preview = RenderHelpers.appendBoth(new StringBuilder(), sticker.url, "/thumb.png");
                 String[] list = new File(sticker.url).list();
                 if (list != null) {
                     // One less than the directory's entry count, e.g. 5 entries give "4" and an

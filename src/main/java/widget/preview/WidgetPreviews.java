@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.work.z_2;
+import androidx.work.WidgetCanvas;
 
 import util.SizeUtil;
 
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
@@ -105,7 +105,7 @@ public final class WidgetPreviews {
             case 1: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     // For a 480-px preview the box is 220 by 352, and the trimmed text is centered
                     // in the whole square.
@@ -122,7 +122,7 @@ public final class WidgetPreviews {
             case 2: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 119 / 240, widgetSize * 129 / 240, widget);
                     // The text's left edge sits at 112/240 of the width, 224 px at 480, and it is
@@ -165,7 +165,7 @@ public final class WidgetPreviews {
                 // preset, e.g. 225 instead of 480 for a non-small preset. The background and the
                 // border both receive that height, not the width.
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, finalHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, finalHeight, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, finalHeight, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     // Width uses 512ths of the size and height uses 240ths of the final height. At
                     // 480 wide and 225 high the box is 433 by 185, with integer division
@@ -180,7 +180,7 @@ public final class WidgetPreviews {
             case 4: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 96 / 240, widgetSize * 81 / 240, widget);
                     // The layer's vertical center goes to 195/240 of the size, 390 px on a 480-px
@@ -194,10 +194,10 @@ public final class WidgetPreviews {
             case 6: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 148 / 240, widgetSize * 108 / 240, widget);
-                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, f_2.c(widgetSize, 30e0f, 240e0f, (widgetSize - textLayer.getHeight()) / 2.0f), new Paint(2));
+                    canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, RenderHelpers.minusShare(widgetSize, 30e0f, 240e0f, (widgetSize - textLayer.getHeight()) / 2.0f), new Paint(2));
                     textLayer.recycle();
                 }
                 WeatherBorderDrawer.drawBorder(context, widgetSize, widgetSize, canvas, widget);
@@ -206,7 +206,7 @@ public final class WidgetPreviews {
             case 7: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 196 / 240;
                     int availableHeight = widgetSize * 56 / 240;
@@ -222,7 +222,7 @@ public final class WidgetPreviews {
             case 10: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 196 / 240;
                     int availableHeight = widgetSize * 56 / 240;
@@ -239,7 +239,7 @@ public final class WidgetPreviews {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 int finalHeight = adjustHeightForStyle(widgetSize, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, finalHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, finalHeight, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, finalHeight, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 325 / 512;
                     int availableHeight = finalHeight * 155 / 240;
@@ -253,7 +253,7 @@ public final class WidgetPreviews {
             case 11: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     Bitmap textLayer = renderTextLayer(context, widgetSize, widgetSize * 202 / 240, widgetSize * 148 / 240, widget);
                     canvas.drawBitmap(textLayer, (widgetSize - textLayer.getWidth()) / 2.0f, (widgetSize - textLayer.getHeight()) / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
@@ -265,7 +265,7 @@ public final class WidgetPreviews {
             case 14: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 202 / 240;
                     Bitmap textLayer = renderTextLayer(context, widgetSize, boxWidth, widgetSize * 174 / 240, widget);
@@ -279,7 +279,7 @@ public final class WidgetPreviews {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 int finalHeight = adjustHeightForStyle(widgetSize, widget.getStyle());
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, finalHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, finalHeight, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, finalHeight, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 448 / 512;
                     // At 480 wide a non-small preset gives a 225-px height, so the band is 118 px
@@ -295,7 +295,7 @@ public final class WidgetPreviews {
             case 18: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 201 / 240;
                     int availableHeight = widgetSize * 152 / 240;
@@ -310,7 +310,7 @@ public final class WidgetPreviews {
             case 29: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 214 / 240;
                     int availableHeight = widgetSize * 101 / 240;
@@ -325,7 +325,7 @@ public final class WidgetPreviews {
             default: {
                 int widgetSize = SizeUtil.getPreviewSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(widgetSize, widgetSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, widgetSize, widgetSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, widgetSize, widgetSize, widget);
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     int boxWidth = widgetSize * 200 / 240;
                     int availableHeight = widgetSize * 200 / 240;

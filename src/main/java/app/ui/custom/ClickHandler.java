@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.applovin.impl.jb_2;
+import com.applovin.impl.TextColorOrPickedColorListener;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.yandex.mobile.ads.impl.wv2;
 
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                     colorPickerView.setDensity(12);
                     colorPickerView.listeners.add(new PaletteColorListener());
                     final String okText = color.getContext().getString(R.string.ok);
-                    final r6.b_2 positiveListener = new r6.b_2(builder, new jb_2(holder));
+                    final r6.b_2 positiveListener = new r6.b_2(builder, new TextColorOrPickedColorListener(holder));
                     dialogBuilder.setPositiveButton(okText, positiveListener);
                     dialogBuilder.setNegativeButton(color.getContext().getString(R.string.cancel), new wv2(1));
                     builder.a().show();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.work.z_2;
+import androidx.work.WidgetCanvas;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
@@ -106,7 +106,7 @@ public final class ClockFaceRenderer {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int height = adjustHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         boolean is24Hour = PrefsStorage.getPrefs(context).getBoolean("time_format_24h", true);
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.work.z_2;
+import androidx.work.WidgetCanvas;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
@@ -88,7 +88,7 @@ public final class NoteStyleRenderer {
         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int height = scaleForStyle(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
         int margin = 16 * size / 240;
         // The alignment row: 0 left, 1 centre, 2 right.
         int x = widget.getAlign() == 0 ? margin : widget.getAlign() == 2 ? size - margin : size / 2;

@@ -123,7 +123,7 @@ public final class ConfigAdapter
             if (variantId == null) {
               sb.append(" variantId");
             }
-            throw new IllegalStateException(androidx.datastore.preferences.protobuf.e_2.f(sb, "Missing required properties:"));
+            throw new IllegalStateException(androidx.datastore.preferences.protobuf.StringPrefix.prefix(sb, "Missing required properties:"));
           }
           builder.a = new w0_2(rolloutId, variantId);
           continue;

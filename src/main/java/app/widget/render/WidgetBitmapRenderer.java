@@ -11,12 +11,12 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import androidx.fragment.app.o_2;
-import androidx.work.e0_2;
-import androidx.work.z_2;
+import androidx.fragment.app.TextFitHelpers;
+import androidx.work.TextFitBounds;
+import androidx.work.WidgetCanvas;
 
-import com.applovin.impl.i9_2;
-import com.applovin.impl.sdk.ad.f_2;
+import com.applovin.impl.TextFitRect;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 
@@ -52,7 +52,7 @@ public final class WidgetBitmapRenderer {
     public static Bitmap renderColumnsSquare(Context context, ItemRemiWidget item) {
         int size = SizeUtil.dimen(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, item);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(item, 0, context, paint, 1);
@@ -72,7 +72,7 @@ public final class WidgetBitmapRenderer {
         // each digit pair measured 40 px at size 240, the columns would end at 40 + 3 × (22 + 40)
         // + 2 × 10 = 246.
         Canvas textBlocksCanvas = new Canvas(textBlocksBitmap);
-        Rect daysBounds = i9_2.f(size, digitTextSize, paint, "20");
+        Rect daysBounds = TextFitRect.fit(size, digitTextSize, paint, "20");
         Rect hoursBounds = TextMeasure.measureText(days, paint, days, 0, daysBounds);
         Rect minutesBounds = TextMeasure.measureText(hours, paint, hours, 0, hoursBounds);
         // getTextBounds overwrites minutesBounds with the bounds of the minutes string at the
@@ -141,7 +141,7 @@ public final class WidgetBitmapRenderer {
         String hoursLabel   = context.getString(R.string.hours);
         String minutesLabel = context.getString(R.string.minutes);
 
-        o_2.g(size * 14, 240f, size, paint, daysLabel);
+        TextFitHelpers.fitRatio(size * 14, 240f, size, paint, daysLabel);
         textBlocksCanvas.drawText(daysLabel,
                 MiscUtils.centerX(daysBox, centerOffset, daysBox.left),
                 daysBox.bottom + labelY, paint);
@@ -191,7 +191,7 @@ public final class WidgetBitmapRenderer {
         // icon's right edge uses size.
         final int height = scaleForLayout(size, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, item);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(item, 0, context, paint, 1);
@@ -210,7 +210,7 @@ public final class WidgetBitmapRenderer {
         // prepare off-screen bitmap for the three columns
         Bitmap textBitmap = Bitmap.createBitmap(height * 2, height, Bitmap.Config.ARGB_8888);
         Canvas textCanvas = new Canvas(textBitmap);
-        Rect daysBounds = i9_2.f(height, textSize, paint, "20");
+        Rect daysBounds = TextFitRect.fit(height, textSize, paint, "20");
         Rect hourBounds = TextMeasure.measureText(daysStr, paint, daysStr, 0, daysBounds);
         Rect minuteBounds = TextMeasure.measureText(hourStr, paint, hourStr, 0, hourBounds);
         paint.getTextBounds(minuteStr, 0, minuteStr.length(), minuteBounds);
@@ -242,7 +242,7 @@ public final class WidgetBitmapRenderer {
         String daysSuffix = WeekdayNames.weekdayName(time[0], context);
         String hourLabel = context.getString(R.string.hours);
         String minuteLabel = context.getString(R.string.minutes);
-        o_2.g(height * 15, 240f, height, paint, daysSuffix);
+        TextFitHelpers.fitRatio(height * 15, 240f, height, paint, daysSuffix);
 
         textCanvas.drawText(daysSuffix, MiscUtils.centerX(daysRect, 2f, daysRect.left), daysRect.bottom + suffixMargin, paint);
         textCanvas.drawText(hourLabel, MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.bottom + suffixMargin, paint);
@@ -274,7 +274,7 @@ public final class WidgetBitmapRenderer {
     public static Bitmap renderGradientBoxes(Context context, ItemRemiWidget item) {
         int size = SizeUtil.dimen(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, item);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(item.getColorAt(0));
@@ -294,7 +294,7 @@ public final class WidgetBitmapRenderer {
                 Math.max(0, Color.blue(item.getColorAt(0)) - 30)
         );
         float boxTop = size * 150f / 240f;
-        float boxBottom = f_2.c(size, 38f, 240f, size);
+        float boxBottom = RenderHelpers.minusShare(size, 38f, 240f, size);
         // The gradient spans exactly boxTop..boxBottom, the same vertical span as every box. Each
         // box therefore shows one sweep from lightColor at the top to the base color at the
         // bottom, and REPEAT only matters outside that span.
@@ -314,7 +314,7 @@ public final class WidgetBitmapRenderer {
         String minutes = WidgetUtils.formatTwoDigits(time[2]);
         String timeText = days + "  :  " + hours + "  :  " + minutes;
         float boxPadding = size * 6f / 240f;
-        Rect fullTextBounds = e0_2.d(size * 25f, 240f, size * 180f / 240f, paint, timeText);
+        Rect fullTextBounds = TextFitBounds.fitRatio(size * 25f, 240f, size * 180f / 240f, paint, timeText);
         Rect daysBounds = TextMeasure.measureText(timeText, paint, timeText, 0, fullTextBounds);
         // Measures only the first days.length() characters of timeText, which are the days digits.
         // This gives the width of the left group as it appears inside the full string.
@@ -387,7 +387,7 @@ public final class WidgetBitmapRenderer {
         paint.setShader(null);
         paint.setMaskFilter(null);
         paint.setColor(item.getColorAt(1));
-        canvas.drawText(timeText, size / 2f, f_2.c(size, 54.5f, 240f, size), paint);
+        canvas.drawText(timeText, size / 2f, RenderHelpers.minusShare(size, 54.5f, 240f, size), paint);
 
         WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
 
@@ -443,7 +443,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.dimen(context, 7, 10, 1000);
         final int height = scaleForLayout(size, item.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, item);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(item, 0, context, paint, 1);
@@ -462,7 +462,7 @@ public final class WidgetBitmapRenderer {
         // off-screen bitmap for numbers, colons, labels
         Bitmap textBitmap = Bitmap.createBitmap(height * 2, height, Bitmap.Config.ARGB_8888);
         Canvas textCanvas = new Canvas(textBitmap);
-        Rect daysBounds = i9_2.f(height, textSize, paint, "20");
+        Rect daysBounds = TextFitRect.fit(height, textSize, paint, "20");
         Rect hourBounds = TextMeasure.measureText(daysStr, paint, daysStr, 0, daysBounds);
         Rect minuteBounds = TextMeasure.measureText(hourStr, paint, hourStr, 0, hourBounds);
         paint.getTextBounds(minuteStr, 0, minuteStr.length(), minuteBounds);
@@ -491,7 +491,7 @@ public final class WidgetBitmapRenderer {
         String daysSuffix = WeekdayNames.weekdayName(time[0], context);
         String hourLabel = context.getString(R.string.hours);
         String minuteLabel = context.getString(R.string.minutes);
-        o_2.g(height * 15, 240f, height, paint, daysSuffix);
+        TextFitHelpers.fitRatio(height * 15, 240f, height, paint, daysSuffix);
 
         textCanvas.drawText(daysSuffix, MiscUtils.centerX(daysRect, 2f, daysRect.left), daysRect.bottom + labelMargin, paint);
         textCanvas.drawText(hourLabel, MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.bottom + labelMargin, paint);
@@ -521,7 +521,7 @@ public final class WidgetBitmapRenderer {
     public static Bitmap renderRightAlignedText(Context context, ItemRemiWidget item) {
         int size = SizeUtil.dimen(context, 7, 10, 1000);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, size, item);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(item.getColorAt(0));
@@ -530,8 +530,8 @@ public final class WidgetBitmapRenderer {
         int[] time = remainingParts(item.getTime());
         String hourText = WidgetHelper.appendAndBuild(new StringBuilder(), time[0], "");
         Paint.Align alignRight = Paint.Align.RIGHT;
-        float rowBottom = f_2.c(size, 85f, 240f, size);
-        float rowMargin = f_2.c(size, 10f, 240f, size);
+        float rowBottom = RenderHelpers.minusShare(size, 85f, 240f, size);
+        float rowMargin = RenderHelpers.minusShare(size, 10f, 240f, size);
         // RIGHT alignment is passed explicitly here; the paint's own alignment stays CENTER until
         // the note section sets LEFT.
         WeatherBorderDrawer.drawTextInRect(canvas, paint, alignRight, hourText, size * 19 / 240f, size * 170 / 240f, rowBottom, rowMargin);
@@ -576,7 +576,7 @@ public final class WidgetBitmapRenderer {
         int sc = scaleForLayout(h, itemRemiWidget.getStyle());
         // ARGB_8888 keeps per-pixel alpha, so undrawn areas stay transparent.
         Bitmap bitmap = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, h, sc, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, h, sc, itemRemiWidget);
         float x = h, y = sc;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -586,8 +586,8 @@ public final class WidgetBitmapRenderer {
         // Day count
         int[] time = remainingParts(itemRemiWidget.getTime());
         String dayStr = WidgetHelper.appendAndBuild(new StringBuilder(), time[0], "");
-        float textWidth = com.applovin.impl.sdk.ad.f_2.c(x, 209f, 512f, x);
-        float textHeight = com.applovin.impl.sdk.ad.f_2.c(y, 22f, 240f, y);
+        float textWidth = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(x, 209f, 512f, x);
+        float textHeight = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(y, 22f, 240f, y);
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.RIGHT, dayStr, 34f * x / 512f, 99f * y / 240f, textWidth, textHeight);
 
         //Days
@@ -608,7 +608,7 @@ public final class WidgetBitmapRenderer {
         LinearGradient daysGradient= new LinearGradient(320f*x/512f, 0, x, 0, colors, null, Shader.TileMode.REPEAT);
         paint.setShader(daysGradient);
         String textToShow = WeekdayNames.daysText(time[0], context);
-        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, textToShow, 322f * x / 512f, 198f * y / 240f, com.applovin.impl.sdk.ad.f_2.c(x, 5f, 512f, x), textHeight);
+        WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, textToShow, 322f * x / 512f, 198f * y / 240f, com.applovin.impl.sdk.ad.RenderHelpers.minusShare(x, 5f, 512f, x), textHeight);
 
         // The note is drawn only when it is non-null and non-empty. Otherwise the days gradient
         // stays on the paint.
@@ -624,7 +624,7 @@ public final class WidgetBitmapRenderer {
             String text = itemRemiWidget.getNote();
             // The note box runs from 32/512 of the width to the right edge, which is 480 px wide
             // at x = 512.
-            WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, text, 32f * x / 512f, 16f * y / 240f, x - 32f * x / 512f, com.applovin.impl.sdk.ad.f_2.c(y, 184f, 240f, y));
+            WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.LEFT, text, 32f * x / 512f, 16f * y / 240f, x - 32f * x / 512f, com.applovin.impl.sdk.ad.RenderHelpers.minusShare(y, 184f, 240f, y));
         }
 
         WeatherBorderDrawer.drawBorder(context, h, sc, canvas, itemRemiWidget);
@@ -639,7 +639,7 @@ public final class WidgetBitmapRenderer {
         int h = SizeUtil.widgetSize(context, 7, 10, 1000);
         int sc = scaleForLayout(h, itemRemiWidget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(h, sc, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, h, sc, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, h, sc, itemRemiWidget);
         float x = h, y = sc;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -747,7 +747,7 @@ public final class WidgetBitmapRenderer {
         paint.setColor(itemRemiWidget.getColorAt(1));
         fontSize = WidgetRenderer.computeFittingTextSize(0, 0, h, (int) (16 * y / 240), paint, labels);
         paint.setTextSize(fontSize);
-        float labelY = com.applovin.impl.sdk.ad.f_2.c(y, 67f, 240f, y);
+        float labelY = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(y, 67f, 240f, y);
         canvas.drawText(labels.get(0), MiscUtils.centerX(rectF1, 2f, rectF1.left), labelY, paint);
         canvas.drawText(labels.get(1), MiscUtils.centerX(rectF2, 2f, rectF2.left), labelY, paint);
         canvas.drawText(labels.get(2), MiscUtils.centerX(rectF3, 2f, rectF3.left), labelY, paint);
@@ -763,7 +763,7 @@ public final class WidgetBitmapRenderer {
         int dim = SizeUtil.widgetSize(context, 7, 10, 1000);
         // The bitmap is square, so x and y are equal.
         Bitmap bitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, dim, dim, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, dim, dim, itemRemiWidget);
         float x = dim, y = dim;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -781,7 +781,7 @@ public final class WidgetBitmapRenderer {
         // the outer boxes go.
         String text3boxes = dayStr + "  :  " + hourStr + "  :  " + minuteStr;
         float p = 6f * x / 240;
-        Rect bounds = e0_2.d(x * 30f, 240f, 200f * x / 240f, paint, text3boxes);
+        Rect bounds = TextFitBounds.fitRatio(x * 30f, 240f, 200f * x / 240f, paint, text3boxes);
         Rect dayBounds = TextMeasure.measureText(text3boxes, paint, text3boxes, 0, bounds);
         paint.getTextBounds(text3boxes, 0, dayStr.length(), dayBounds);
 
@@ -829,7 +829,7 @@ public final class WidgetBitmapRenderer {
         paint.setMaskFilter(null);
         canvas.drawRoundRect(rectF2, r, r, paint);
 
-        float y_center = o_2.b(rectF1.height(), dayBounds.height(), 2f, rectF1.top);
+        float y_center = TextFitHelpers.sumOver(rectF1.height(), dayBounds.height(), 2f, rectF1.top);
         paint.setColor(Color.WHITE);
         canvas.drawText(dayStr, MiscUtils.centerX(rectF1, 2f, rectF1.left), y_center, paint);
         canvas.drawText(hourStr, MiscUtils.centerX(rectF2, 2f, rectF2.left), y_center, paint);
@@ -936,7 +936,7 @@ public final class WidgetBitmapRenderer {
                 // resolution.
                 int baseSize = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap = Bitmap.createBitmap(baseSize, baseSize, Bitmap.Config.ARGB_8888);
-                Canvas canvas = z_2.c(bitmap, context, baseSize, baseSize, widget);
+                Canvas canvas = WidgetCanvas.create(bitmap, context, baseSize, baseSize, widget);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(widget.getColorAt(0));
@@ -947,15 +947,15 @@ public final class WidgetBitmapRenderer {
                 int[] remainingParts = remainingParts(widget.getTime());
                 // The large number spans the width inset by 37/240 on each side. Its top is at
                 // 42/240.
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), remainingParts[0], ""), (width * 37.0f) / 240.0f, (width * 42.0f) / 240.0f, width - ((width * 37.0f) / 240.0f), com.applovin.impl.sdk.ad.f_2.c(width, 132.0f, 240.0f, width));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WidgetHelper.appendAndBuild(new StringBuilder(), remainingParts[0], ""), (width * 37.0f) / 240.0f, (width * 42.0f) / 240.0f, width - ((width * 37.0f) / 240.0f), com.applovin.impl.sdk.ad.RenderHelpers.minusShare(width, 132.0f, 240.0f, width));
                 WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
                 // The label is picked from the same count, so it agrees with the number drawn
                 // above it.
-                WeatherBorderDrawer.drawCenteredText(canvas, paint, WeekdayNames.labelForCount(remainingParts[0], context), 0.0f, (width * 117.0f) / 240.0f, width, com.applovin.impl.sdk.ad.f_2.c(width, 106.0f, 240.0f, width));
+                WeatherBorderDrawer.drawCenteredText(canvas, paint, WeekdayNames.labelForCount(remainingParts[0], context), 0.0f, (width * 117.0f) / 240.0f, width, com.applovin.impl.sdk.ad.RenderHelpers.minusShare(width, 106.0f, 240.0f, width));
                 // The note is drawn only when it is present and non-empty; otherwise its area
                 // stays blank.
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
-                    WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), (width * 35.0f) / 240.0f, (width * 159.0f) / 240.0f, width - ((width * 35.0f) / 240.0f), com.applovin.impl.sdk.ad.f_2.c(width, 52.0f, 240.0f, width));
+                    WeatherBorderDrawer.drawCenteredText(canvas, paint, widget.getNote(), (width * 35.0f) / 240.0f, (width * 159.0f) / 240.0f, width - ((width * 35.0f) / 240.0f), com.applovin.impl.sdk.ad.RenderHelpers.minusShare(width, 52.0f, 240.0f, width));
                 }
                 // The divider colour is the primary colour with each channel lowered by 50 and
                 // floored at 0. For example, (200, 30, 120) becomes (150, 0, 70). Color.rgb makes
@@ -980,7 +980,7 @@ public final class WidgetBitmapRenderer {
                 // 512 grid and y positions use the 240 grid.
                 int baseHeight = scaleForLayout(baseWidth, widget.getStyle());
                 Bitmap bitmap2 = Bitmap.createBitmap(baseWidth, baseHeight, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = z_2.c(bitmap2, context, baseWidth, baseHeight, widget);
+                Canvas canvas2 = WidgetCanvas.create(bitmap2, context, baseWidth, baseHeight, widget);
                 Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setTextAlign(Paint.Align.CENTER);
                 paint2.setColor(widget.getColorAt(0));
@@ -991,10 +991,10 @@ public final class WidgetBitmapRenderer {
                 float textLeft = (80.0f * width2) / 512.0f;
                 float height2 = (float) baseHeight;
                 int[] remainingParts2 = remainingParts(widget.getTime());
-                float textRight = com.applovin.impl.sdk.ad.f_2.c(width2, 250.0f, 512.0f, width2);
-                WeatherBorderDrawer.drawCenteredText(canvas2, paint2, WidgetHelper.appendAndBuild(new StringBuilder(), remainingParts2[0], ""), textLeft, (68.0f * height2) / 240.0f, textRight, com.applovin.impl.sdk.ad.f_2.c(height2, 99.0f, 240.0f, height2));
+                float textRight = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(width2, 250.0f, 512.0f, width2);
+                WeatherBorderDrawer.drawCenteredText(canvas2, paint2, WidgetHelper.appendAndBuild(new StringBuilder(), remainingParts2[0], ""), textLeft, (68.0f * height2) / 240.0f, textRight, com.applovin.impl.sdk.ad.RenderHelpers.minusShare(height2, 99.0f, 240.0f, height2));
                 WidgetUtils.setFontFromAsset(context, paint2, widget.getFontAt(1));
-                WeatherBorderDrawer.drawCenteredText(canvas2, paint2, WeekdayNames.labelForCount(remainingParts2[0], context), textLeft, (155.0f * height2) / 240.0f, textRight, com.applovin.impl.sdk.ad.f_2.c(height2, 64.0f, 240.0f, height2));
+                WeatherBorderDrawer.drawCenteredText(canvas2, paint2, WeekdayNames.labelForCount(remainingParts2[0], context), textLeft, (155.0f * height2) / 240.0f, textRight, com.applovin.impl.sdk.ad.RenderHelpers.minusShare(height2, 64.0f, 240.0f, height2));
                 if (widget.getNote() != null && !widget.getNote().isEmpty()) {
                     // The note is left-aligned so it starts at 284/512, just right of the vertical
                     // divider at 268/512.
@@ -1068,7 +1068,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize31 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap.Config config31 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap31 = Bitmap.createBitmap(baseSize31, baseSize31, config31);
-                Canvas canvas31 = z_2.c(bitmap31, context, baseSize31, baseSize31, widget);
+                Canvas canvas31 = WidgetCanvas.create(bitmap31, context, baseSize31, baseSize31, widget);
                 // The style artwork fills the whole bitmap and is drawn first, so all text lands
                 // on top of it.
                 Drawable drawable31 = context.getDrawable(R.drawable.im_icon_countdown_style_31);
@@ -1091,7 +1091,7 @@ public final class WidgetBitmapRenderer {
                 // widget.
                 Bitmap numbersBitmap31 = Bitmap.createBitmap(baseSize31 * 2, baseSize31, config31);
                 Canvas numbersCanvas31 = new Canvas(numbersBitmap31);
-                Rect hourBounds31 = i9_2.f(width31, topOffset31, textPaint31, "20");
+                Rect hourBounds31 = TextFitRect.fit(width31, topOffset31, textPaint31, "20");
                 Rect minuteBounds31 = TextMeasure.measureText(hours31, textPaint31, hours31, 0, hourBounds31);
                 Rect secondBounds31 = TextMeasure.measureText(minutes31, textPaint31, minutes31, 0, minuteBounds31);
                 textPaint31.getTextBounds(seconds31, 0, seconds31.length(), secondBounds31);
@@ -1120,7 +1120,7 @@ public final class WidgetBitmapRenderer {
                 String day31 = WeekdayNames.shortLabelForCount(timeParts31[0], context);
                 String hoursLabel31 = context.getString(R.string.hours);
                 String minutesLabel31 = context.getString(R.string.minutes);
-                o_2.g((baseSize31 * 14), 240.0f, width31, textPaint31, day31);
+                TextFitHelpers.fitRatio((baseSize31 * 14), 240.0f, width31, textPaint31, day31);
                 // The labels are drawn labelMargin below the bottom of their boxes, under the
                 // matching number.
                 numbersCanvas31.drawText(day31, MiscUtils.centerX(hourRect31, 2.0f, hourRect31.left), hourRect31.bottom + labelMargin31, textPaint31);
@@ -1162,7 +1162,7 @@ public final class WidgetBitmapRenderer {
                 int baseHeight32 = scaleForLayout(baseWidth32, widget.getStyle());
                 Bitmap.Config config32 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap32 = Bitmap.createBitmap(baseWidth32, baseHeight32, config32);
-                Canvas canvas32 = z_2.c(bitmap32, context, baseWidth32, baseHeight32, widget);
+                Canvas canvas32 = WidgetCanvas.create(bitmap32, context, baseWidth32, baseHeight32, widget);
                 Paint textPaint32 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint32.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint32, 1);
@@ -1179,7 +1179,7 @@ public final class WidgetBitmapRenderer {
                 // with the height.
                 Bitmap numbersBitmap32 = Bitmap.createBitmap(baseHeight32 * 2, baseHeight32, config32);
                 Canvas numbersCanvas32 = new Canvas(numbersBitmap32);
-                Rect hourBounds32 = i9_2.f(height32, topOffset32, textPaint32, "20");
+                Rect hourBounds32 = TextFitRect.fit(height32, topOffset32, textPaint32, "20");
                 Rect minuteBounds32 = TextMeasure.measureText(hours32, textPaint32, hours32, 0, hourBounds32);
                 Rect secondBounds32 = TextMeasure.measureText(minutes32, textPaint32, minutes32, 0, minuteBounds32);
                 textPaint32.getTextBounds(seconds32, 0, seconds32.length(), secondBounds32);
@@ -1201,7 +1201,7 @@ public final class WidgetBitmapRenderer {
                 String weekDay32 = WeekdayNames.shortLabelForCount(timeParts32[0], context);
                 String hoursText32 = context.getString(R.string.hours);
                 String minutesText32 = context.getString(R.string.minutes);
-                o_2.g((baseHeight32 * 15), 240.0f, height32, textPaint32, weekDay32);
+                TextFitHelpers.fitRatio((baseHeight32 * 15), 240.0f, height32, textPaint32, weekDay32);
                 numbersCanvas32.drawText(weekDay32, MiscUtils.centerX(hourRect32, 2.0f, hourRect32.left), hourRect32.bottom + labelMargin32, textPaint32);
                 numbersCanvas32.drawText(hoursText32, MiscUtils.centerX(minuteRect32, 2.0f, minuteRect32.left), minuteRect32.bottom + labelMargin32, textPaint32);
                 numbersCanvas32.drawText(minutesText32, MiscUtils.centerX(secondRect32, 2.0f, secondRect32.left), secondRect32.bottom + labelMargin32, textPaint32);
@@ -1222,7 +1222,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize33 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap.Config config33 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap33 = Bitmap.createBitmap(baseSize33, baseSize33, config33);
-                Canvas canvas33 = z_2.c(bitmap33, context, baseSize33, baseSize33, widget);
+                Canvas canvas33 = WidgetCanvas.create(bitmap33, context, baseSize33, baseSize33, widget);
                 Drawable drawable33 = context.getDrawable(R.drawable.im_icon_countdown_style_33);
                 drawable33.setBounds(0, 0, baseSize33, baseSize33);
                 drawable33.draw(canvas33);
@@ -1241,7 +1241,7 @@ public final class WidgetBitmapRenderer {
                 float boxSpacing33 = (((float) baseSize33) * 10.0f) / 240.0f;
                 Bitmap numbersBitmap33 = Bitmap.createBitmap(baseSize33 * 2, baseSize33, config33);
                 Canvas numbersCanvas33 = new Canvas(numbersBitmap33);
-                Rect hourBounds33 = i9_2.f(width33, textMargin33, textPaint33, "20");
+                Rect hourBounds33 = TextFitRect.fit(width33, textMargin33, textPaint33, "20");
                 Rect minuteBounds33 = TextMeasure.measureText(hours33, textPaint33, hours33, 0, hourBounds33);
                 Rect secondBounds33 = TextMeasure.measureText(minutes33, textPaint33, minutes33, 0, minuteBounds33);
                 textPaint33.getTextBounds(seconds33, 0, seconds33.length(), secondBounds33);
@@ -1266,7 +1266,7 @@ public final class WidgetBitmapRenderer {
                 String day33 = WeekdayNames.shortLabelForCount(timeParts33[0], context);
                 String hoursLabel33 = context.getString(R.string.hours);
                 String minutesLabel33 = context.getString(R.string.minutes);
-                o_2.g((baseSize33 * 14), 240.0f, width33, textPaint33, day33);
+                TextFitHelpers.fitRatio((baseSize33 * 14), 240.0f, width33, textPaint33, day33);
                 numbersCanvas33.drawText(day33, MiscUtils.centerX(hourRect33, 2.0f, hourRect33.left), hourRect33.bottom + labelMargin33, textPaint33);
                 numbersCanvas33.drawText(hoursLabel33, MiscUtils.centerX(minuteRect33, 2.0f, minuteRect33.left), minuteRect33.bottom + labelMargin33, textPaint33);
                 numbersCanvas33.drawText(minutesLabel33, MiscUtils.centerX(secondRect33, 2.0f, secondRect33.left), secondRect33.bottom + labelMargin33, textPaint33);
@@ -1296,7 +1296,7 @@ public final class WidgetBitmapRenderer {
                 int baseSize34 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap.Config config34 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap34 = Bitmap.createBitmap(baseSize34, baseSize34, config34);
-                Canvas canvas34 = z_2.c(bitmap34, context, baseSize34, baseSize34, widget);
+                Canvas canvas34 = WidgetCanvas.create(bitmap34, context, baseSize34, baseSize34, widget);
                 Paint textPaint34 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint34.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint34, 1);
@@ -1310,7 +1310,7 @@ public final class WidgetBitmapRenderer {
                 float boxSpacing34 = (((float) baseSize34) * 10.0f) / 240.0f;
                 Bitmap numbersBitmap34 = Bitmap.createBitmap(baseSize34 * 2, baseSize34, config34);
                 Canvas numbersCanvas34 = new Canvas(numbersBitmap34);
-                Rect hourBounds34 = i9_2.f(width34, topOffset34, textPaint34, "20");
+                Rect hourBounds34 = TextFitRect.fit(width34, topOffset34, textPaint34, "20");
                 Rect minuteBounds34 = TextMeasure.measureText(hours34, textPaint34, hours34, 0, hourBounds34);
                 Rect secondBounds34 = TextMeasure.measureText(minutes34, textPaint34, minutes34, 0, minuteBounds34);
                 textPaint34.getTextBounds(seconds34, 0, seconds34.length(), secondBounds34);
@@ -1333,7 +1333,7 @@ public final class WidgetBitmapRenderer {
                 String day34 = WeekdayNames.shortLabelForCount(timeParts34[0], context);
                 String hoursLabel34 = context.getString(R.string.hours);
                 String minutesLabel34 = context.getString(R.string.minutes);
-                o_2.g((baseSize34 * 14), 240.0f, width34, textPaint34, day34);
+                TextFitHelpers.fitRatio((baseSize34 * 14), 240.0f, width34, textPaint34, day34);
                 numbersCanvas34.drawText(day34, MiscUtils.centerX(hourRect34, 2.0f, hourRect34.left), hourRect34.bottom + labelMargin34, textPaint34);
                 numbersCanvas34.drawText(hoursLabel34, MiscUtils.centerX(minuteRect34, 2.0f, minuteRect34.left), minuteRect34.bottom + labelMargin34, textPaint34);
                 numbersCanvas34.drawText(minutesLabel34, MiscUtils.centerX(secondRect34, 2.0f, secondRect34.left), secondRect34.bottom + labelMargin34, textPaint34);
@@ -1358,7 +1358,7 @@ public final class WidgetBitmapRenderer {
                 int baseHeight35 = scaleForLayout(baseWidth35, widget.getStyle());
                 Bitmap.Config config35 = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap35 = Bitmap.createBitmap(baseWidth35, baseHeight35, config35);
-                Canvas canvas35 = z_2.c(bitmap35, context, baseWidth35, baseHeight35, widget);
+                Canvas canvas35 = WidgetCanvas.create(bitmap35, context, baseWidth35, baseHeight35, widget);
                 Paint textPaint35 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint35.setTextAlign(Paint.Align.CENTER);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint35, 1);
@@ -1375,7 +1375,7 @@ public final class WidgetBitmapRenderer {
                 String seconds35 = WidgetUtils.formatTwoDigits(timeParts35[2]);
                 Bitmap numbersBitmap35 = Bitmap.createBitmap(baseHeight35 * 2, baseHeight35, config35);
                 Canvas numbersCanvas35 = new Canvas(numbersBitmap35);
-                Rect hourBounds35 = i9_2.f(height35, textMargin35, textPaint35, "20");
+                Rect hourBounds35 = TextFitRect.fit(height35, textMargin35, textPaint35, "20");
                 Rect minuteBounds35 = TextMeasure.measureText(hours35, textPaint35, hours35, 0, hourBounds35);
                 Rect secondBounds35 = TextMeasure.measureText(minutes35, textPaint35, minutes35, 0, minuteBounds35);
                 textPaint35.getTextBounds(seconds35, 0, seconds35.length(), secondBounds35);
@@ -1400,7 +1400,7 @@ public final class WidgetBitmapRenderer {
                 String day35 = WeekdayNames.shortLabelForCount(timeParts35[0], context);
                 String hoursLabel35 = context.getString(R.string.hours);
                 String minutesLabel35 = context.getString(R.string.minutes);
-                o_2.g((baseHeight35 * 13), 240.0f, height35, textPaint35, day35);
+                TextFitHelpers.fitRatio((baseHeight35 * 13), 240.0f, height35, textPaint35, day35);
                 numbersCanvas35.drawText(day35, MiscUtils.centerX(hourRect35, 2.0f, hourRect35.left), hourRect35.bottom - labelMargin35, textPaint35);
                 numbersCanvas35.drawText(hoursLabel35, MiscUtils.centerX(minuteRect35, 2.0f, minuteRect35.left), minuteRect35.bottom - labelMargin35, textPaint35);
                 numbersCanvas35.drawText(minutesLabel35, MiscUtils.centerX(secondRect35, 2.0f, secondRect35.left), secondRect35.bottom - labelMargin35, textPaint35);
@@ -1419,7 +1419,7 @@ public final class WidgetBitmapRenderer {
             case 36: {
                 int baseSize36 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap36 = Bitmap.createBitmap(baseSize36, baseSize36, Bitmap.Config.ARGB_8888);
-                Canvas canvas36 = z_2.c(bitmap36, context, baseSize36, baseSize36, widget);
+                Canvas canvas36 = WidgetCanvas.create(bitmap36, context, baseSize36, baseSize36, widget);
                 Paint textPaint36 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint36, 0);
                 float width36 = (float) baseSize36;
@@ -1474,7 +1474,7 @@ public final class WidgetBitmapRenderer {
             case 37: {
                 int baseSize37 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap37 = Bitmap.createBitmap(baseSize37, baseSize37, Bitmap.Config.ARGB_8888);
-                Canvas canvas37 = z_2.c(bitmap37, context, baseSize37, baseSize37, widget);
+                Canvas canvas37 = WidgetCanvas.create(bitmap37, context, baseSize37, baseSize37, widget);
                 Paint textPaint37 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint37, 0);
                 float width37 = (float) baseSize37;
@@ -1548,7 +1548,7 @@ public final class WidgetBitmapRenderer {
             case 38: {
                 int baseSize38 = SizeUtil.computeSize(context, 7, 10, 1000);
                 Bitmap bitmap38 = Bitmap.createBitmap(baseSize38, baseSize38, Bitmap.Config.ARGB_8888);
-                Canvas canvas38 = z_2.c(bitmap38, context, baseSize38, baseSize38, widget);
+                Canvas canvas38 = WidgetCanvas.create(bitmap38, context, baseSize38, baseSize38, widget);
                 Paint textPaint38 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 WidgetHelper.drawWidgetText(widget, 0, context, textPaint38, 0);
                 float width38 = (float) baseSize38;
@@ -1666,7 +1666,7 @@ public final class WidgetBitmapRenderer {
     public static Bitmap drawSquareClock(Context context, ItemRemiWidget widget) {
         int sizePx = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap sprite = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(sprite,
+        Canvas canvas = WidgetCanvas.create(sprite,
             context, sizePx, sizePx, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1684,7 +1684,7 @@ public final class WidgetBitmapRenderer {
         float borderL = sizePx / 25f;
         float borderT = 131f * sizePx / 240f;
         float borderR = sizePx - sizePx / 25f;
-        float borderB = com.applovin.impl.sdk.ad.f_2.c(sizePx, 74f, 240f, sizePx);
+        float borderB = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(sizePx, 74f, 240f, sizePx);
         WeatherBorderDrawer.drawCenteredText(canvas, paint, clockText,
             borderL, borderT, borderR, borderB);
         paint.setAlpha(255);
@@ -1742,7 +1742,7 @@ public final class WidgetBitmapRenderer {
             Math.min(255, Color.red(widget.getColorAt(1)) + 60),
             Math.min(255, Color.green(widget.getColorAt(1)) + 60),
             Math.min(255, Color.blue(widget.getColorAt(1)) + 60));
-        float txtY = com.applovin.impl.sdk.ad.f_2.c(sizePx, 52f, 240f, sizePx);
+        float txtY = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(sizePx, 52f, 240f, sizePx);
 
         // dayBounds is reused as scratch space. dayCenterX was already derived, so overwriting it
         // is harmless. The gradient spans twice the label width and runs from the label's top to
@@ -1778,7 +1778,7 @@ public final class WidgetBitmapRenderer {
         int sizePx = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int heightPx = scaleForLayout(sizePx, widget.getStyle());
         Bitmap sprite = Bitmap.createBitmap(sizePx, heightPx, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(sprite,
+        Canvas canvas = WidgetCanvas.create(sprite,
             context, sizePx, heightPx, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1796,7 +1796,7 @@ public final class WidgetBitmapRenderer {
         canvas.translate(sizePx * 3 / 512f, heightPx * 2 / 240f);
         paint.setAlpha(30);
         float borderL = 136f * sizePx / 512f;
-        float borderB = com.applovin.impl.sdk.ad.f_2.c(heightPx, 73f, 240f, heightPx);
+        float borderB = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(heightPx, 73f, 240f, heightPx);
         float borderR = sizePx - 133f * sizePx / 512f;
         float borderT = 132f * heightPx / 240f;
         WeatherBorderDrawer.drawCenteredText(canvas, paint, clockText,
@@ -1844,7 +1844,7 @@ public final class WidgetBitmapRenderer {
             Math.min(255, Color.red(widget.getColorAt(1)) + 60),
             Math.min(255, Color.green(widget.getColorAt(1)) + 60),
             Math.min(255, Color.blue(widget.getColorAt(1)) + 60));
-        float txtY = com.applovin.impl.sdk.ad.f_2.c(heightPx, 52f, 240f, heightPx);
+        float txtY = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(heightPx, 52f, 240f, heightPx);
 
         paint.getTextBounds(dayLabel, 0, dayLabel.length(), dayBounds);
         paint.setShader(new LinearGradient(dayCenterX - dayBounds.width(),
@@ -1874,7 +1874,7 @@ public final class WidgetBitmapRenderer {
     public static Bitmap drawBoxClock(Context context, ItemRemiWidget widget) {
         int sizePx = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         Bitmap sprite = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(sprite,
+        Canvas canvas = WidgetCanvas.create(sprite,
             context, sizePx, sizePx, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1891,7 +1891,7 @@ public final class WidgetBitmapRenderer {
         String txtM = WidgetUtils.formatTwoDigits(parts[2]);
         // The double spaces around the colons widen the gaps so the boxes do not touch.
         String clockText = txtD + "  :  " + txtH + "  :  " + txtM;
-        Rect sampleRect = e0_2.d(
+        Rect sampleRect = TextFitBounds.fitRatio(
             30f * sizePx, 240f, 200f * sizePx / 240f, paint, clockText);
 
         Rect fullBounds = TextMeasure.measureText(clockText,
@@ -1999,7 +1999,7 @@ public final class WidgetBitmapRenderer {
         int rawSize = SizeUtil.getWidgetSize(context, 7, 10, 1000);
         int rawHeight = scaleForLayout(rawSize, widget.getStyle());
         Bitmap sprite = Bitmap.createBitmap(rawSize, rawHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(sprite,
+        Canvas canvas = WidgetCanvas.create(sprite,
             context, rawSize, rawHeight, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -2098,7 +2098,7 @@ public final class WidgetBitmapRenderer {
         paint.setTextSize(WidgetRenderer.computeFittingTextSize(
             0, 0, rawSize, rawHeight * 16 / 240, paint, sampleList));
 
-        float labelY = com.applovin.impl.sdk.ad.f_2.c(rawHeight, 60f, 240f, rawHeight);
+        float labelY = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(rawHeight, 60f, 240f, rawHeight);
         canvas.drawText(sampleList.get(0),
             MiscUtils.centerX(dStroke, 2, dStroke.left),
             labelY, paint);
@@ -2121,7 +2121,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.scaledSize(context, 7, 10, 1000);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, size, config);
-        Canvas canvas = z_2.c(result, context, size, size, rem);
+        Canvas canvas = WidgetCanvas.create(result, context, size, size, rem);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
@@ -2140,7 +2140,7 @@ public final class WidgetBitmapRenderer {
         // lost before trimming.
         Bitmap work = Bitmap.createBitmap(size * 2, size, config);
         Canvas workCanvas = new Canvas(work);
-        Rect firstBounds = i9_2.f((float) size, digitSize, paint, "20");
+        Rect firstBounds = TextFitRect.fit((float) size, digitSize, paint, "20");
         Rect secondBounds = TextMeasure.measureText(firstText, paint, firstText, 0, firstBounds);
         // getTextBounds overwrites secondBounds in place with secondText's bounds under the
         // current paint.
@@ -2180,7 +2180,7 @@ public final class WidgetBitmapRenderer {
         // Labels switch to the second font and colour, so the digits must be drawn before this
         // point.
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(1));
-        o_2.g((float) (size * 13), 240.0f, (float) size, paint, dayLabel);
+        TextFitHelpers.fitRatio((float) (size * 13), 240.0f, (float) size, paint, dayLabel);
         // height plus top is the box bottom. The label baseline sits 22/240 of size below it, 44
         // px at size 480.
         workCanvas.drawText(dayLabel, MiscUtils.centerX(firstBox, 2.0f, firstBox.left), firstBox.height() + firstBox.top + ((size * 22) / 240.0f), paint);
@@ -2231,7 +2231,7 @@ public final class WidgetBitmapRenderer {
 
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, height, config);
-        Canvas canvas = z_2.c(result, context, size, height, rem);
+        Canvas canvas = WidgetCanvas.create(result, context, size, height, rem);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
@@ -2247,7 +2247,7 @@ public final class WidgetBitmapRenderer {
         // Here the work bitmap is sized from height, twice as wide as it is tall.
         Bitmap work = Bitmap.createBitmap(height * 2, height, config);
         Canvas workCanvas = new Canvas(work);
-        Rect firstBounds = i9_2.f((float) size, digitSize, paint, "20");
+        Rect firstBounds = TextFitRect.fit((float) size, digitSize, paint, "20");
         Rect secondBounds = TextMeasure.measureText(firstText, paint, firstText, 0, firstBounds);
         paint.getTextBounds(secondText, 0, secondText.length(), secondBounds);
         int shadowColor = Color.parseColor("#42000000");
@@ -2283,7 +2283,7 @@ public final class WidgetBitmapRenderer {
 
         String dayLabel = WeekdayNames.label(parts[0], context);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(1));
-        o_2.g((float) (height * 15), 240.0f, (float) size, paint, dayLabel);
+        TextFitHelpers.fitRatio((float) (height * 15), 240.0f, (float) size, paint, dayLabel);
         workCanvas.drawText(dayLabel, MiscUtils.centerX(firstBox, 2.0f, firstBox.left), firstBox.height() + firstBox.top + gap, paint);
 
         String hoursLabel = context.getString(R.string.hours);
@@ -2323,7 +2323,7 @@ public final class WidgetBitmapRenderer {
 
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap result = Bitmap.createBitmap(size, height, config);
-        Canvas canvas = z_2.c(result, context, size, height, rem);
+        Canvas canvas = WidgetCanvas.create(result, context, size, height, rem);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(0));
@@ -2340,7 +2340,7 @@ public final class WidgetBitmapRenderer {
         String thirdText = WidgetUtils.formatTwoDigits(parts[2]);
         Bitmap work = Bitmap.createBitmap(size * 2, height, config);
         Canvas workCanvas = new Canvas(work);
-        Rect firstBounds = i9_2.f((float) size, digitSize, paint, "20");
+        Rect firstBounds = TextFitRect.fit((float) size, digitSize, paint, "20");
         Rect secondBounds = TextMeasure.measureText(firstText, paint, firstText, 0, firstBounds);
         Rect thirdBounds = TextMeasure.measureText(secondText, paint, secondText, 0, secondBounds);
         paint.getTextBounds(thirdText, 0, thirdText.length(), thirdBounds);
@@ -2442,7 +2442,7 @@ public final class WidgetBitmapRenderer {
 
         String dayLabel = WeekdayNames.label(parts[0], context);
         WidgetUtils.setFontFromAsset(context, paint, rem.getFontAt(1));
-        o_2.g((float) (height * 18), 240.0f, (float) size, paint, dayLabel);
+        TextFitHelpers.fitRatio((float) (height * 18), 240.0f, (float) size, paint, dayLabel);
         workCanvas.drawText(dayLabel, MiscUtils.centerX(firstBox, 2.0f, firstBox.left), firstBox.height() + firstBox.top + ((height * 28) / 240.0f), paint);
 
         String hoursLabel = context.getString(R.string.hours);
@@ -2509,7 +2509,7 @@ public final class WidgetBitmapRenderer {
         int width = orig;
         int height = orig;
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2529,7 +2529,7 @@ public final class WidgetBitmapRenderer {
         // trimming.
         Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
         Canvas scratchCanvas = new Canvas(tempBitmap);
-        Rect sizeTextRect = i9_2.f(defaultSize, textSize, paint, "20");
+        Rect sizeTextRect = TextFitRect.fit(defaultSize, textSize, paint, "20");
         Rect hourRect = TextMeasure.measureText(hours, paint, hours, 0, sizeTextRect);
         Rect minRect = TextMeasure.measureText(minutes, paint, minutes, 0, hourRect);
         // getTextBounds overwrites minRect in place, so from here minRect holds the bounds of the
@@ -2630,7 +2630,7 @@ public final class WidgetBitmapRenderer {
         // Font slot 1 is loaded only after the digits are drawn, so the digits keep font slot 0
         // and the labels use slot 1.
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
-        o_2.g(orig * 18, 240.0f, defaultSize, paint, dayStr);
+        TextFitHelpers.fitRatio(orig * 18, 240.0f, defaultSize, paint, dayStr);
         float labelOffset = (float) (orig * 28) / 240.0f;
         // Labels sit labelOffset (28/240 of the size) below the bottom of each outline.
         scratchCanvas.drawText(dayStr, MiscUtils.centerX(leftRect, 2.0f, leftRect.left), leftRect.top + leftRect.height() + labelOffset, paint);
@@ -2672,7 +2672,7 @@ public final class WidgetBitmapRenderer {
         // × 66.6.
         float scaledHeight = orig * 222 / 240.0f * transparentBitmap.getHeight() / transparentBitmap.getWidth();
         float sideInset = orig * 9 / 240.0f;
-        float bottom = com.applovin.impl.sdk.ad.f_2.c(defaultSize, 40.0f, 240.0f, defaultSize);
+        float bottom = com.applovin.impl.sdk.ad.RenderHelpers.minusShare(defaultSize, 40.0f, 240.0f, defaultSize);
         // The image is bottom-aligned at bottom and spans sideInset to size − sideInset
         // horizontally.
         RectF iconRect = new RectF(sideInset, bottom - scaledHeight, defaultSize - sideInset, bottom);
@@ -2692,7 +2692,7 @@ public final class WidgetBitmapRenderer {
         float defaultSize = (float) orig;
         int width = orig, height = orig;
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2710,7 +2710,7 @@ public final class WidgetBitmapRenderer {
         Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
         Canvas scratchCanvas = new Canvas(tempBitmap);
 
-        Rect hourBounds = i9_2.f(defaultSize, textSize, paint, "20");
+        Rect hourBounds = TextFitRect.fit(defaultSize, textSize, paint, "20");
         Rect minuteBounds   = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
         // getTextBounds overwrites minuteBounds in place, so the minute box is sized from the bounds of the
         // minutes text.
@@ -2739,7 +2739,7 @@ public final class WidgetBitmapRenderer {
 
         String dayStr = WeekdayNames.labelFor(remaining[0], context);
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1));
-        o_2.g(orig * 18, 240.0f, defaultSize, paint, dayStr);
+        TextFitHelpers.fitRatio(orig * 18, 240.0f, defaultSize, paint, dayStr);
         float labelOffset = (float) (orig * 34) / 240.0f;
         scratchCanvas.drawText(dayStr,
             MiscUtils.centerX(hrRect, 2.0f, hrRect.left),
@@ -2849,7 +2849,7 @@ public final class WidgetBitmapRenderer {
         // and offsets below all scale with height, so a shorter style also shrinks the text.
         int height = scaleForLayout(orig, widget.getStyle());
         Bitmap widgetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(widgetBitmap, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(widgetBitmap, context, width, height, widget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2869,7 +2869,7 @@ public final class WidgetBitmapRenderer {
         Bitmap tempBitmap = Bitmap.createBitmap(scratchWidth, height, Bitmap.Config.ARGB_8888);
         Canvas scratchCanvas = new Canvas(tempBitmap);
         float widthF = (float) orig;
-        Rect hourBounds = i9_2.f(widthF, textSize, paint, "20");
+        Rect hourBounds = TextFitRect.fit(widthF, textSize, paint, "20");
         Rect minuteBounds = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
         Rect secondBounds = TextMeasure.measureText(minutes, paint, minutes, 0, minuteBounds);
         // getTextBounds overwrites secondBounds in place, so the seconds box is sized from the bounds of the
@@ -2904,7 +2904,7 @@ public final class WidgetBitmapRenderer {
 
         String dayStr = WeekdayNames.labelFor(remaining[0], context);
         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widget, 1, paint, 1));
-        o_2.g(height * 18, 240.0f, widthF, paint, dayStr);
+        TextFitHelpers.fitRatio(height * 18, 240.0f, widthF, paint, dayStr);
         float labelOffset = (float)(height * 34) / 240.0f;
         scratchCanvas.drawText(dayStr, MiscUtils.centerX(hrRect, 2.0f, hrRect.left), hrRect.top + hrRect.height() + labelOffset, paint);
         String hoursLabel = context.getString(R.string.hours);
@@ -3007,7 +3007,7 @@ public final class WidgetBitmapRenderer {
     final int w = SizeUtil.widgetSize(context, 7, 10, 1000);
     final int h = scaleForLayout(w, item.getStyle());
     Bitmap    bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    final Canvas canvas = z_2.c(bitmap, context, w, h, item);
+    final Canvas canvas = WidgetCanvas.create(bitmap, context, w, h, item);
 
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setTextAlign(Paint.Align.CENTER);
@@ -3038,7 +3038,7 @@ public final class WidgetBitmapRenderer {
 
     final float gap = h * 8f / 240f;
 
-    Rect boundsNumberDay = i9_2.f(w, singleSize, paint, "20");
+    Rect boundsNumberDay = TextFitRect.fit(w, singleSize, paint, "20");
     Rect boundsDay = TextMeasure.measureText(day, paint, day, 0, boundsNumberDay);
     Rect boundsHour = TextMeasure.measureText(hour, paint, hour, 0, boundsDay);
     // getTextBounds overwrites boundsHour, so from here it holds the bounds of min, which sizes
@@ -3132,7 +3132,7 @@ public final class WidgetBitmapRenderer {
     // The label is picked from parts[0], the remaining day count, not from today's date.
     String dayLabel = WeekdayNames.label(parts[0], context);
     WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
-    o_2.g(h * 13, 240f, w, paint, dayLabel);
+    TextFitHelpers.fitRatio(h * 13, 240f, w, paint, dayLabel);
     // Unit labels sit 31/240 of h below each box bottom and are centred on the box.
     stripCanvas.drawText(dayLabel, MiscUtils.centerX(dayRect, 2f, dayRect.left), dayRect.height() + dayRect.top + h * 31 / 240f, paint);
     stripCanvas.drawText(context.getString(R.string.hours), MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.height() + hourRect.top + h * 31 / 240f, paint);
@@ -3166,7 +3166,7 @@ public final class WidgetBitmapRenderer {
     // Square variant with only the day and hour boxes, laid out like drawCountdownCard.
     final int s = SizeUtil.widgetSize(context, 7, 10, 1000);
     Bitmap    bitmap = Bitmap.createBitmap(s, s, Bitmap.Config.ARGB_8888);
-    final Canvas canvas = z_2.c(bitmap, context, s, s, item);
+    final Canvas canvas = WidgetCanvas.create(bitmap, context, s, s, item);
 
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setTextAlign(Paint.Align.CENTER);
@@ -3190,7 +3190,7 @@ public final class WidgetBitmapRenderer {
 
     final float gap = s * 8f / 240f;
 
-    Rect boundsNumberDay = i9_2.f(s, singleSize, paint, "20");
+    Rect boundsNumberDay = TextFitRect.fit(s, singleSize, paint, "20");
     Rect boundsDay = TextMeasure.measureText(day, paint, day, 0, boundsNumberDay);
     // getTextBounds overwrites boundsDay with the bounds of hour, which sizes the second box.
     paint.getTextBounds(hour, 0, hour.length(), boundsDay);
@@ -3253,7 +3253,7 @@ public final class WidgetBitmapRenderer {
     stripCanvas.drawText(hour, MiscUtils.centerX(hourRect, 2f, hourRect.left), MiscUtils.centerYPlus(hourRect, 2f, hourRect.top, textShift), paint);
     String dayLabel = WeekdayNames.label(parts[0], context);
     WidgetUtils.setFontFromAsset(context, paint, item.getFontAt(1));
-    o_2.g(s * 13, 240f, s, paint, dayLabel);
+    TextFitHelpers.fitRatio(s * 13, 240f, s, paint, dayLabel);
     stripCanvas.drawText(dayLabel, MiscUtils.centerX(dayRect, 2f, dayRect.left), dayRect.height() + dayRect.top + s * 31 / 240f, paint);
     stripCanvas.drawText(context.getString(R.string.hours), MiscUtils.centerX(hourRect, 2f, hourRect.left), hourRect.height() + hourRect.top + s * 31 / 240f, paint);
 
@@ -3279,7 +3279,7 @@ public final class WidgetBitmapRenderer {
     final int base = SizeUtil.widgetSize(context, 7, 10, 1000);
     final int h    = scaleForLayout(base, item.getStyle());
     final Bitmap    bitmap  = Bitmap.createBitmap(base, h, Bitmap.Config.ARGB_8888);
-    final Canvas canvas = z_2.c(bitmap, context, base, h, item);
+    final Canvas canvas = WidgetCanvas.create(bitmap, context, base, h, item);
 
     int[] parts = remainingParts(item.getTime());
 
@@ -3295,7 +3295,7 @@ public final class WidgetBitmapRenderer {
         Math.max(0, Color.blue(item.getColorAt(0)) - 30));
 
     final float cardTop = h * 121.01f / 240f;
-    final float cardBottom = f_2.c(h, 40.76F, 240F, h);
+    final float cardBottom = RenderHelpers.minusShare(h, 40.76F, 240F, h);
 
     // One vertical gradient is shared by all three cards because they have the same top and
     // bottom. Null positions spread the two colours evenly.
@@ -3351,7 +3351,7 @@ public final class WidgetBitmapRenderer {
 
     paint.setColor(item.getColorAt(1));
     String middleText = WidgetUtils.formatTwoDigits(parts[1]);
-    float textBaseline = f_2.c(h, 63.76F, 240F, h);
+    float textBaseline = RenderHelpers.minusShare(h, 63.76F, 240F, h);
     // base / 2 is the middle card centre, since (221 + 291) / 2 = 256 of 512.
     canvas.drawText(middleText,
         base / 2f, textBaseline, paint);
@@ -3453,7 +3453,7 @@ public final class WidgetBitmapRenderer {
     paint.setStyle(Paint.Style.FILL);
 
     paint.setColor(item.getColorAt(1));
-    float colonBaseline = f_2.c(h, 65.76F, 240F, h);
+    float colonBaseline = RenderHelpers.minusShare(h, 65.76F, 240F, h);
     // Colons sit in the gaps between cards: 209 is midway between 197 and 221, and 303 is roughly
     // midway between 291 and 314.85.
     canvas.drawText(":", base * 209f / 512f, colonBaseline, paint);
@@ -3493,7 +3493,7 @@ public final class WidgetBitmapRenderer {
         int height = scaleForLayout(width, itemRemiWidget.getStyle());
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = z_2.c(bitmap, context, width, height, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, width, height, itemRemiWidget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
@@ -3513,7 +3513,7 @@ public final class WidgetBitmapRenderer {
         Bitmap strip = Bitmap.createBitmap(width * 2, height, config);
         Canvas stripCanvas = new Canvas(strip);
         float widthF = width;
-        Rect daysBounds = i9_2.f(widthF, textSize, paint, "20");
+        Rect daysBounds = TextFitRect.fit(widthF, textSize, paint, "20");
         Rect hoursBounds = TextMeasure.measureText(daysText, paint, daysText, 0, daysBounds);
         Rect minutesBounds = TextMeasure.measureText(hoursText, paint, hoursText, 0, hoursBounds);
         paint.getTextBounds(minutesText, 0, minutesText.length(), minutesBounds);
@@ -3546,7 +3546,7 @@ public final class WidgetBitmapRenderer {
         // The numerals use font 0 and the labels use font 1. The switch must happen after all
         // digits are drawn.
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(1));
-        o_2.g(height * 14, 240.0f, widthF, paint, daysLabel);
+        TextFitHelpers.fitRatio(height * 14, 240.0f, widthF, paint, daysLabel);
         float daysLabelX = MiscUtils.centerX(daysBox, 2.0f, daysBox.left);
         float daysTop = daysBox.top;
         float daysBottom = daysBox.height() + daysTop;
@@ -3623,7 +3623,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.widgetSize(context, 7, 10, 1000);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
-        Canvas canvas = z_2.c(bitmap, context, size, size, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, itemRemiWidget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
@@ -3637,7 +3637,7 @@ public final class WidgetBitmapRenderer {
         String minutesText = WidgetUtils.formatTwoDigits(parts[2]);
         Bitmap strip = Bitmap.createBitmap(size * 2, size, config);
         Canvas stripCanvas = new Canvas(strip);
-        Rect daysBounds = i9_2.f(scale, textSize, paint, "20");
+        Rect daysBounds = TextFitRect.fit(scale, textSize, paint, "20");
         Rect hoursBounds = TextMeasure.measureText(daysText, paint, daysText, 0, daysBounds);
         Rect minutesBounds = TextMeasure.measureText(hoursText, paint, hoursText, 0, hoursBounds);
         paint.getTextBounds(minutesText, 0, minutesText.length(), minutesBounds);
@@ -3663,7 +3663,7 @@ public final class WidgetBitmapRenderer {
         stripCanvas.drawText(minutesText, MiscUtils.centerX(minutesBox, 2.0f, minutesBox.left), MiscUtils.centerYPlus(minutesBox, 2.0f, minutesBox.top, halfText), paint);
         String daysLabel = WeekdayNames.label(parts[0], context);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(1));
-        o_2.g(size * 16, 240.0f, scale, paint, daysLabel);
+        TextFitHelpers.fitRatio(size * 16, 240.0f, scale, paint, daysLabel);
         float daysLabelX = MiscUtils.centerX(daysBox, 2.0f, daysBox.left);
         float daysTop = daysBox.top;
         float daysBottom = daysBox.height() + daysTop;
@@ -3705,7 +3705,7 @@ public final class WidgetBitmapRenderer {
         // edges. It is never scaled up.
         float drawWidth = Math.min(cropped.getWidth(), scale - gap);
         float drawHeight = cropped.getHeight() * drawWidth / cropped.getWidth();
-        canvas.drawBitmap(cropped, (Rect) null, new RectF((scale - drawWidth) / 2.0f, CenterAlign.centeredTop(scale, drawHeight, 2.0f, gap), (drawWidth + scale) / 2.0f, o_2.b(scale, drawHeight, 2.0f, gap)), paint);
+        canvas.drawBitmap(cropped, (Rect) null, new RectF((scale - drawWidth) / 2.0f, CenterAlign.centeredTop(scale, drawHeight, 2.0f, gap), (drawWidth + scale) / 2.0f, TextFitHelpers.sumOver(scale, drawHeight, 2.0f, gap)), paint);
         strip.recycle();
         cropped.recycle();
         WeatherBorderDrawer.drawBorder(context, size, size, canvas, itemRemiWidget);
@@ -3720,7 +3720,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.widgetSize(context, 7, 10, 1000);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
-        Canvas canvas = z_2.c(bitmap, context, size, size, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, itemRemiWidget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
@@ -3735,7 +3735,7 @@ public final class WidgetBitmapRenderer {
         String hoursText = WidgetUtils.formatTwoDigits(parts[3]);
         String minutesText = WidgetUtils.formatTwoDigits(parts[4]);
         float scale = size;
-        Rect yearsBounds = i9_2.f(scale, textSize, paint, "20");
+        Rect yearsBounds = TextFitRect.fit(scale, textSize, paint, "20");
         Rect monthsBounds = TextMeasure.measureText(yearsText, paint, yearsText, 0, yearsBounds);
         Rect daysBounds = TextMeasure.measureText(monthsText, paint, monthsText, 0, monthsBounds);
         Rect minutesBounds = TextMeasure.measureText(hoursText, paint, hoursText, 0, TextMeasure.measureText(daysText, paint, daysText, 0, daysBounds));
@@ -3799,7 +3799,7 @@ public final class WidgetBitmapRenderer {
         float topWidth = Math.min(topCropped.getWidth(), maxWidth);
         float topHeight = topCropped.getHeight() * topWidth / topCropped.getWidth();
         float half = scale / 2.0f;
-        canvas.drawBitmap(topCropped, (Rect) null, new RectF((scale - topWidth) / 2.0f, CenterAlign.centeredTop(half, topHeight, 2.0f, rowShift), (topWidth + scale) / 2.0f, o_2.b(half, topHeight, 2.0f, rowShift)), paint);
+        canvas.drawBitmap(topCropped, (Rect) null, new RectF((scale - topWidth) / 2.0f, CenterAlign.centeredTop(half, topHeight, 2.0f, rowShift), (topWidth + scale) / 2.0f, TextFitHelpers.sumOver(half, topHeight, 2.0f, rowShift)), paint);
         topStrip.recycle();
         topCropped.recycle();
         Bitmap bottomCropped = IconDrawer.crop(bottomStrip);
@@ -3823,7 +3823,7 @@ public final class WidgetBitmapRenderer {
         int height = scaleForLayout(width, itemRemiWidget.getStyle());
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = z_2.c(bitmap, context, width, height, itemRemiWidget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, width, height, itemRemiWidget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetUtils.setFontFromAsset(context, paint, itemRemiWidget.getFontAt(0));
@@ -3838,7 +3838,7 @@ public final class WidgetBitmapRenderer {
         Bitmap strip = Bitmap.createBitmap(width * 2, height, config);
         Canvas stripCanvas = new Canvas(strip);
         float widthF = width;
-        Rect yearsBounds = i9_2.f(widthF, textSize, paint, "20");
+        Rect yearsBounds = TextFitRect.fit(widthF, textSize, paint, "20");
         Rect monthsBounds = TextMeasure.measureText(yearsText, paint, yearsText, 0, yearsBounds);
         Rect daysBounds = TextMeasure.measureText(monthsText, paint, monthsText, 0, monthsBounds);
         Rect hoursBounds = TextMeasure.measureText(daysText, paint, daysText, 0, daysBounds);
@@ -3914,7 +3914,7 @@ public final class WidgetBitmapRenderer {
         int height = scaleForLayout(width, widget.getStyle());
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = z_2.c(bitmap, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, width, height, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(widget, 0, context, paint, 1);
@@ -3940,7 +3940,7 @@ public final class WidgetBitmapRenderer {
         Bitmap temp = Bitmap.createBitmap(width * 2, height, config);
         Canvas tempCanvas = new Canvas(temp);
         float fullWidth = width;
-        Rect yearBounds = i9_2.f(fullWidth, unitTextSize, paint, "20");
+        Rect yearBounds = TextFitRect.fit(fullWidth, unitTextSize, paint, "20");
         Rect monthBounds = TextMeasure.measureText(year, paint, year, 0, yearBounds);
         Rect dayBounds = TextMeasure.measureText(month, paint, month, 0, monthBounds);
         Rect hourBounds = TextMeasure.measureText(day, paint, day, 0, dayBounds);
@@ -3994,7 +3994,7 @@ public final class WidgetBitmapRenderer {
         // The labels switch to the widget's second font, while the digits keep the style set up
         // earlier.
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
-        o_2.g(height * 12, 240.0f, fullWidth, paint, dayLabel);
+        TextFitHelpers.fitRatio(height * 12, 240.0f, fullWidth, paint, dayLabel);
         // All blocks share the top edge at padding, so every label baseline sits labelGap above
         // the same line.
         tempCanvas.drawText(yearLabel, MiscUtils.centerX(rect1, 2.0f, rect1.left), rect3.top - labelGap, paint);
@@ -4072,7 +4072,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.computeSize(context, 7, 10, 1000);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(widget, 0, context, paint, 1);
@@ -4091,7 +4091,7 @@ public final class WidgetBitmapRenderer {
 
         Bitmap temp = Bitmap.createBitmap(size * 2, size, config);
         Canvas tempCanvas = new Canvas(temp);
-        Rect dayBounds = i9_2.f(fullSize, unitTextSize, paint, "20");
+        Rect dayBounds = TextFitRect.fit(fullSize, unitTextSize, paint, "20");
         Rect hourBounds = TextMeasure.measureText(days, paint, days, 0, dayBounds);
         Rect minuteBounds = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
         paint.getTextBounds(minutes, 0, minutes.length(), minuteBounds);
@@ -4124,7 +4124,7 @@ public final class WidgetBitmapRenderer {
         String minuteLabel = context.getString(R.string.minutes);
 
         WidgetUtils.setFontFromAsset(context, paint, widget.getFontAt(1));
-        o_2.g(size * 12, 240.0f, fullSize, paint, dayLabel);
+        TextFitHelpers.fitRatio(size * 12, 240.0f, fullSize, paint, dayLabel);
         tempCanvas.drawText(dayLabel, MiscUtils.centerX(rect1, 2.0f, rect1.left), rect1.top - labelGap, paint);
         tempCanvas.drawText(hourLabel, MiscUtils.centerX(rect2, 2.0f, rect2.left), rect2.top - labelGap, paint);
         tempCanvas.drawText(minuteLabel, MiscUtils.centerX(rect3, 2.0f, rect3.left), rect3.top - labelGap, paint);
@@ -4179,7 +4179,7 @@ public final class WidgetBitmapRenderer {
         int size = SizeUtil.computeSize(context, 7, 10, 1000);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(size, size, config);
-        Canvas canvas = z_2.c(bitmap, context, size, size, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(widget, 0, context, paint, 1);
@@ -4198,7 +4198,7 @@ public final class WidgetBitmapRenderer {
 
         Bitmap temp = Bitmap.createBitmap(size * 2, size, config);
         Canvas tempCanvas = new Canvas(temp);
-        Rect dayBounds = i9_2.f(fullSize, unitTextSize, paint, "20");
+        Rect dayBounds = TextFitRect.fit(fullSize, unitTextSize, paint, "20");
         Rect hourBounds = TextMeasure.measureText(days, paint, days, 0, dayBounds);
         Rect minuteBounds = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
         paint.getTextBounds(minutes, 0, minutes.length(), minuteBounds);
@@ -4236,7 +4236,7 @@ public final class WidgetBitmapRenderer {
         String hourLabel = context.getString(R.string.hours);
         String minuteLabel = context.getString(R.string.minutes);
 
-        o_2.g(size * 12, 240.0f, fullSize, paint, dayLabel);
+        TextFitHelpers.fitRatio(size * 12, 240.0f, fullSize, paint, dayLabel);
         // Labels sit inside the block area, labelOffset above its bottom edge.
         tempCanvas.drawText(dayLabel, MiscUtils.centerX(rect1, 2.0f, rect1.left), rect1.bottom - labelOffset, paint);
         tempCanvas.drawText(hourLabel, MiscUtils.centerX(rect2, 2.0f, rect2.left), rect2.bottom - labelOffset, paint);
@@ -4270,7 +4270,7 @@ public final class WidgetBitmapRenderer {
         int height = scaleForLayout(width, widget.getStyle());
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas = z_2.c(bitmap, context, width, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, width, height, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         WidgetHelper.drawWidgetText(widget, 0, context, paint, 1);
@@ -4289,7 +4289,7 @@ public final class WidgetBitmapRenderer {
         // The scratch bitmap here is sized from the height rather than the width.
         Bitmap temp = Bitmap.createBitmap(height * 2, height, config);
         Canvas tempCanvas = new Canvas(temp);
-        Rect dayBounds = i9_2.f(fullHeight, unitTextSize, paint, "20");
+        Rect dayBounds = TextFitRect.fit(fullHeight, unitTextSize, paint, "20");
         Rect hourBounds = TextMeasure.measureText(days, paint, days, 0, dayBounds);
         Rect minuteBounds = TextMeasure.measureText(hours, paint, hours, 0, hourBounds);
         paint.getTextBounds(minutes, 0, minutes.length(), minuteBounds);
@@ -4325,7 +4325,7 @@ public final class WidgetBitmapRenderer {
         String hourLabel = context.getString(R.string.hours);
         String minuteLabel = context.getString(R.string.minutes);
 
-        o_2.g(height * 15, 240.0f, fullHeight, paint, dayLabel);
+        TextFitHelpers.fitRatio(height * 15, 240.0f, fullHeight, paint, dayLabel);
         // Labels go unitTextY below each block's bottom edge (4 at height 240).
         tempCanvas.drawText(dayLabel, MiscUtils.centerX(rect1, 2.0f, rect1.left), rect1.bottom + unitTextY, paint);
         tempCanvas.drawText(hourLabel, MiscUtils.centerX(rect2, 2.0f, rect2.left), rect2.bottom + unitTextY, paint);

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import androidx.work.z_2;
+import androidx.work.WidgetCanvas;
 
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemMainWidget;
@@ -113,7 +113,7 @@ public final class CalendarWidgetRenderer {
         // The calendar editor takes its preview height from ClockFaceRenderer.adjustHeight.
         int height = ClockFaceRenderer.adjustHeight(size, widget.getStyle());
         Bitmap bitmap = Bitmap.createBitmap(size, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = z_2.c(bitmap, context, size, height, widget);
+        Canvas canvas = WidgetCanvas.create(bitmap, context, size, height, widget);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Calendar calendar = Calendar.getInstance();
         float left = 16f * size / 240f;

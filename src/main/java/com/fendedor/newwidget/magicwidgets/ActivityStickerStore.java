@@ -18,8 +18,8 @@ import app.draw.PremiumUtils;
 import data.loader.StickerLoader;
 import data.loader.UiUpdateHandler;
 
-import com.applovin.impl.nb_2;
-import com.applovin.impl.p9_2;
+import com.applovin.impl.PremiumOrDeleteClickListener;
+import com.applovin.impl.BackOrPreviewClickListener;
 import com.fendedor.newwidget.magicwidgets.item.ItemSticker;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class ActivityStickerStore extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_sticker);
-        findViewById(R.id.im_back).setOnClickListener(new p9_2(this, 3));
+        findViewById(R.id.im_back).setOnClickListener(new BackOrPreviewClickListener(this, 3));
         premiumImage = findViewById(R.id.im_premium);
-        premiumImage.setOnClickListener(new nb_2(this, 2));
+        premiumImage.setOnClickListener(new PremiumOrDeleteClickListener(this, 2));
         loading = new LoadingDialog(this);
         RecyclerView rvSticker = findViewById(R.id.rv_sticker);
         stickers = new ArrayList<>();

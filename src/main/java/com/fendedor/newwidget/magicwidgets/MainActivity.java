@@ -36,13 +36,13 @@ import permissions.RationaleListener;
 import permissions.ResultListener;
 import permissions.SettingsListener;
 
-import com.applovin.impl.adview.p_2;
-import com.applovin.impl.adview.q_2;
-import com.applovin.impl.adview.r_2;
-import com.applovin.impl.adview.u_2;
-import com.applovin.impl.adview.v_2;
-import com.applovin.impl.sdk.b0_2;
-import com.applovin.impl.x9_2;
+import com.applovin.impl.adview.HonorAutoStartOpener;
+import com.applovin.impl.adview.VivoAutoStartOpener;
+import com.applovin.impl.adview.LetvAutoStartOpener;
+import com.applovin.impl.adview.AsusAutoStartOpener;
+import com.applovin.impl.adview.NokiaAutoStartOrIntroEnd;
+import com.applovin.impl.sdk.OppoAutoStartOpener;
+import com.applovin.impl.XiaomiAutoStartOpener;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
 import com.fendedor.newwidget.magicwidgets.store.ActivityStore;
 import com.fendedor.newwidget.magicwidgets.widget.battery.ActivityCustomBattery;
@@ -89,19 +89,19 @@ public class MainActivity extends BaseActivity implements OnWidgetSelectListener
             // order; the first match wins and unlisted devices get no prompt.
             String manufacturer = (Build.MANUFACTURER + Build.BRAND).toLowerCase();
             if (manufacturer.contains("asus")) {
-                AutoStartHelper.launch(this, new u_2(helper, this));
+                AutoStartHelper.launch(this, new AsusAutoStartOpener(helper, this));
             } else if (manufacturer.contains("xiaomi")) {
-                AutoStartHelper.launch(this, new x9_2(helper, this));
+                AutoStartHelper.launch(this, new XiaomiAutoStartOpener(helper, this));
             } else if (manufacturer.contains("letv")) {
-                AutoStartHelper.launch(this, new r_2(helper, this));
+                AutoStartHelper.launch(this, new LetvAutoStartOpener(helper, this));
             } else if (manufacturer.contains("honor")) {
-                AutoStartHelper.launch(this, new p_2(helper, this));
+                AutoStartHelper.launch(this, new HonorAutoStartOpener(helper, this));
             } else if (manufacturer.contains("oppo")) {
-                AutoStartHelper.launch(this, new b0_2(helper, this));
+                AutoStartHelper.launch(this, new OppoAutoStartOpener(helper, this));
             } else if (manufacturer.contains("vivo")) {
-                AutoStartHelper.launch(this, new q_2(helper, this));
+                AutoStartHelper.launch(this, new VivoAutoStartOpener(helper, this));
             } else if (manufacturer.contains("nokia")) {
-                AutoStartHelper.launch(this, new v_2(helper, this));
+                AutoStartHelper.launch(this, new NokiaAutoStartOrIntroEnd(helper, this));
             }
         }
     }

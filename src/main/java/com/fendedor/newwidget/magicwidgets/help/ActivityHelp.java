@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.sdk.ad.j_2;
+import com.applovin.impl.sdk.ad.HelpTabOrBatteryColorListener;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -33,7 +33,7 @@ public class ActivityHelp extends BaseActivity {
         // TabColorListener recolors the custom tab views. Tabs without a custom view are left
         // unstyled.
         tabLayout.addOnTabSelectedListener(new TabColorListener());
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, vpHelp, new j_2(this, 1));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, vpHelp, new HelpTabOrBatteryColorListener(this, 1));
         tabLayoutMediator.attach();
     }
 }

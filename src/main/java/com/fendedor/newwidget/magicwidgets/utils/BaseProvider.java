@@ -36,17 +36,17 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.RemoteViews;
 
-import androidx.fragment.app.o_2;
-import androidx.work.e0_2;
-import androidx.work.z_2;
+import androidx.fragment.app.TextFitHelpers;
+import androidx.work.TextFitBounds;
+import androidx.work.WidgetCanvas;
 
 import util.SizeUtil;
 
 import labels.WeekdayNames;
 
-import com.android.billingclient.api.b_2;
-import com.applovin.impl.i9_2;
-import com.applovin.impl.sdk.ad.f_2;
+import com.android.billingclient.api.TextBoundsScale;
+import com.applovin.impl.TextFitRect;
+import com.applovin.impl.sdk.ad.RenderHelpers;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.SplashActivity;
 import com.fendedor.newwidget.magicwidgets.item.ItemRemiWidget;
@@ -176,20 +176,20 @@ public class BaseProvider extends AppWidgetProvider {
                         // size = 720 the 40-unit margin is 120 px and the 65-unit top is 195 px.
                         int size = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                        Canvas canvas = z_2.c(bitmap, context, size, size, widgetRemi);
+                        Canvas canvas = WidgetCanvas.create(bitmap, context, size, size, widgetRemi);
                         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         WidgetUtils.setFontFromAsset(context, paint, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint, 0));
                         // The note line is drawn only for a non-null, non-empty note. An empty
                         // note leaves that area blank.
                         if (widgetRemi.getNote() != null && !widgetRemi.getNote().isEmpty()) {
-                            WeatherBorderDrawer.drawCenteredText(canvas, paint, widgetRemi.getNote(), size * 40f / 240f, size * 65f / 240f, size - size * 40f / 240f, f_2.c(size, 158f, 240f, size));
+                            WeatherBorderDrawer.drawCenteredText(canvas, paint, widgetRemi.getNote(), size * 40f / 240f, size * 65f / 240f, size - size * 40f / 240f, RenderHelpers.minusShare(size, 158f, 240f, size));
                         }
                         // The count is drawn with font index 1, while the note above uses the
                         // label font chosen from slot 0.
                         WidgetUtils.setFontFromAsset(context, paint, widgetRemi.getFontAt(1));
                         int days = WidgetRenderer.daysSince(widgetRemi.getTime());
                         String nuised = WidgetHelper.appendAndBuild(new StringBuilder(), days, "");
-                        WeatherBorderDrawer.drawCenteredText(canvas, paint, nuised, size * 40f / 240f, size * 95f / 240f, size - size * 40f / 240f, f_2.c(size, 88f, 240f, size));
+                        WeatherBorderDrawer.drawCenteredText(canvas, paint, nuised, size * 40f / 240f, size * 95f / 240f, size - size * 40f / 240f, RenderHelpers.minusShare(size, 88f, 240f, size));
                         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widgetRemi);
                         previewBitmap = bitmap;
                         break;
@@ -211,25 +211,25 @@ public class BaseProvider extends AppWidgetProvider {
                         int size2 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
 
                         previewBitmap = Bitmap.createBitmap(size2, size2, Bitmap.Config.ARGB_8888);
-                        Canvas canvas2 = z_2.c(previewBitmap, context, size2, size2, widgetRemi);
+                        Canvas canvas2 = WidgetCanvas.create(previewBitmap, context, size2, size2, widgetRemi);
                         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // The same value feeds both the centred number and the weekday label of
                         // the badge below.
                         int dayValue = StyleResolver.resolve(context, paint2, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint2, 1), widgetRemi);
                         String n = WidgetHelper.appendAndBuild(new StringBuilder(), dayValue, "");
-                        WeatherBorderDrawer.drawCenteredText(canvas2, paint2, n, size2 * 10f / 240f, size2 * 88f / 240f, size2 - size2 * 10f / 240f, f_2.c(size2, 90f, 240f, size2));
+                        WeatherBorderDrawer.drawCenteredText(canvas2, paint2, n, size2 * 10f / 240f, size2 * 88f / 240f, size2 - size2 * 10f / 240f, RenderHelpers.minusShare(size2, 90f, 240f, size2));
 
                         // The note is drawn only when loadFontOrNull returns a font and the note
                         // has text.
                         if (FontLoader.applyFontAndGetNote(widgetRemi, 0, context, paint2) != null && !widgetRemi.getNote().isEmpty()) {
-                            WeatherBorderDrawer.drawCenteredText(canvas2, paint2, widgetRemi.getNote(), size2 * 10f / 240f, size2 * 49f / 240f, size2 - size2 * 10f / 240f, f_2.c(size2, 171f, 240f, size2));
+                            WeatherBorderDrawer.drawCenteredText(canvas2, paint2, widgetRemi.getNote(), size2 * 10f / 240f, size2 * 49f / 240f, size2 - size2 * 10f / 240f, RenderHelpers.minusShare(size2, 171f, 240f, size2));
                         }
                         // The badge label comes from the value computed above, not from the
                         // current date.
                         String strx = WeekdayNames.getLocalName(dayValue, context);
 
-                        Rect rect2 = e0_2.d(size2 * 17f, 240f, size2, paint2, strx);
-                        float textSpace2 = b_2.a(strx, paint2, strx, 0, rect2, size2, 7f, 240f);
+                        Rect rect2 = TextFitBounds.fitRatio(size2 * 17f, 240f, size2, paint2, strx);
+                        float textSpace2 = TextBoundsScale.boundsThenScale(strx, paint2, strx, 0, rect2, size2, 7f, 240f);
                         float padding2 = size2 * 4f / 240f;
                         // The badge is sized to the label's bounds, with textSpace2 of side room
                         // on each side and padding2 above and below. For example, at size2 = 720
@@ -248,7 +248,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // With center alignment, the x of width / 2 centres the label inside the
                         // badge.
                         paint2.setTextAlign(Paint.Align.CENTER);
-                        bgCanvas.drawText(strx, rectF.width() / 2f, f_2.c(padding2, 4f, 3f, rectF.height()), paint2);
+                        bgCanvas.drawText(strx, rectF.width() / 2f, RenderHelpers.minusShare(padding2, 4f, 3f, rectF.height()), paint2);
                         // The transfer mode must be cleared before the badge is composited.
                         // Otherwise drawing it onto the main canvas would also use SRC_OUT and
                         // erase the content underneath.
@@ -272,7 +272,7 @@ public class BaseProvider extends AppWidgetProvider {
                         // all offsets scale by h4 rather than the width.
                         int h4 = WidgetRenderer.heightForStyle(size5, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size5, h4, Bitmap.Config.ARGB_8888);
-                        Canvas canvas5 = z_2.c(previewBitmap, context, size5, h4, widgetRemi);
+                        Canvas canvas5 = WidgetCanvas.create(previewBitmap, context, size5, h4, widgetRemi);
                         Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         WidgetUtils.setFontFromAsset(context, paint5, widgetRemi.getFontAt(1));
                         long timeMs = widgetRemi.getTime();
@@ -284,14 +284,14 @@ public class BaseProvider extends AppWidgetProvider {
                         // The left inset is 156 units of h4 and the right edge sits the same
                         // distance in from the width, giving equal side margins. At h4 = 240 that
                         // is 156 px on each side.
-                        WeatherBorderDrawer.drawCenteredText(canvas5, paint5, timeText, h4 * 156f / 240f, h4 * 119f / 240f, size5 - h4 * 156f / 240f, f_2.c(h4, 74f, 240f, h4));
+                        WeatherBorderDrawer.drawCenteredText(canvas5, paint5, timeText, h4 * 156f / 240f, h4 * 119f / 240f, size5 - h4 * 156f / 240f, RenderHelpers.minusShare(h4, 74f, 240f, h4));
 
                         // The note is optional. It is drawn with font slot 0 and the same color as
                         // the count.
                         if (widgetRemi.getNote() != null && !widgetRemi.getNote().isEmpty()) {
                             WidgetUtils.setFontFromAsset(context, paint5, widgetRemi.getFontAt(0));
                             paint5.setColor(widgetRemi.getColorAt(0));
-                            WeatherBorderDrawer.drawCenteredText(canvas5, paint5, widgetRemi.getNote(), h4 * 156f / 240f, h4 * 86f / 240f, size5 - h4 * 156f / 240f, f_2.c(h4, 137f, 240f, h4));
+                            WeatherBorderDrawer.drawCenteredText(canvas5, paint5, widgetRemi.getNote(), h4 * 156f / 240f, h4 * 86f / 240f, size5 - h4 * 156f / 240f, RenderHelpers.minusShare(h4, 137f, 240f, h4));
                         }
                         WeatherBorderDrawer.drawBorder(context, size5, h4, canvas5, widgetRemi);
                         break;
@@ -300,7 +300,7 @@ public class BaseProvider extends AppWidgetProvider {
                         int size4 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                         int h3 = WidgetRenderer.heightForStyle(size4, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size4, h3, Bitmap.Config.ARGB_8888);
-                        Canvas canvas4 = z_2.c(previewBitmap, context, size4, h3, widgetRemi);
+                        Canvas canvas4 = WidgetCanvas.create(previewBitmap, context, size4, h3, widgetRemi);
                         Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         WidgetUtils.setFontFromAsset(context, paint4, widgetRemi.getFontAt(1));
                         int daysText = WidgetRenderer.daysSince(widgetRemi.getTime());
@@ -308,13 +308,13 @@ public class BaseProvider extends AppWidgetProvider {
                         String daysString = "" + daysText;
                         // Side insets are 20 units of h3 on both edges. At h3 = 480 that is 40 px
                         // each.
-                        WeatherBorderDrawer.drawCenteredText(canvas4, paint4, daysString, h3 * 20f / 240f, h3 * 93f / 240f, size4 - h3 * 20f / 240f, f_2.c(h3, 66f, 240f, h3));
+                        WeatherBorderDrawer.drawCenteredText(canvas4, paint4, daysString, h3 * 20f / 240f, h3 * 93f / 240f, size4 - h3 * 20f / 240f, RenderHelpers.minusShare(h3, 66f, 240f, h3));
 
                         if (widgetRemi.getNote() != null && !widgetRemi.getNote().isEmpty()) {
                             WidgetUtils.setFontFromAsset(context, paint4, widgetRemi.getFontAt(0));
                             paint4.setColor(widgetRemi.getColorAt(0));
 
-                            WeatherBorderDrawer.drawCenteredText(canvas4, paint4, widgetRemi.getNote(), h3 * 20f / 240f, h3 * 44f / 240f, size4 - h3 * 20f / 240f, f_2.c(h3, 166f, 240f, h3));
+                            WeatherBorderDrawer.drawCenteredText(canvas4, paint4, widgetRemi.getNote(), h3 * 20f / 240f, h3 * 44f / 240f, size4 - h3 * 20f / 240f, RenderHelpers.minusShare(h3, 166f, 240f, h3));
                         }
                         WeatherBorderDrawer.drawBorder(context, size4, h3, canvas4, widgetRemi);
                         break;
@@ -323,7 +323,7 @@ public class BaseProvider extends AppWidgetProvider {
                         int size3 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
                         int h2 = WidgetRenderer.heightForStyle(size3, widgetRemi.getStyle());
                         previewBitmap = Bitmap.createBitmap(size3, h2, Bitmap.Config.ARGB_8888);
-                        Canvas canvas3 = z_2.c(previewBitmap, context, size3, h2, widgetRemi);
+                        Canvas canvas3 = WidgetCanvas.create(previewBitmap, context, size3, h2, widgetRemi);
                         Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                         WidgetUtils.setFontFromAsset(context, paint3, widgetRemi.getFontAt(1));
@@ -343,8 +343,8 @@ public class BaseProvider extends AppWidgetProvider {
                         // shadow lands exactly shadowOffset right and down from the text.
                         float left = h2 * 231f / 240f;
                         float top1 = h2 * 100f / 240f;
-                        float right = f_2.c(h2, 21f, 240f, size3);
-                        float bottom = f_2.c(h2, 76f, 240f, h2);
+                        float right = RenderHelpers.minusShare(h2, 21f, 240f, size3);
+                        float bottom = RenderHelpers.minusShare(h2, 76f, 240f, h2);
                         // The shadow string is built through appendToString, while the main text
                         // uses plain concatenation.
                         WeatherBorderDrawer.drawCenteredText(canvas3, paint3, shadowText, left, top1, right, bottom);
@@ -363,11 +363,11 @@ public class BaseProvider extends AppWidgetProvider {
                             paint3.setColor(Color.parseColor("#20000000"));
                             canvas3.save();
                             canvas3.translate(shadowOffset1, shadowOffset1);
-                            WeatherBorderDrawer.drawCenteredText(canvas3, paint3, widgetRemi.getNote(), left, h2 * 54f / 240f, right, f_2.c(h2, 155f, 240f, h2));
+                            WeatherBorderDrawer.drawCenteredText(canvas3, paint3, widgetRemi.getNote(), left, h2 * 54f / 240f, right, RenderHelpers.minusShare(h2, 155f, 240f, h2));
                             canvas3.restore();
                             paint3.setColor(widgetRemi.getColorAt(0));
 
-                            WeatherBorderDrawer.drawCenteredText(canvas3, paint3, widgetRemi.getNote(), left, h2 * 54f / 240f, right, f_2.c(h2, 155f, 240f, h2));
+                            WeatherBorderDrawer.drawCenteredText(canvas3, paint3, widgetRemi.getNote(), left, h2 * 54f / 240f, right, RenderHelpers.minusShare(h2, 155f, 240f, h2));
                         }
 
                         WeatherBorderDrawer.drawBorder(context, size3, h2, canvas3, widgetRemi);
@@ -377,20 +377,20 @@ public class BaseProvider extends AppWidgetProvider {
                         int size6 = SizeUtil.getWidgetSize(context, 7, 10, 1000);
 
                         previewBitmap = Bitmap.createBitmap(size6, size6, Bitmap.Config.ARGB_8888);
-                        Canvas canvas6 = z_2.c(previewBitmap, context, size6, size6, widgetRemi);
+                        Canvas canvas6 = WidgetCanvas.create(previewBitmap, context, size6, size6, widgetRemi);
                         Paint paint6 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         int time = StyleResolver.resolve(context, paint6, WidgetHelper.applyColorAndGetLabel(widgetRemi, 0, paint6, 1), widgetRemi);
                         String timeText = WidgetHelper.appendAndBuild(new StringBuilder(), time, "");
-                        WeatherBorderDrawer.drawCenteredText(canvas6, paint6, timeText, size6 * 20f / 240f, size6 * 89f / 240f, size6 - size6 * 20f / 240f, f_2.c(size6, 91f, 240f, size6));
+                        WeatherBorderDrawer.drawCenteredText(canvas6, paint6, timeText, size6 * 20f / 240f, size6 * 89f / 240f, size6 - size6 * 20f / 240f, RenderHelpers.minusShare(size6, 91f, 240f, size6));
                         if (FontLoader.applyFontAndGetNote(widgetRemi, 0, context, paint6) != null && !widgetRemi.getNote().isEmpty()) {
-                            WeatherBorderDrawer.drawCenteredText(canvas6, paint6, widgetRemi.getNote(), size6 * 20f / 240f, size6 * 54f / 240f, size6 - size6 * 20f / 240f, f_2.c(size6, 166f, 240f, size6));
+                            WeatherBorderDrawer.drawCenteredText(canvas6, paint6, widgetRemi.getNote(), size6 * 20f / 240f, size6 * 54f / 240f, size6 - size6 * 20f / 240f, RenderHelpers.minusShare(size6, 166f, 240f, size6));
                         }
                         String strxx = WeekdayNames.getLocalName(time, context);
                         // Same badge construction as styles 25/26/28, but with a smaller label
                         // size of 15 units instead of 17 and the badge placed at 165/240 of the
                         // height.
-                        Rect rect2 = e0_2.d(size6 * 15f, 240f, size6, paint6, strxx);
-                        float textSpace2 = b_2.a(strxx, paint6, strxx, 0, rect2, size6, 7f, 240f);
+                        Rect rect2 = TextFitBounds.fitRatio(size6 * 15f, 240f, size6, paint6, strxx);
+                        float textSpace2 = TextBoundsScale.boundsThenScale(strxx, paint6, strxx, 0, rect2, size6, 7f, 240f);
                         float padding2 = size6 * 4f / 240f;
                         RectF rectFxx = new RectF(0f, 0f, textSpace2 * 2f + rect2.width(), padding2 * 2f + rect2.height());
                         Bitmap badgeBitmap = Bitmap.createBitmap((int) rectFxx.width(), (int) rectFxx.height(), Bitmap.Config.ARGB_8888);
@@ -399,7 +399,7 @@ public class BaseProvider extends AppWidgetProvider {
                         badgeCanvas.drawRoundRect(rectFxx, badgeRadius, badgeRadius, paint6);
                         paint6.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
                         paint6.setTextAlign(Paint.Align.CENTER);
-                        badgeCanvas.drawText(strxx, rectFxx.width() / 2f, f_2.c(padding2, 4f, 3f, rectFxx.height()), paint6);
+                        badgeCanvas.drawText(strxx, rectFxx.width() / 2f, RenderHelpers.minusShare(padding2, 4f, 3f, rectFxx.height()), paint6);
                         paint6.setXfermode(null);
                         paint6.setFlags(Paint.FILTER_BITMAP_FLAG);
                         // At size6 = 720 the badge top is at 495 px.
@@ -412,7 +412,7 @@ public class BaseProvider extends AppWidgetProvider {
                         int sizeJ = SizeUtil.getWidgetSize(context, 7, 10, 1000);
 
                         previewBitmap = Bitmap.createBitmap(sizeJ, sizeJ, Bitmap.Config.ARGB_8888);
-                        Canvas canvasJ = z_2.c(previewBitmap, context, sizeJ, sizeJ, widgetRemi);
+                        Canvas canvasJ = WidgetCanvas.create(previewBitmap, context, sizeJ, sizeJ, widgetRemi);
                         Paint paintJ1 = new Paint(Paint.ANTI_ALIAS_FLAG);
                         Path pathJ = new Path();
                         paintJ1.setColor(widgetRemi.getColorAt(1));

@@ -10,8 +10,8 @@ import app.dialog.ResultCallback;
 import app.ui.custom.BaseActivity;
 import render.WidgetRenderer;
 
-import com.applovin.impl.jb_2;
-import com.applovin.impl.sdk.ad.j_2;
+import com.applovin.impl.TextColorOrPickedColorListener;
+import com.applovin.impl.sdk.ad.HelpTabOrBatteryColorListener;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 
@@ -232,10 +232,10 @@ public class ActivityCustomBattery extends BaseActivity {
         final int style = config.getStyle();
         setHeight(WidgetRenderer.scaledHeight(100, config.getStyle()));
         if (style != 3 && style != 13 && style != 25) {
-            addColorRow(R.string.text_color, new ColorItem(config.getColor(0)),  new jb_2(this));
+            addColorRow(R.string.text_color, new ColorItem(config.getColor(0)),  new TextColorOrPickedColorListener(this));
         }
         if (style == 12 || style == 13 || style == 14 || style == 15 || style == 16 || style == 18) {
-            addColorRow(R.string.color_other, new ColorItem(config.getColor(1)), new j_2(this, 3));
+            addColorRow(R.string.color_other, new ColorItem(config.getColor(1)), new HelpTabOrBatteryColorListener(this, 3));
         }
         if (style != 4 && style != 3 && style != 13 && style != 25) {
             addFontRow(R.string.font_style, 0);

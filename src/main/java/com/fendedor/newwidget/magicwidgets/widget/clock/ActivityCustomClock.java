@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.applovin.impl.wb_2;
+import com.applovin.impl.ClockColorListener;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.item.ItemTimeShow;
@@ -559,14 +559,14 @@ public class ActivityCustomClock extends BaseActivity {
         }
         if (style != 18) {
             // Style 18 gets no control for color slot 0, so that slot stays at the reset value.
-            addColorOption(R.string.color, new ColorItem(widget.getColor(0)), new wb_2(this, 4));
+            addColorOption(R.string.color, new ColorItem(widget.getColor(0)), new ClockColorListener(this, 4));
         }
         // Only these styles get a control for color slot 1. Styles 18 and 19 set slot 1 in their
         // defaults but are not listed, so it cannot be changed for them.
         if (style == 5 || style == 17 || style == 20 || style == 23 || style == 24 || style == 29 || style == 30 || style == 31 || style == 32 || style == 39 || style == 41 || style == 42 || style == 43 || style == 44
                 || style == 46 || style == 47 || style == 48 || style == 49 || style == 50 || style == 51 || style == 52 || style == 53 || style == 54 || style == 55) {
 
-            addColorOption(R.string.color_other, new ColorItem(widget.getColor(1)), new com.applovin.impl.sdk.ad.i_2(this));
+            addColorOption(R.string.color_other, new ColorItem(widget.getColor(1)), new com.applovin.impl.sdk.ad.ClockSecondColorListener(this));
         }
         if (style == 18 || style == 19) {
             addAlphaOption();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.IconListAdapter;
 
-import com.applovin.impl.sdk.ad.l_2;
+import com.applovin.impl.sdk.ad.IconAdapterOwner;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.item.ItemBorder;
 import com.fendedor.newwidget.magicwidgets.utils.icon.item.ItemPaths;
@@ -315,7 +315,7 @@ public class ActivityCustomContact extends BaseActivity {
         if (style == 7 || style == 12 || style == 13) {
             addTitle(R.string.icon);
             RecyclerView iconList = addRecyclerView(ViewGroup.LayoutParams.WRAP_CONTENT, optionLayout);
-            IconListAdapter adapter = new IconListAdapter(new l_2(this));
+            IconListAdapter adapter = new IconListAdapter(new IconAdapterOwner(this));
             iconList.setAdapter(adapter);
             iconList.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false));
             ContactPair contactPair = new ContactPair(this, adapter);

@@ -21,7 +21,7 @@ import app.ui.custom.BaseActivity;
 import app.adapters.MaskListAdapter;
 import app.draw.WidgetUtils;
 
-import com.applovin.impl.x8_2;
+import com.applovin.impl.DeleteFilesTask;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.fendedor.newwidget.magicwidgets.custom.TextW;
 
@@ -107,7 +107,7 @@ public class ActivityCustomPhoto extends BaseActivity {
         // The worker thread starts only when at least one path differs. It gets the list before
         // super.onBackPressed() runs.
         if (added.size() > 0) {
-            new Thread(new x8_2(3, this, added)).start();
+            new Thread(new DeleteFilesTask(3, this, added)).start();
         }
         super.onBackPressed();
     }
@@ -190,7 +190,7 @@ public class ActivityCustomPhoto extends BaseActivity {
 
 
         if (removed.size() > 0) {
-            new Thread(new x8_2(3, this, removed)).start();
+            new Thread(new DeleteFilesTask(3, this, removed)).start();
         }
         super.discardUnusedPhotos();
     }

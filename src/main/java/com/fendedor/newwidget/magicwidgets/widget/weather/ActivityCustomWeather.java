@@ -49,7 +49,7 @@ import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
 import com.fendedor.newwidget.magicwidgets.widget.weather.item.ItemStyle;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.vungle.ads.k0_2;
+import com.vungle.ads.LocationFailureListener;
 
 import io.appmetrica.analytics.impl.dp;
 
@@ -179,7 +179,7 @@ public class ActivityCustomWeather extends BaseActivity {
                 fusedClient.getCurrentLocation(
                         com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY,
                         new NeverCancelledToken()
-                ).addOnSuccessListener(new dp(timeoutHandler)).addOnFailureListener(new k0_2(timeoutHandler));
+                ).addOnSuccessListener(new dp(timeoutHandler)).addOnFailureListener(new LocationFailureListener(timeoutHandler));
             }
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.TextFitHelpers;
 
 import layout.CenterAlign;
 
@@ -102,12 +102,12 @@ public class ViewSize extends View {
             // scaledWidth 200 at full height.
             float scaledWidth = maxHeight * imageWidth / imageHeight;
             float left = CenterAlign.start(maxWidth, scaledWidth, 2F, paddingLeft);
-            float right = o_2.b(maxWidth, scaledWidth, 2F, paddingLeft);
+            float right = TextFitHelpers.sumOver(maxWidth, scaledWidth, 2F, paddingLeft);
             imageBounds.set(left, paddingTop, right, paddingBottom);
         } else {
             float maxHeight1 = maxWidth * imageHeight / imageWidth;
             float top = CenterAlign.start(maxHeight, maxHeight1, 2F, paddingTop);
-            float bottom = o_2.b(maxHeight, maxHeight1, 2F, paddingTop);
+            float bottom = TextFitHelpers.sumOver(maxHeight, maxHeight1, 2F, paddingTop);
             imageBounds.set(paddingLeft, top, paddingRight, bottom);
         }
 

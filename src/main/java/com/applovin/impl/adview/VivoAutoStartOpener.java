@@ -1,0 +1,23 @@
+package com.applovin.impl.adview;
+
+import app.draw.AutoStartHelper;
+
+import com.fendedor.newwidget.magicwidgets.MainActivity;
+
+/**
+ * Project code that R8 placed in this package: MainActivity's opener of the Vivo auto-start screen.
+ */
+public final class VivoAutoStartOpener implements Runnable {
+    public final AutoStartHelper helper;
+    public final MainActivity activity;
+
+    public VivoAutoStartOpener(AutoStartHelper helper, MainActivity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        helper.open(activity, "com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
+    }
+}
