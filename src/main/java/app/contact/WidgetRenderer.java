@@ -139,7 +139,7 @@ public final class WidgetRenderer {
             }
         }
         if (bgBitmap != null) {
-            BitmapDraw.draw(2, canvas, bgBitmap, null, new RectF(0.0f, 0.0f, width, height));
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, bgBitmap, null, new RectF(0.0f, 0.0f, width, height));
             return;
         }
         // With no image and no colors the canvas is left untouched.
@@ -1176,7 +1176,7 @@ public final class WidgetRenderer {
             Bitmap outlined = IconDrawer.applyOutline(avatarBmp, iconSize / 34.0f, outlinePath, new int[]{Color.WHITE});
             // Same shadow-mode rule as drawStyledIcon.
             Bitmap shadow = IconDrawer.applyShadow(outlined, item.getAlphaShadow(), iconSize / 10, item.getColorAt(1), item.getStyle() > 5 ? (item.getStyle() == 6 ? 0 : (item.getStyle() != 18 ? 7 : -1)) : -1);
-            BitmapDraw.draw(2, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, shadow, null, new RectF((size - iconSize) / 2.0f, (size * 5.7f) / 100.0f, ((size - iconSize) / 2.0f) + iconSize, ((size * 5.7f) / 100.0f) + iconSize));
             // avatarBmp and outlined are recycled only after the shadow has been built and drawn.
             avatarBmp.recycle();
             outlined.recycle();

@@ -90,8 +90,8 @@ public final class WeatherWidgetRenderer {
 
             if (widget.getBgWeather() != null && widget.getBgWeather().size() > 0) {
                 // Night is inferred from the icon code containing "n".
-                boolean night = ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getIcon().contains("n");
-                String desc = WidgetUtils.getWeatherDescription(((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getId(), context);
+                boolean night = RenderHelpers.currentWeather(itemWeather, 0).getIcon().contains("n");
+                String desc = WidgetUtils.getWeatherDescription(RenderHelpers.currentWeather(itemWeather, 0).getId(), context);
 
                 // Use the first custom background matching both day/night and the weather condition
                 for (ItemBgWeather item : widget.getBgWeather()) {
@@ -110,7 +110,7 @@ public final class WeatherWidgetRenderer {
         // corners.
         canvas.clipPath(path);
         if (bitmap == null) {
-            paint.setShader(new LinearGradient(0.0f, width, 0.0f, 0.0f, WidgetUtils.getGradientColors((Weather) RenderHelpers.currentWeather(itemWeather, 0)), null, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(0.0f, width, 0.0f, 0.0f, WidgetUtils.getGradientColors(RenderHelpers.currentWeather(itemWeather, 0)), null, Shader.TileMode.CLAMP));
             canvas.drawPaint(paint);
             // Clear the shader because the paint belongs to the caller and is reused.
             paint.setShader(null);
@@ -176,12 +176,12 @@ public final class WeatherWidgetRenderer {
                 float iconTop16 = size16 * 2 / 150.0F;
                 float iconCenterX16 = size16 / 2.0F;
                 RectF iconDst16 = new RectF(iconCenterX16 - iconW16 / 2.0F, iconTop16, iconCenterX16 + iconW16 / 2.0F, iconTop16 + iconW16);
-                canvas16.drawBitmap(loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weatherData, 0)), null, iconDst16, new Paint(Paint.FILTER_BITMAP_FLAG));
+                canvas16.drawBitmap(loadWeatherIcon(context, config, RenderHelpers.currentWeather(weatherData, 0)), null, iconDst16, new Paint(Paint.FILTER_BITMAP_FLAG));
 
                 String tempDisplay16 = " " + WidgetUtils.formatTemperature(context, weatherData.getCurrent().getTemp());
                 WeatherBorderDrawer.drawCenteredText(canvas16, paint16, tempDisplay16, 0.0F, size16 * 103 / 150.0F, size16, size16 - size16 * 27 / 150.0F);
 
-                String main16 = ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getMain();
+                String main16 = RenderHelpers.currentWeather(weatherData, 0).getMain();
                 WeatherBorderDrawer.drawCenteredText(canvas16, paint16, main16, 0.0F, size16 * 130 / 150.0F, size16, size16 - size16 * 10 / 150.0F);
                 return bmp16;
             }
@@ -222,10 +222,10 @@ public final class WeatherWidgetRenderer {
                 WeatherBorderDrawer.drawTextInRect(canvas22, paint22, Paint.Align.LEFT, temp22,
                         size22 * 24 / 240.0F, size22 * 55 / 240.0F, size22 - size22 * 24 / 240.0F, size22 - size22 * 138 / 240.0F);
 
-                Bitmap icon22 = loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weatherData, 0));
-                BitmapDraw.draw(2, canvas22, icon22, null, new RectF(size22 * 24 / 240.0F, size22 * 146 / 240.0F, size22 * 48 / 240.0F, size22 - size22 * 70 / 240.0F));
+                Bitmap icon22 = loadWeatherIcon(context, config, RenderHelpers.currentWeather(weatherData, 0));
+                BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas22, icon22, null, new RectF(size22 * 24 / 240.0F, size22 * 146 / 240.0F, size22 * 48 / 240.0F, size22 - size22 * 70 / 240.0F));
 
-                String main22 = ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getMain();
+                String main22 = RenderHelpers.currentWeather(weatherData, 0).getMain();
                 WeatherBorderDrawer.drawTextInRect(canvas22, paint22, Paint.Align.LEFT, main22,
                         size22 * 24 / 240.0F, size22 * 178 / 240.0F, size22 - size22 * 24 / 240.0F, size22 - size22 * 48 / 240.0F);
 
@@ -271,7 +271,7 @@ public final class WeatherWidgetRenderer {
                 // The first color sits at y = size24, below the bitmap's bottom edge, and the last
                 // color sits at the top. drawPaint fills the whole clipped canvas.
                 LinearGradient gradient24 = new LinearGradient(0.0F, size24, 0.0F, 0.0F,
-                        WidgetUtils.getWeatherColorsFor((Weather) RenderHelpers.currentWeather(weatherData, 0)), null, Shader.TileMode.CLAMP);
+                        WidgetUtils.getWeatherColorsFor(RenderHelpers.currentWeather(weatherData, 0)), null, Shader.TileMode.CLAMP);
                 paint24.setShader(gradient24);
                 canvas24.drawPaint(paint24);
                 // The paint is reused for text, so the shader must be cleared or later text would
@@ -286,8 +286,8 @@ public final class WeatherWidgetRenderer {
                 if (config.getBgWeather() != null && config.getBgWeather().size() > 0) {
                     // A day or night background is chosen purely by whether the icon string
                     // contains "n".
-                    boolean isNight24 = ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getIcon().contains("n");
-                    String desc24 = WidgetUtils.getWeatherDescription(((Weather) RenderHelpers.currentWeather(weatherData, 0)).getId(), context);
+                    boolean isNight24 = RenderHelpers.currentWeather(weatherData, 0).getIcon().contains("n");
+                    String desc24 = WidgetUtils.getWeatherDescription(RenderHelpers.currentWeather(weatherData, 0).getId(), context);
                     ArrayList<ItemBgWeather> items24 = config.getBgWeather();
                     int count24 = items24.size();
                     int index24 = 0;
@@ -344,11 +344,11 @@ public final class WeatherWidgetRenderer {
                 if (locStr24 == null || locStr24.isEmpty()) locStr24 = weatherData.getTimezone();
                 canvas24.drawText(locStr24, size24 * 17 / 512.0F, height24 * 81 / 240.0F, paint24);
 
-                String main24 = ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getMain();
+                String main24 = RenderHelpers.currentWeather(weatherData, 0).getMain();
                 canvas24.drawText(main24, size24 * 17 / 512.0F, height24 * 224 / 240.0F, paint24);
 
                 Paint iconPaint24 = new Paint(Paint.FILTER_BITMAP_FLAG);
-                Bitmap icon24 = loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weatherData, 0));
+                Bitmap icon24 = loadWeatherIcon(context, config, RenderHelpers.currentWeather(weatherData, 0));
                 RectF iconDst24 = new RectF(size24 * 16 / 512.0F, height24 * 117 / 240.0F, size24 - size24 * 460 / 512.0F, height24 - height24 * 87 / 240.0F);
                 canvas24.drawBitmap(icon24, null, iconDst24, iconPaint24);
 
@@ -540,7 +540,7 @@ public final class WeatherWidgetRenderer {
 
                 Bitmap icon25 = loadWeatherIcon(context, config, weatherData.getCurrent().getWeather().get(0));
                 RectF iconDst25 = new RectF(size25 * 58 / 512.0F, (height25 * 75) / 240.0F, (size25 * 138) / 512.0F, (height25 * 155) / 240.0F);
-                BitmapDraw.draw(2, canvas25, icon25, null, iconDst25);
+                BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas25, icon25, null, iconDst25);
 
                 // The shader and path effect are cleared before the gauges, since the arcs would
                 // otherwise inherit the chart gradient and the corner rounding.
@@ -668,9 +668,9 @@ public final class WeatherWidgetRenderer {
                 WeatherBorderDrawer.drawTextInRect(canvas0, paint0, Paint.Align.LEFT, temp1Str.toString(),
                         size0 * 19 / 240.0F, size0 * 185 / 240.0F, size0 * 221 / 240.0F, size0 * 211 / 240.0F);
 
-                Bitmap icon0 = loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weatherData, 0));
+                Bitmap icon0 = loadWeatherIcon(context, config, RenderHelpers.currentWeather(weatherData, 0));
                 RectF iconDst0 = new RectF(size0 * 161 / 240.0F, size0 * 110 / 240.0F, size0 * 222 / 240.0F, size0 * 171 / 240.0F);
-                BitmapDraw.draw(2, canvas0, icon0, null, iconDst0);
+                BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas0, icon0, null, iconDst0);
 
                 return bmp0;
             }
@@ -844,9 +844,9 @@ public final class WeatherWidgetRenderer {
         WeatherBorderDrawer.drawTextInRect(canvas, paint, Paint.Align.RIGHT, currentTemperature,
                 size * 88 / 240f, size * 175 / 240f, size * 205 / 240f, size * 211 / 240f);
 
-        com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+        com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                 canvas,
-                loadWeatherIcon(context, itemRemiWidget, (Weather) RenderHelpers.currentWeather(itemWeather, 0)),
+                loadWeatherIcon(context, itemRemiWidget, RenderHelpers.currentWeather(itemWeather, 0)),
                 null,
                 new RectF((size - size * 80 / 240f) / 2f, size * 55 / 240f,
                         (size + size * 80 / 240f) / 2f, size * 135 / 240f));
@@ -894,11 +894,11 @@ public final class WeatherWidgetRenderer {
         String titleTemp = WidgetUtils.formatTemperature(context, itemWeather.getDaily().get(0).getTemp().getMin()) + "~" +
                 WidgetUtils.formatTemperature(context, itemWeather.getDaily().get(0).getTemp().getMax());
         TextPaintUtils.drawTextWithAlign(canvas, paint, titleTemp, size * 3.3f / 100f, scaleY * 188, scaleY * 44, Paint.Align.RIGHT);
-        TextPaintUtils.drawTextWithAlign(canvas, paint, ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getMain(),
+        TextPaintUtils.drawTextWithAlign(canvas, paint, RenderHelpers.currentWeather(itemWeather, 0).getMain(),
                 scaleX * 9, scaleY * 188, scaleY * 34, Paint.Align.RIGHT);
-        com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+        com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                 canvas,
-                loadWeatherIcon(context, itemRemiWidget, (Weather) RenderHelpers.currentWeather(itemWeather, 0)),
+                loadWeatherIcon(context, itemRemiWidget, RenderHelpers.currentWeather(itemWeather, 0)),
                 null,
                 new RectF(scaleX * 188 - scaleY * 21.5f, scaleY * 25 - scaleY * 21.5f,
                         scaleX * 188, scaleY * 25));
@@ -943,7 +943,7 @@ public final class WeatherWidgetRenderer {
             paint.setAlpha(255);
             // The icon is a square of side weatherHalfWidth (45% of a column, so 72 px when the
             // column is 160 px). It is centered on the column with its bottom at yIcon.
-            com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+            com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                     canvas,
                     loadWeatherIcon(context, itemRemiWidget, hourly.getWeather().get(0)),
                     null,
@@ -1039,7 +1039,7 @@ public final class WeatherWidgetRenderer {
 
             String dayOfWeek = WeekdayNames.getDayName(calendar.get(Calendar.DAY_OF_WEEK), context);
             TextPaintUtils.drawTextWithAlign(canvas, paint, dayOfWeek, scaleX * 7.2f, scaleY * 12, yDate, Paint.Align.LEFT);
-            com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+            com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                     canvas,
                     loadWeatherIcon(context, itemRemiWidget, data.getWeather().get(0)),
                     null,
@@ -1140,8 +1140,8 @@ public final class WeatherWidgetRenderer {
             if (widget.getBgWeather() != null && widget.getBgWeather().size() > 0) {
                 // An icon code containing "n" counts as night; a custom background must match both
                 // this flag and the weather description.
-                boolean night = ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getIcon().contains("n");
-                String icon = WidgetUtils.getWeatherDescription(((Weather) RenderHelpers.currentWeather(weatherData, 0)).getId(), context);
+                boolean night = RenderHelpers.currentWeather(weatherData, 0).getIcon().contains("n");
+                String icon = WidgetUtils.getWeatherDescription(RenderHelpers.currentWeather(weatherData, 0).getId(), context);
 
                 bitmapBackground = null;
 
@@ -1163,7 +1163,7 @@ public final class WeatherWidgetRenderer {
                 // band.
                 paint.setShader(new LinearGradient(
                         0, widthPx, 0, 0,
-                        WidgetUtils.getWeatherColorsFor((Weather) RenderHelpers.currentWeather(weatherData, 0)),
+                        WidgetUtils.getWeatherColorsFor(RenderHelpers.currentWeather(weatherData, 0)),
                         null, Shader.TileMode.CLAMP));
                 canvas.drawPaint(paint);
                 // The same paint is reused for text, so the shader has to be cleared or every
@@ -1203,7 +1203,7 @@ public final class WeatherWidgetRenderer {
             iconLeft = (float) widthPx * 20 / 200;
             iconTop = (float) widthPx * 2 / 200;
 
-            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(weatherData, 0)),
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, RenderHelpers.currentWeather(weatherData, 0)),
                     null, new RectF(iconLeft, iconTop, iconLeft + iconWidth, iconTop + iconHeight));
 
             // The numbers after the text are the text size, x and y, all as fractions of the
@@ -1212,7 +1212,7 @@ public final class WeatherWidgetRenderer {
                     (float) widthPx * 43 / 300, (float) widthPx * 95 / 200, (float) widthPx * 57.5f / 200,
                     Paint.Align.LEFT);
 
-            TextPaintUtils.drawTextWithAlign(canvas, paint, ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getDescription(),
+            TextPaintUtils.drawTextWithAlign(canvas, paint, RenderHelpers.currentWeather(weatherData, 0).getDescription(),
                     (float) widthPx * 13 / 400, (float) widthPx * 150 / 200, (float) widthPx * 46 / 200,
                     Paint.Align.LEFT);
 
@@ -1339,7 +1339,7 @@ public final class WeatherWidgetRenderer {
 
             iconRightBottom = (float) widthHeightPx * 189 / 200;
 
-            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(weatherData, 0)),
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, RenderHelpers.currentWeather(weatherData, 0)),
                     null, new RectF(iconRightBottom - iconWidth, iconRightBottom - iconWidth, iconRightBottom, iconRightBottom));
         }
 
@@ -1413,7 +1413,7 @@ public final class WeatherWidgetRenderer {
                     (float) widthPx * 10 / 200, (float) widthPx * 36 / 200,
                     Paint.Align.LEFT);
 
-            TextPaintUtils.drawTextWithAlign(canvas, paint, ((Weather) RenderHelpers.currentWeather(weatherData, 0)).getDescription(),
+            TextPaintUtils.drawTextWithAlign(canvas, paint, RenderHelpers.currentWeather(weatherData, 0).getDescription(),
                     (float) widthPx * 7.5f / 200,
                     (float) widthPx * 12 / 200, (float) widthPx * 62 / 200,
                     Paint.Align.LEFT);
@@ -1473,7 +1473,7 @@ public final class WeatherWidgetRenderer {
 
             iconTop = (float) widthPx * 3 / 200;
 
-            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(weatherData, 0)),
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, RenderHelpers.currentWeather(weatherData, 0)),
                     null, new RectF((float) widthPx * 132 / 200, iconTop, (float) widthPx * 132 / 200 + iconWidth, iconTop + iconHeight));
 
         }
@@ -1540,7 +1540,7 @@ public final class WeatherWidgetRenderer {
 
             iconTop = (float) widthPx * 5 / 200;
 
-            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(weatherData, 0)),
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, widget, RenderHelpers.currentWeather(weatherData, 0)),
                     null, new RectF((float) widthPx * 152 / 200, iconTop, (float) widthPx * 152 / 200 + iconWidth, iconTop + iconHeight));
 
             ArrayList<Hourly> hourly = insertSunEvents(weatherData);
@@ -1632,7 +1632,7 @@ public final class WeatherWidgetRenderer {
         // The icon is a square of side 73/200 h, centred horizontally, with its top at 6/200 h.
         // For h = 1000 that gives left 317.5, right 682.5, top 30 and bottom 395.
         RectF icRect = new RectF(((h - (h * 73) / 200.0f) / 2.0f), (h * 6) / 200.0f, ((h + (h * 73) / 200.0f) / 2.0f), (h * 73) / 200.0f + (h * 6) / 200.0f);
-        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weather, 0)), (Rect) null, icRect, new Paint(Paint.FILTER_BITMAP_FLAG));
+        canvas.drawBitmap(loadWeatherIcon(context, config, RenderHelpers.currentWeather(weather, 0)), (Rect) null, icRect, new Paint(Paint.FILTER_BITMAP_FLAG));
         String currentTemp = " " + WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
         float centerX = h / 2.0f;
         Paint.Align align = Paint.Align.CENTER;
@@ -1733,11 +1733,11 @@ public final class WeatherWidgetRenderer {
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, dateText, (h * 9) / 300.0f, (h * 8) / 200.0f, (h * 60) / 200.0f, align);
         fontPaint.setAlpha(255);
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp()), (h * 25) / 300.0f, (h * 187) / 200.0f, (h * 59) / 200.0f, Paint.Align.RIGHT);
-        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, ((Weather) RenderHelpers.currentWeather(weather, 0)).getMain(), (h * 12) / 300.0f, (h * 187) / 200.0f, (h * 42) / 200.0f, Paint.Align.RIGHT);
+        TextPaintUtils.drawTextWithAlign(canvas, fontPaint, RenderHelpers.currentWeather(weather, 0).getMain(), (h * 12) / 300.0f, (h * 187) / 200.0f, (h * 42) / 200.0f, Paint.Align.RIGHT);
         float iconSize = (h * 29) / 200.0f;
         // The icon is a square of side 29/200 h. Its right edge sits at 187/200 h, aligned with
         // the right-aligned text, and its bottom is on the time baseline timeY.
-        BitmapDraw.draw(2, canvas, loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weather, 0)), null, new RectF((h * 187) / 200.0f - iconSize, timeY - iconSize, (h * 187) / 200.0f, timeY));
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, config, RenderHelpers.currentWeather(weather, 0)), null, new RectF((h * 187) / 200.0f - iconSize, timeY - iconSize, (h * 187) / 200.0f, timeY));
         return drawBitmap;
     }
 
@@ -1768,8 +1768,8 @@ public final class WeatherWidgetRenderer {
             bitmap = null;
         } else {
             // An icon code containing "n" is treated as night.
-            boolean isNight = ((Weather) RenderHelpers.currentWeather(weather, 0)).getIcon().contains("n");
-            String weatherDescription = WidgetUtils.getWeatherDescription(((Weather) RenderHelpers.currentWeather(weather, 0)).getId(), context);
+            boolean isNight = RenderHelpers.currentWeather(weather, 0).getIcon().contains("n");
+            String weatherDescription = WidgetUtils.getWeatherDescription(RenderHelpers.currentWeather(weather, 0).getId(), context);
             Iterator<ItemBgWeather> it = config.getBgWeather().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -1790,7 +1790,7 @@ public final class WeatherWidgetRenderer {
         if (bitmap == null) {
             // The gradient runs from the bottom (y = h) to the top and is clamped outside that
             // span.
-            fontPaint.setShader(new LinearGradient(0.0f, h, 0.0f, 0.0f, WidgetUtils.getWeatherColorsFor((Weather) RenderHelpers.currentWeather(weather, 0)), (float[]) null, Shader.TileMode.CLAMP));
+            fontPaint.setShader(new LinearGradient(0.0f, h, 0.0f, 0.0f, WidgetUtils.getWeatherColorsFor(RenderHelpers.currentWeather(weather, 0)), (float[]) null, Shader.TileMode.CLAMP));
             canvas.drawPaint(fontPaint);
             fontPaint.setShader(null);
         } else {
@@ -1824,8 +1824,8 @@ public final class WeatherWidgetRenderer {
         float iconSize = (h * 14) / 100.0f;
         float iconTop = (h * 32) / 100.0f;
         fontPaint.setColor(config.getColorAt(0));
-        BitmapDraw.draw(2, canvas, loadWeatherIcon(context, config, weather.getCurrent().getWeather().get(0)), null, new RectF((h - iconSize) / 2.0f, iconTop, (h + iconSize) / 2.0f, iconTop + iconSize));
-        String main = ((Weather) RenderHelpers.currentWeather(weather, 0)).getMain();
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, config, weather.getCurrent().getWeather().get(0)), null, new RectF((h - iconSize) / 2.0f, iconTop, (h + iconSize) / 2.0f, iconTop + iconSize));
+        String main = RenderHelpers.currentWeather(weather, 0).getMain();
         float textY = (h * 44) / 100.0f;
         TextPaintUtils.drawTextWithAlign(canvas, fontPaint, main, (h * 9) / 300.0f, (h * 12) / 200.0f, textY, Paint.Align.LEFT);
         String name = weather.getName();
@@ -1859,11 +1859,11 @@ public final class WeatherWidgetRenderer {
         drawWidgetBackground(context, canvas, fontPaint, h, h, weather, config);
         fontPaint.setColor(config.getColorAt(0));
         Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        canvas.drawBitmap(loadWeatherIcon(context, config, (Weather) RenderHelpers.currentWeather(weather, 0)), (Rect) null, new RectF((h * 70) / 150.0f, (h * 13) / 150.0f, (h * 140) / 150.0f, (h * 83) / 150.0f), bitmapPaint);
+        canvas.drawBitmap(loadWeatherIcon(context, config, RenderHelpers.currentWeather(weather, 0)), (Rect) null, new RectF((h * 70) / 150.0f, (h * 13) / 150.0f, (h * 140) / 150.0f, (h * 83) / 150.0f), bitmapPaint);
         String currentTemp = WidgetUtils.formatTemperature(context, weather.getCurrent().getTemp());
         float textLeft = (h * 3) / 105.0f;
         WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, currentTemp, textLeft, (h * 20) / 150.0f, h - ((h * 81) / 150.0f), h - ((h * 109) / 150.0f));
-        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, ((Weather) RenderHelpers.currentWeather(weather, 0)).getMain(), textLeft, (h * 49) / 150.0f, h - ((h * 81) / 150.0f), h - ((h * 92) / 150.0f));
+        WeatherBorderDrawer.drawCenteredText(canvas, fontPaint, RenderHelpers.currentWeather(weather, 0).getMain(), textLeft, (h * 49) / 150.0f, h - ((h * 81) / 150.0f), h - ((h * 92) / 150.0f));
         String name = weather.getName();
         String locationName = (name == null || name.isEmpty()) ? weather.getTimezone() : name;
         float nameTop = (h * 61) / 150.0f;
@@ -2039,10 +2039,10 @@ public final class WeatherWidgetRenderer {
         canvas.drawText("HUM  " + weather.getCurrent().getHumidity() + "%", (float) (panelWidth) * 47 / 512.0f, (float) (panelWidth) * 224 / 512f, textPaint);
 
         // Draw weather icon
-        Bitmap icon = loadWeatherIcon(context, widget, (Weather) com.applovin.impl.sdk.ad.RenderHelpers.currentWeather(weather, 0));
+        Bitmap icon = loadWeatherIcon(context, widget, com.applovin.impl.sdk.ad.RenderHelpers.currentWeather(weather, 0));
         // The target square is 44.36 units on each side, from 433.87 to 478.23 across and from 8
         // to 52.36 down, so the icon sits in the top-right corner.
-        com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+        com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                 canvas, icon,
                 null,
                 new RectF(
@@ -2109,7 +2109,7 @@ public final class WeatherWidgetRenderer {
         Bitmap icon = loadWeatherIcon(context, widget, weather.getCurrent().getWeather().get(0));
         // The icon box runs from 16 to 96 units on both axes, because size - size * 144/240 is
         // 96/240; a 480-pixel widget gives 32 to 192.
-        com.google.android.gms.measurement.internal.BitmapDraw.draw(2,
+        com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG,
                 canvas,icon,
                 null,
                 new RectF((float) (windowSize) * 16 / 240.0f, (float) (windowSize) * 16 / 240.0f, (float) (windowSize) - (float) (windowSize) * 144 / 240.0f, (float) (windowSize) - (float) (windowSize) * 144 / 240.0f)
@@ -2123,7 +2123,7 @@ public final class WeatherWidgetRenderer {
 
         // The description row spans 103 to 124 units, above the temperature.
         WeatherBorderDrawer.drawTextInRect(canvas, textPaint, Paint.Align.LEFT,
-                (((Weather) com.applovin.impl.sdk.ad.RenderHelpers.currentWeather(weather, 0)).getMain()),
+                (com.applovin.impl.sdk.ad.RenderHelpers.currentWeather(weather, 0).getMain()),
                 (float) (windowSize) * 16 / 240.0f, (float) (windowSize) * 103 / 240.0f,
                 (float) (windowSize) - (float) (windowSize) * 16 / 240.0f, (float) (windowSize) - (float) (windowSize) * 116 / 240.0f);
 
@@ -2181,7 +2181,7 @@ public final class WeatherWidgetRenderer {
         Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         // The icon box is centered horizontally and spans 50/320 of the width and 50/150 of the
         // height; at 320 x 150 that is x 135–185, y 11–61.
-        canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) RenderHelpers.currentWeather(itemWeather, 0)), null, new RectF((width * 135) / 320.0f, (height * 11) / 150.0f, width - ((width * 135) / 320.0f), height - ((height * 89) / 150.0f)), bitmapPaint);
+        canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, RenderHelpers.currentWeather(itemWeather, 0)), null, new RectF((width * 135) / 320.0f, (height * 11) / 150.0f, width - ((width * 135) / 320.0f), height - ((height * 89) / 150.0f)), bitmapPaint);
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // An unset preference means 24-hour time.
@@ -2206,7 +2206,7 @@ public final class WeatherWidgetRenderer {
         if (locationName == null || locationName.isEmpty()) {
             locationName = itemWeather.getTimezone();
         }
-        String description = ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getDescription();
+        String description = RenderHelpers.currentWeather(itemWeather, 0).getDescription();
         float nameTextSize = WidgetRenderer.computeFittingTextSizeArray(textWidth, (height * 9) / 150, textPaint, new String[]{locationName, description});
         textPaint.setTextSize(nameTextSize);
         canvas.drawText(locationName, (width * 56) / 320.0f, (height * 53) / 150.0f, textPaint);
@@ -2254,7 +2254,7 @@ public final class WeatherWidgetRenderer {
         if (locationName == null || locationName.isEmpty()) {
             locationName = itemWeather.getTimezone();
         }
-        String description = ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getDescription();
+        String description = RenderHelpers.currentWeather(itemWeather, 0).getDescription();
         float nameTextSize = WidgetRenderer.computeFittingTextSizeArray(width, (height * 17) / 240, textPaint, new String[]{locationName, description});
         textPaint.setTextSize(nameTextSize);
         float nameY = (height * 103) / 240.0f;
@@ -2262,7 +2262,7 @@ public final class WeatherWidgetRenderer {
         textPaint.setTextAlign(Paint.Align.RIGHT);
         canvas.drawText(description, width - ((width * 27) / 512.0f), nameY, textPaint);
         Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, (Weather) RenderHelpers.currentWeather(itemWeather, 0)), null, new RectF((width * 421) / 512.0f, (height * 16) / 240.0f, width - ((width * 27) / 512.0f), height - ((height * 160) / 240.0f)), bitmapPaint);
+        canvas.drawBitmap(loadWeatherIcon(context, itemRemiWidget, RenderHelpers.currentWeather(itemWeather, 0)), null, new RectF((width * 421) / 512.0f, (height * 16) / 240.0f, width - ((width * 27) / 512.0f), height - ((height * 160) / 240.0f)), bitmapPaint);
         ArrayList hourLabels = new ArrayList();
         int hour = 0;
         // Hours 00h to 24h are measured only to pick one text size that fits every hour label. The
@@ -2419,7 +2419,7 @@ public final class WeatherWidgetRenderer {
         }
         drawWidgetBackground(context, canvas, textPaint, width, height, itemWeather, itemRemiWidget);
         textPaint.setColor(itemRemiWidget.getColorAt(0));
-        com.google.android.gms.measurement.internal.BitmapDraw.draw(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null, new RectF((width * 26) / 512.0f, (width * 11) / 512.0f, (width * 118) / 512.0f, (width * 103) / 512.0f));
+        com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) itemWeather.getCurrent().getWeather().get(0)), null, new RectF((width * 26) / 512.0f, (width * 11) / 512.0f, (width * 118) / 512.0f, (width * 103) / 512.0f));
         WeatherBorderDrawer.drawTextInRect(canvas, textPaint, Paint.Align.LEFT, WidgetUtils.formatTemperature(context, (itemWeather.getCurrent().getTemp())), (width * 143) / 512.0f, (width * 33) / 512.0f, (width * 283) / 512.0f, (width * 94) / 512.0f);
         String locationName = itemWeather.getName();
         if (locationName == null || locationName.isEmpty()) {
@@ -2432,7 +2432,7 @@ public final class WeatherWidgetRenderer {
         // The description is drawn at alpha 180, then opacity is restored so later text is fully
         // opaque.
         textPaint.setAlpha(180);
-        WeatherBorderDrawer.drawTextInRect(canvas, textPaint, Paint.Align.RIGHT, ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getDescription(), (width * 295) / 512.0f, (width * 69) / 512.0f, (width * 486) / 512.0f, (width * 85) / 512.0f);
+        WeatherBorderDrawer.drawTextInRect(canvas, textPaint, Paint.Align.RIGHT, RenderHelpers.currentWeather(itemWeather, 0).getDescription(), (width * 295) / 512.0f, (width * 69) / 512.0f, (width * 486) / 512.0f, (width * 85) / 512.0f);
         textPaint.setAlpha(255);
         int columnSpacing = (width * 100) / 512;
         int firstColumnX = (width * 56) / 512;
@@ -2474,7 +2474,7 @@ public final class WeatherWidgetRenderer {
                 float labelBottom = (width * 135) / 512.0f;
                 WeatherBorderDrawer.drawCenteredText(canvas, textPaint, label, left, labelTop, right, labelBottom);
                 float iconHalfSize = (width * 18) / 512.0f;
-                com.google.android.gms.measurement.internal.BitmapDraw.draw(2, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null, new RectF(centerX - iconHalfSize, (width * 147) / 512.0f, iconHalfSize + centerX, (width * 183) / 512.0f));
+                com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, loadWeatherIcon(context, itemRemiWidget, (Weather) hourly.getWeather().get(0)), null, new RectF(centerX - iconHalfSize, (width * 147) / 512.0f, iconHalfSize + centerX, (width * 183) / 512.0f));
                 WeatherBorderDrawer.drawCenteredText(canvas, textPaint, WidgetUtils.formatTemperature(context, hourly.getTemp()), left, (width * 199) / 512.0f, right, (218 * width) / 512.0f);
             }
             index++;
@@ -2577,9 +2577,9 @@ public final class WeatherWidgetRenderer {
             // The temperature is fitted into a box starting at the icon column, from 91 to 152
             // grid units down.
             WeatherBorderDrawer.drawTextFitted(canvas, paint, Paint.Align.LEFT, temp, iconLeft, size * 91.0f / 240.0f, size * 222.0f / 240.0f, size * 152.0f / 240.0f);
-            Bitmap weatherIcon = WeatherWidgetRenderer.loadWeatherIcon(context, itemRemiWidget, (Weather) RenderHelpers.currentWeather(itemWeather, 0));
+            Bitmap weatherIcon = WeatherWidgetRenderer.loadWeatherIcon(context, itemRemiWidget, RenderHelpers.currentWeather(itemWeather, 0));
             // Draws the condition icon into a 40-unit square near the top-right corner.
-            com.google.android.gms.measurement.internal.BitmapDraw.draw(2, canvas, weatherIcon, null, new RectF(size * 177.0f / 240.0f, size * 8.0f / 240.0f, size * 217.0f / 240.0f, size * 48.0f / 240.0f));
+            com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, weatherIcon, null, new RectF(size * 177.0f / 240.0f, size * 8.0f / 240.0f, size * 217.0f / 240.0f, size * 48.0f / 240.0f));
             // Alpha 180 dims the description text relative to the other text.
             paint.setAlpha(180);
             WeatherBorderDrawer.drawTextInRect(canvas, paint, itemWeather.getCurrent().getWeather().get(0).getDescription(), size * 157.0f / 240.0f, size * 53.0f / 240.0f, size * 237.0f / 240.0f, size * 63.0f / 240.0f);
@@ -2609,7 +2609,7 @@ public final class WeatherWidgetRenderer {
             Bitmap weatherIcon = WeatherWidgetRenderer.loadWeatherIcon(context, itemRemiWidget, itemWeather.getCurrent().getWeather().get(0));
             // Draws the condition icon into a 70-unit square in the top-left area, from 16 to 86
             // across and 9 to 79 down.
-            com.google.android.gms.measurement.internal.BitmapDraw.draw(2, canvas, weatherIcon, null, new RectF(size * 16.0f / 240.0f, size * 9.0f / 240.0f, size * 86.0f / 240.0f, size * 79.0f / 240.0f));
+            com.google.android.gms.measurement.internal.BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, weatherIcon, null, new RectF(size * 16.0f / 240.0f, size * 9.0f / 240.0f, size * 86.0f / 240.0f, size * 79.0f / 240.0f));
             String locationName = itemWeather.getName();
             if (locationName == null || locationName.isEmpty()) {
                 locationName = itemWeather.getTimezone();
@@ -2619,7 +2619,7 @@ public final class WeatherWidgetRenderer {
             }
             // Dims only the condition line below.
             paint.setAlpha(180);
-            String weatherCondition = ((Weather) RenderHelpers.currentWeather(itemWeather, 0)).getDescription();
+            String weatherCondition = RenderHelpers.currentWeather(itemWeather, 0).getDescription();
             WeatherBorderDrawer.drawTextFitted(canvas, paint, Paint.Align.LEFT, weatherCondition, size * 95.0f / 240.0f, size * 53.0f / 240.0f, size * 231.0f / 240.0f, size * 65.0f / 240.0f);
             // Full opacity is restored so the temperature and range are not drawn dimmed.
             paint.setAlpha(255);
@@ -2735,14 +2735,14 @@ public final class WeatherWidgetRenderer {
                 Paint.Align.RIGHT, temp, tempLeft, tempTop, tempRight, tempBottom);
 
         // Draw weather icon
-        Bitmap iconBmp = loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(item, 0));
+        Bitmap iconBmp = loadWeatherIcon(context, widget, RenderHelpers.currentWeather(item, 0));
         float iconSize = 90f * width / 512f;
         // The icon is centred horizontally. At width 1000 it is about 175.8 px wide, with its left
         // edge near 412.1.
         float iconLeft = ((float) width - iconSize) / 2f;
         float iconRight = ((float) width + iconSize) / 2f;
         float iconTop = 45f * width / 512f;
-        BitmapDraw.draw(2, canvas, iconBmp, null,
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, iconBmp, null,
                 new RectF(iconLeft, iconTop, iconRight, iconSize + iconTop));
 
         // Draw weather description
@@ -2789,7 +2789,7 @@ public final class WeatherWidgetRenderer {
         float iconTop = 25f * width / 512f;
         float iconRight = 485f * width / 512f;
         float iconBottom = 95f * width / 512f;
-        BitmapDraw.draw(2, canvas, iconBmp, null,
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, iconBmp, null,
                 new RectF(iconLeft, iconTop, iconRight, iconBottom));
 
         // Draw temperature
@@ -2866,7 +2866,7 @@ public final class WeatherWidgetRenderer {
             // Draw hour icon
             Bitmap hourIcon = loadWeatherIcon(context, widget, hourData.getWeather().get(0));
             float iconHalfSize = 18f * width / 512f;
-            BitmapDraw.draw(2, canvas, hourIcon, null,
+            BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, hourIcon, null,
                     new RectF(
                             hourTextX - iconHalfSize, 147f * width / 512f,
                             iconHalfSize + hourTextX, 183f * width / 512f
@@ -2910,12 +2910,12 @@ public final class WeatherWidgetRenderer {
         paint.setColor(widget.getColorAt(0));
         // The icon is 61/200 of width and is centred vertically through iconTop and iconBottom.
         float iconSize = 61f * width / 200f;
-        Bitmap iconBmp = loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(item, 0));
+        Bitmap iconBmp = loadWeatherIcon(context, widget, RenderHelpers.currentWeather(item, 0));
         float iconLeft = 24f * width / 200f;
         float iconTop = ((float) height - iconSize) / 2f;
         float iconRight = iconLeft + iconSize;
         float iconBottom = ((float) height + iconSize) / 2f;
-        BitmapDraw.draw(2, canvas, iconBmp, null,
+        BitmapDraw.draw(Paint.FILTER_BITMAP_FLAG, canvas, iconBmp, null,
                 new RectF(iconLeft, iconTop, iconRight, iconBottom));
 
         // Draw temperature
@@ -2984,7 +2984,7 @@ public final class WeatherWidgetRenderer {
         // Draw weather icon
         paint.setColor(widget.getColorAt(0));
         float iconSize = 103f * width / 200f;
-        Bitmap iconBmp = loadWeatherIcon(context, widget, (Weather) RenderHelpers.currentWeather(item, 0));
+        Bitmap iconBmp = loadWeatherIcon(context, widget, RenderHelpers.currentWeather(item, 0));
         float iconLeft = ((float) width - iconSize) / 2f;
         float iconTop = 7f * width / 200f;
         float iconRight = ((float) width + iconSize) / 2f;

@@ -1,6 +1,7 @@
 package com.applovin.impl.sdk.ad;
 
 import com.fendedor.newwidget.magicwidgets.item_weather.ItemWeather;
+import com.fendedor.newwidget.magicwidgets.item_weather.Weather;
 
 /**
  * Project helpers that R8 outlined from the widget renderers and placed in this package.
@@ -13,7 +14,7 @@ public final class RenderHelpers {
     }
 
     /** The current weather's entry i. */
-    public static Object currentWeather(ItemWeather itemWeather, int i) {
+    public static Weather currentWeather(ItemWeather itemWeather, int i) {
         return itemWeather.getCurrent().getWeather().get(i);
     }
 
