@@ -1005,16 +1005,16 @@ public final class WidgetRenderer {
             String textTime = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR_OF_DAY)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
             WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, textTime, rectTime);
         } else {
-            String text_part1 = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR) == 0 ? 12 : today.get(Calendar.HOUR)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
+            String timeText = WidgetUtils.formatTwoDigits(today.get(Calendar.HOUR) == 0 ? 12 : today.get(Calendar.HOUR)) + ":" + WidgetUtils.formatTwoDigits(today.get(Calendar.MINUTE));
             // Calendar.AM_PM is 0 before noon, which selects the "am" label.
-            int h24 = today.get(Calendar.AM_PM);
-            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, text_part1, rectTime);
+            int amPm = today.get(Calendar.AM_PM);
+            WeatherBorderDrawer.drawCenteredTextInRect(canvas, paint, timeText, rectTime);
             Rect bounds = new Rect();
-            paint.getTextBounds(text_part1, 0, text_part1.length(), bounds);
-            String h24Str = h24 == 0 ? "am" : "pm";
+            paint.getTextBounds(timeText, 0, timeText.length(), bounds);
+            String amPmLabel = amPm == 0 ? "am" : "pm";
             // am/pm label right after the time text
             Rect rect = new Rect(CenterAlign.offset(size, 2, 100, (bounds.width() + size) / 2), 15 * size / 100, CenterAlign.offset(size, 20, 100, (bounds.width() + size) / 2), 22 * size / 100);
-            WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, h24Str, rect);
+            WeatherBorderDrawer.drawFittedText(canvas, paint, Paint.Align.LEFT, amPmLabel, rect);
         }
         WeatherBorderDrawer.drawBorder(context, size, size, canvas, widget);
         return bmp;

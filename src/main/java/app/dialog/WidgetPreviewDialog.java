@@ -80,7 +80,7 @@ public final class WidgetPreviewDialog extends BaseDialog {
         // without it the accept button fills the row.
         if (showCustomize) {
             View customize = addButton(R.string.customize, "#54B6FF");
-            customize.setOnClickListener(new RetryClickListener(this));
+            customize.setOnClickListener(new CustomizeClickListener(this));
             LinearLayout.LayoutParams customizeParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             customizeParams.setMargins(space, space, space, space);
             buttonsLayout.addView(customize, customizeParams);
@@ -96,6 +96,6 @@ public final class WidgetPreviewDialog extends BaseDialog {
 
     public interface PreviewListener {
         void onConfirm();
-        void onCancelPreview();
+        void onCustomize();
     }
 }

@@ -62,11 +62,11 @@ public final class StickerLoader implements Runnable {
                 list = new ArrayList<>();
             }
             if (list != null) {
-                ArraySupport:
+                nextSticker:
                 for (ItemSticker sticker : list) {
-                    for (ItemSticker object : stickers) {
-                        if (object.name.equals(sticker.name)) {
-                            continue ArraySupport;
+                    for (ItemSticker known : stickers) {
+                        if (known.name.equals(sticker.name)) {
+                            continue nextSticker;
                         }
                     }
                     stickers.add(sticker);

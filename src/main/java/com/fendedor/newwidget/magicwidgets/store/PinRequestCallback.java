@@ -84,7 +84,7 @@ public final class PinRequestCallback implements WidgetPreviewDialog.PreviewList
     }
 
     @Override
-    public final void onCancelPreview() {
+    public final void onCustomize() {
         storeView.onReject();
     }
 }
