@@ -40,11 +40,14 @@ public final class ColorLoader implements Runnable {
         if (!json.isEmpty()) {
             ArrayList colors = (ArrayList) new Gson().fromJson(json, new StringListTypeToken().getType());
             if (colors != null && colors.size() > 0) {
+                ArrayList<ItemBorder> loaded = new ArrayList<>();
                 Iterator it = colors.iterator();
                 while (it.hasNext()) {
                     // Parsed colors are appended after any borders the adapter already holds.
-                    this.adapter.borders.add(new ItemBorder(Color.parseColor((String) it.next())));
+                    loaded.add(new ItemBorder(Color.parseColor((String) it.next())));
                 }
+                // Added on the handler's thread, ahead of message 1 in the same queue.
+                this.handler.post(() -> this.adapter.borders.addAll(loaded));
             }
         }
         // This is sent even when nothing loaded, so the handler is always notified.

@@ -8,6 +8,7 @@ import app.draw.WidgetUtils;
 import com.yandex.mobile.ads.impl.bs1;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Runs on a worker thread. kind 0 fills an ImageListDialog from its sticker folder; any other kind
@@ -34,14 +35,16 @@ public final class WorkRunnable implements Runnable {
                 // and the grid stays empty.
                 String[] images = dir.list();
                 if (images == null || images.length <= 0) return;
+                ArrayList<String> found = new ArrayList<>();
                 for (String fileName : images) {
                     // Any name containing "thumb" anywhere is skipped.
                     if (fileName.contains("thumb")) {
                         continue;
                     }
-                    d.imagePaths.add(path + "/" + fileName);
+                    found.add(path + "/" + fileName);
                 }
-                // The adapter is told only once, after all paths are added.
+                // The paths are added on the handler's thread, and the adapter is told once after.
+                handler.post(() -> d.imagePaths.addAll(found));
                 handler.sendEmptyMessage(1);
                 return;
             default:

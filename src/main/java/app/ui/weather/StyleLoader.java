@@ -32,7 +32,7 @@ public final class StyleLoader implements Runnable {
         String iconFolder = WidgetUtils.getIconWeatherDir(c);
         final File stylesFolder = new File(iconFolder);
         final String[] styles = stylesFolder.list();
-        final ArrayList<ItemStyle> localStyles = c.styles;
+        final ArrayList<ItemStyle> localStyles = new ArrayList<>();
         // list() returns null when the folder is missing or unreadable, in which case no local
         // styles are added.
         if (styles != null && styles.length > 0) {
@@ -71,11 +71,11 @@ public final class StyleLoader implements Runnable {
                     index++;
                 }
             }
-            // Sent when parsing does not throw. On any exception it is sent from the catch, so
-            // the local styles already added are still shown.
-            h.sendEmptyMessage(1);
         } catch (final Exception ignored) {
-            h.sendEmptyMessage(1);
         }
+        // The styles join the adapter's list on the handler's thread, ahead of the refresh; a
+        // failed server list still shows the local styles.
+        h.post(() -> c.styles.addAll(localStyles));
+        h.sendEmptyMessage(1);
     }
 }
