@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.sdk.m0;
+import com.applovin.impl.sdk.PushImageLoader;
 import com.fendedor.newwidget.magicwidgets.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.fendedor.newwidget.magicwidgets.SplashActivity;
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Handler imageHandler = new Handler(Looper.getMainLooper(), new NotificationImageHandler(mBuilder, mNotificationManager));
 
 		// Loads the optional image on a background thread, then posts to the handler
-		new Thread(new m0(this, uriImage, imageHandler, 2)).start();
+		new Thread(new PushImageLoader(this, uriImage, imageHandler, 2)).start();
 	}
 
 	/**

@@ -51,7 +51,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.vungle.ads.LocationFailureListener;
 
-import io.appmetrica.analytics.impl.dp;
+import io.appmetrica.analytics.impl.LocationSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -179,7 +179,7 @@ public class ActivityCustomWeather extends BaseActivity {
                 fusedClient.getCurrentLocation(
                         com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY,
                         new NeverCancelledToken()
-                ).addOnSuccessListener(new dp(timeoutHandler)).addOnFailureListener(new LocationFailureListener(timeoutHandler));
+                ).addOnSuccessListener(new LocationSuccessListener(timeoutHandler)).addOnFailureListener(new LocationFailureListener(timeoutHandler));
             }
         }
     }

@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Project code that R8 placed in this package: the weather editor's location success listener.
  * Unless the wait timed out, it stops the timeout, stores the place and asks for the weather.
  */
-public final class dp implements OnSuccessListener<Location> {
+public final class LocationSuccessListener implements OnSuccessListener<Location> {
     public final TimeoutHandler timeoutHandler;
 
-    public dp(TimeoutHandler timeoutHandler) {
+    public LocationSuccessListener(TimeoutHandler timeoutHandler) {
         this.timeoutHandler = timeoutHandler;
     }
 

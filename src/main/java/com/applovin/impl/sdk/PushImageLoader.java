@@ -14,11 +14,11 @@ import java.net.URL;
  * It loads the push message's picture and hands it, or null when there is none or it fails to
  * load, to the handler as Message.obj.
  */
-public final class m0 implements Runnable {
+public final class PushImageLoader implements Runnable {
     public final Uri uri;
     public final Handler handler;
 
-    public m0(Context context, Uri uri, Handler handler, int kind) {
+    public PushImageLoader(Context context, Uri uri, Handler handler, int kind) {
         this.uri = uri;
         this.handler = handler;
     }
