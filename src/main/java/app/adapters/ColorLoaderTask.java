@@ -55,12 +55,7 @@ public final class ColorLoaderTask implements Runnable {
                     loaded.add(new ColorItem(Color.parseColor(color)));
                 }
                 // Applied on the handler's thread, ahead of message 1 in the same queue.
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        adapter.colors.addAll(loaded);
-                    }
-                });
+                handler.post(() -> adapter.colors.addAll(loaded));
             }
         }
         // Sent even when nothing was loaded, so the list refreshes once either way.

@@ -59,12 +59,8 @@ public final class DefaultColorLoaderTask implements Runnable {
         // Inserted after parsing so the null always lands at position 0, e.g. 20 loaded colours
         // become 21 entries with null first.
         colors.add(0, null);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                adapter.colors.addAll(colors);
-                handler.sendEmptyMessage(1);
-            }
-        });
+        // Added on the handler's thread, ahead of message 1 in the same queue.
+        handler.post(() -> adapter.colors.addAll(colors));
+        handler.sendEmptyMessage(1);
     }
 }
