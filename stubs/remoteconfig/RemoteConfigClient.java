@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class RemoteConfigClient {
-    public ActivatedConfigCache activatedConfigs;
+    public ActivatedConfigCache fetchedConfigs;
     public ExperimentHandler experimentHandler;
     public RolloutsSubscriptionHandler rolloutsHandler;
 

@@ -101,12 +101,12 @@ public final class ResultListenerAdapter implements MaskListAdapter.MaskSelectLi
         RemoteConfigClient remote = (RemoteConfigClient) owner;
         boolean result = false;
         if (task.isSuccessful()) {
-            ActivatedConfigCache activatedConfigs = remote.activatedConfigs;
-            synchronized (activatedConfigs) {
-                // The cache now holds an already-completed task whose result is null.
-                activatedConfigs.cachedTask = Tasks.forResult(null);
+            ActivatedConfigCache fetchedConfigs = remote.fetchedConfigs;
+            synchronized (fetchedConfigs) {
+                // The fetched cache now holds an already-completed task whose result is null.
+                fetchedConfigs.cachedTask = Tasks.forResult(null);
             }
-            ConfigFileStore config = activatedConfigs.storage;
+            ConfigFileStore config = fetchedConfigs.storage;
             synchronized (config) {
                 config.context.deleteFile(config.fileName);
             }

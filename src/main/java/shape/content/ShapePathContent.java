@@ -2,7 +2,7 @@ package shape.content;
 
 import android.graphics.Path;
 
-import animation.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import animation.PathAnimation;
 import layer.BaseLayer;
 import lottie.LottieDrawable;
